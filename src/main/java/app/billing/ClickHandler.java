@@ -1,0 +1,100 @@
+package app.billing;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.facebook.internal.i0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.activities.MainActivity;
+import com.pelnemex.wrap.scan.activities.Subscription2Activity;
+import com.pelnemex.wrap.scan.newUI.NewActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import listeners.TestPurchaseListener;
+import app.rating.ActivityUtils;
+import app.rating.PermissionHelper;
+
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int action;
+
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                BillingTestDialog billingTestDialog = (BillingTestDialog) this.target;
+                if (billingTestDialog.callback != null) {
+                    PurchaseManager.getInstance().purchaseCompleted = true;
+                    TestPurchaseListener callback = billingTestDialog.callback;
+                    String productId = billingTestDialog.product.c;
+                    callback.onPurchased();
+                }
+                billingTestDialog.dismiss();
+                break;
+            case 1:
+                com.applovin.impl.a.a.a_2.e((com.applovin.impl.a.a.a_2) this.target, view);
+                break;
+            case 2:
+                com.applovin.impl.mediation.debugger.ui.a.e.b((com.applovin.impl.mediation.debugger.ui.a.e) this.target,
+                        view);
+                break;
+            case 3:
+                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d(
+                        (com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.target, view);
+                break;
+            case 4:
+                i0_2 cancelableDialog = (i0_2) this.target;
+                Intrinsics.checkNotNullParameter(cancelableDialog, "this$0");
+                cancelableDialog.cancel();
+                break;
+            case 5:
+                MainActivity mainActivity = (MainActivity) this.target;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                FirebaseAnalytics.getInstance(mainActivity).a(null, "home_subcription_click");
+                mainActivity.startActivity(new Intent(mainActivity, Subscription2Activity.class));
+                break;
+            case 6:
+                Subscription2Activity subscription2Activity = (Subscription2Activity) this.target;
+                Intrinsics.checkNotNullParameter(subscription2Activity, "this$0");
+                ActivityUtils.closeScreen(subscription2Activity);
+                break;
+            case 7:
+                NewActivity newActivity = (NewActivity) this.target;
+                Intrinsics.checkNotNullParameter(newActivity, "this$0");
+                FirebaseAnalytics.getInstance(newActivity).a(null, "home_camera_click");
+                if (newActivity.isClickable) {
+                    newActivity.disableClicks();
+                    if (PermissionHelper.hasAllPermissions(newActivity)) {
+                        Log.d("checkPermissionNew", "onCreate:if ");
+                        ActivityUtils.runAction(newActivity, new NewActivity.OpenCameraCallback(newActivity));
+                        return;
+                    }
+                    Log.d("checkPermissionNew", "onCreate:else ");
+                    FirebaseAnalytics.getInstance(newActivity).a(null, "camera_permission_view");
+                    PermissionHelper.requestPermissions(newActivity);
+                }
+                break;
+            case 8:
+                Function0 onClick = (Function0) this.target;
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                onClick.invoke();
+                break;
+            default:
+                Dialog dialog = (Dialog) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+        }
+    }
+
+    public ClickHandler(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -1,0 +1,93 @@
+package app.billing;
+
+import android.os.Handler;
+import android.support.v4.media.d_2;
+import android.util.Log;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
+import app.dispatch.RunnableDispatcher;
+import listeners.VerificationCallback;
+import responses.PurchasesCallback;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class InAppPurchaseListener implements PurchasesCallback {
+
+    public final PurchaseManager billing;
+
+    public final boolean closeOnPurchase;
+
+    @Override
+    public final void onQueryPurchases(BillingResult result, List purchases) {
+        this.billing.getClass();
+        Log.d("PurchaseEG", "verifyPurchased INAPP  code:" + result.a + " ===   size:" + purchases.size());
+        if (result.a == 0) {
+            for (Purchase purchase : (List<Purchase>) purchases) {
+                for (QueryProductDetailsParams.Product product : this.billing.inappIds) {
+                    if (purchase.b().contains(product.a) && isPurchased(purchase)) {
+                        Log.i("PurchaseEG",
+                                d_2.f("verifyPurchased INAPP: Order Id: ").append(purchase.a()).toString());
+                        PurchaseRecord fromPurchase = PurchaseRecord.fromPurchase(purchase);
+                        String sku = product.a;
+                        // Replace the stored record for this product, or add it if there is none.
+                        boolean found = false;
+                        Iterator<PurchaseRecord> records = this.billing.pendingSubsIds.iterator();
+                        while (records.hasNext()) {
+                            PurchaseRecord next = records.next();
+                            if (next.skus.contains(sku)) {
+                                this.billing.pendingSubsIds.remove(next);
+                                this.billing.pendingSubsIds.add(fromPurchase);
+                                found = true;
+                                break;
+                            }
+                        }
+                        if (!found) {
+                            this.billing.pendingSubsIds.add(fromPurchase);
+                        }
+                        this.billing.purchaseCompleted = true;
+                    }
+                }
+            }
+            this.billing.hasPendingPurchase = true;
+            if (this.billing.isConnecting) {
+                VerificationCallback callback = this.billing.callback;
+                if (callback != null && this.closeOnPurchase) {
+                    callback.onVerified();
+                    Handler handler = this.billing.handler;
+                    if (handler != null) {
+                        RunnableDispatcher runnableDispatcher = this.billing.resultCallback;
+                        if (runnableDispatcher != null) {
+                            handler.removeCallbacks(runnableDispatcher);
+                        }
+                    }
+                }
+            }
+        } else {
+            this.billing.hasPendingPurchase = true;
+            if (this.billing.isConnecting) {
+                this.billing.callback.onVerified();
+                Handler handler2 = this.billing.handler;
+                if (handler2 != null) {
+                    RunnableDispatcher runnableDispatcher2 = this.billing.resultCallback;
+                    if (runnableDispatcher2 != null) {
+                        handler2.removeCallbacks(runnableDispatcher2);
+                    }
+                }
+            }
+        }
+    }
+
+    private static boolean isPurchased(Purchase purchase) {
+        // A raw purchaseState of 4 marks a pending purchase that has not been paid yet.
+        return purchase.c.optInt("purchaseState", 1) != 4;
+    }
+
+    public InAppPurchaseListener(PurchaseManager purchaseManager) {
+        this.billing = purchaseManager;
+        this.closeOnPurchase = true;
+    }
+}

@@ -1,0 +1,101 @@
+package app.billing;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.applovin.exoplayer2.l.p_2;
+
+import app.dispatch.RunnableDispatcher;
+import listeners.VerificationCallback;
+import responses.PurchasesCallback;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class SubsPurchaseListener implements PurchasesCallback, p_2.a_2 {
+
+    public final Object owner;
+
+    public final boolean closeOnPurchase;
+
+    @Override
+    public final void onQueryPurchases(BillingResult result, List purchases) {
+        ((PurchaseManager) this.owner).getClass();
+        Log.d("PurchaseEG", "verifyPurchased SUBS  code:" + result.a + " ===   size:" + purchases.size());
+        if (result.a == 0) {
+            for (Purchase purchase : (List<Purchase>) purchases) {
+                for (QueryProductDetailsParams.Product product : ((PurchaseManager) this.owner).subsIds) {
+                    if (purchase.b().contains(product.a) && isPurchased(purchase)) {
+                        PurchaseRecord fromPurchase = PurchaseRecord.fromPurchase(purchase);
+                        String sku = product.a;
+                        // Replace the stored record for this product, or add it if there is none.
+                        boolean found = false;
+                        Iterator<PurchaseRecord> records = ((PurchaseManager) this.owner).pendingInappIds.iterator();
+                        while (records.hasNext()) {
+                            PurchaseRecord next = records.next();
+                            if (next.skus.contains(sku)) {
+                                ((PurchaseManager) this.owner).pendingInappIds.remove(next);
+                                ((PurchaseManager) this.owner).pendingInappIds.add(fromPurchase);
+                                found = true;
+                                break;
+                            }
+                        }
+                        if (!found) {
+                            ((PurchaseManager) this.owner).pendingInappIds.add(fromPurchase);
+                        }
+                        Log.d("PurchaseEG", "verifyPurchased SUBS: true");
+                        ((PurchaseManager) this.owner).purchaseCompleted = true;
+                    }
+                }
+            }
+            ((PurchaseManager) this.owner).isConnecting = true;
+            if (((PurchaseManager) this.owner).hasPendingPurchase) {
+                VerificationCallback callback = ((PurchaseManager) this.owner).callback;
+                if (callback != null && this.closeOnPurchase) {
+                    callback.onVerified();
+                    Handler handler = ((PurchaseManager) this.owner).handler;
+                    if (handler != null) {
+                        RunnableDispatcher runnableDispatcher = ((PurchaseManager) this.owner).resultCallback;
+                        if (runnableDispatcher != null) {
+                            handler.removeCallbacks(runnableDispatcher);
+                        }
+                    }
+                }
+            }
+        } else {
+            ((PurchaseManager) this.owner).isConnecting = true;
+            if (((PurchaseManager) this.owner).hasPendingPurchase) {
+                VerificationCallback callback2 = ((PurchaseManager) this.owner).callback;
+                if (callback2 != null && this.closeOnPurchase) {
+                    callback2.onVerified();
+                    Handler handler2 = ((PurchaseManager) this.owner).handler;
+                    if (handler2 != null) {
+                        RunnableDispatcher runnableDispatcher2 = ((PurchaseManager) this.owner).resultCallback;
+                        if (runnableDispatcher2 != null) {
+                            handler2.removeCallbacks(runnableDispatcher2);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private static boolean isPurchased(Purchase purchase) {
+        // A raw purchaseState of 4 marks a pending purchase that has not been paid yet.
+        return purchase.c.optInt("purchaseState", 1) != 4;
+    }
+
+    public SubsPurchaseListener(Object obj, boolean closeOnPurchase) {
+        this.owner = obj;
+        this.closeOnPurchase = closeOnPurchase;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        com.applovin.exoplayer2.a.b listener = (com.applovin.exoplayer2.a.b) obj;
+        com.applovin.exoplayer2.a.a_2.Z((com.applovin.exoplayer2.a.b.a_2) owner, closeOnPurchase, listener);
+    }
+}

@@ -1,0 +1,66 @@
+package app.handlers;
+
+import android.app.Dialog;
+
+import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.viewbinding.ViewPagerShimmerBinding;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.activities.OnBoardingActivity;
+
+import functions.Callback;
+
+import runtime.Intrinsics;
+
+/**
+ * Click listener keyed by kind. The casts of target and payload must match the branch that kind
+ * picks.
+ */
+public final class OnboardingClickListener implements android.view.View.OnClickListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object payload;
+
+    // kind selects which of the three click actions runs
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (kind) {
+            // kind 0 uses NavigationUI.a, where SwitchClickListener uses NavigationUI.b.
+            case 0 -> NavigationUI.a((NavController) target, (AppBarConfiguration) payload, view);
+            case 1 -> {
+                OnBoardingActivity onBoardingActivity = (OnBoardingActivity) target;
+                ViewPagerShimmerBinding viewPagerShimmerBinding = (ViewPagerShimmerBinding) payload;
+                int startIndex = OnBoardingActivity.START_INDEX;
+                Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewPagerShimmerBinding, "$this_apply");
+                FirebaseAnalytics.getInstance(onBoardingActivity).a(null, "onboarding3_view");
+                // This advance has no upper-bound check. ViewPager2 clamps an index past the last
+                // page to the last page.
+                viewPagerShimmerBinding.viewPager.setCurrentItem(viewPagerShimmerBinding.viewPager.getCurrentItem() + 1);
+                viewPagerShimmerBinding.viewPager.setCurrentItem(viewPagerShimmerBinding.viewPager.getCurrentItem());
+            }
+            default -> {
+                Dialog dialog = (Dialog) target;
+                Callback callback = (Callback) payload;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                // The dialog closes before the callback runs. This button always reports false.
+                dialog.dismiss();
+                callback.invoke(Boolean.FALSE);
+            }
+        }
+    }
+
+    public OnboardingClickListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,42 @@
+package app.rating;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.base.BaseActivity;
+import app.base.PremiumDialogCallback;
+
+/**
+ * Click handler for the premium dialog: logs the click, closes the dialog, then reports true.
+ */
+public final class PremiumDialogClick implements View.OnClickListener {
+    public final Context context;
+    public final Dialog dialog;
+    public final ub.l_2 callback;
+
+    public PremiumDialogClick(BaseActivity context, Dialog dialog, PremiumDialogCallback callback) {
+
+        this.context = context;
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context this_showPremiumDialog = this.context;
+        Dialog $dialog = this.dialog;
+        ub.l_2 $callback = this.callback;
+
+        vb.j_2.f(this_showPremiumDialog, "$this_showPremiumDialog");
+        vb.j_2.f($dialog, "$dialog");
+        vb.j_2.f($callback, "$callback");
+        FirebaseAnalytics.getInstance(this_showPremiumDialog).a(null, "sub_scr_click_total");
+        // The dialog is dismissed before the callback runs, so its dismiss listener fires first.
+        $dialog.dismiss();
+        // This handler only ever sends true.
+        $callback.invoke(Boolean.TRUE);
+    }
+}

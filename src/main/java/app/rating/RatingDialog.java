@@ -1,0 +1,106 @@
+package app.rating;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
+
+import functions.Callback;
+import lang.Unit;
+import listeners.DismissListener;
+import runtime.Intrinsics;
+import runtime.RatingHolder;
+import app.viewbinding.RatingDialogBinding;
+
+public final class RatingDialog {
+    public Activity activity;
+
+    public RatingDialog(Activity context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.activity = context;
+    }
+
+    /**
+     * Builds and shows the rating sheet; throws NullPointerException if the inflated layout lacks
+     * a required child view.
+     */
+    public final void show(Callback<? super BottomSheetDialog, Unit> isRate) {
+        Intrinsics.checkNotNullParameter(isRate, "isRate");
+        String emailAddress = this.activity.getResources().getString(R.string.email);
+        Intrinsics.checkNotNullExpressionValue(emailAddress, "context.resources.getString(R.string.email)");
+        BottomSheetDialog ratingDialog = new BottomSheetDialog(this.activity, R.style.MyBottomSheetDialog);
+        View view = this.activity.getLayoutInflater().inflate(R.layout.custom_ratebar, null, false);
+        // Each required child must be present; otherwise the missing ID is reported below.
+        int missingId = R.id.cancel;
+        TextView cancel = ViewBindings.findChildViewById(view, R.id.cancel);
+        if (cancel != null) {
+            missingId = R.id.desc1;
+            TextView desc1 = ViewBindings.findChildViewById(view, R.id.desc1);
+            if (desc1 != null) {
+                missingId = R.id.desc2;
+                TextView desc2 = ViewBindings.findChildViewById(view, R.id.desc2);
+                if (desc2 != null) {
+                    missingId = R.id.descImg;
+                    ImageView descImg = ViewBindings.findChildViewById(view, R.id.descImg);
+                    if (descImg != null) {
+                        missingId = R.id.rate;
+                        TextView rate = ViewBindings.findChildViewById(view, R.id.rate);
+                        if (rate != null) {
+                            missingId = R.id.ratingBar;
+                            RatingBar ratingBar = ViewBindings.findChildViewById(view, R.id.ratingBar);
+                            if (ratingBar != null) {
+                                missingId = R.id.selectionBar;
+                                // Only presence is checked; this view is not passed on to the
+                                // binding.
+                                if (ViewBindings.findChildViewById(view, R.id.selectionBar) != null) {
+                                    // The cast assumes the layout's root is a ConstraintLayout;
+                                    // another root type throws ClassCastException.
+                                    ConstraintLayout root = (ConstraintLayout) view;
+                                    RatingDialogBinding b = new RatingDialogBinding(root, cancel, desc1, desc2, descImg, rate, ratingBar);
+                                    ratingDialog.setContentView(root);
+                                    Window window = ratingDialog.getWindow();
+                                    if (window != null) {
+                                        // Colour 0 is fully transparent, letting the layout's own
+                                        // shape show at the corners.
+                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                    }
+                                    Window window2 = ratingDialog.getWindow();
+                                    if (window2 != null) {
+                                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
+                                        // height.
+                                        window2.setLayout(-1, -2);
+                                    }
+                                    // Shared holder: the change listener writes to it and the
+                                    // submit listener reads it, so both see the same value.
+                                    RatingHolder ratingValue = new RatingHolder();
+                                    // Seeded from the bar so a click before any change uses the
+                                    // initial rating.
+                                    ratingValue.value = ratingBar.getRating();
+                                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(ratingValue, b, this, rate));
+                                    rate.setOnClickListener(new RatingSubmitListener(ratingValue, this, emailAddress, ratingDialog));
+                                    cancel.setOnClickListener(new DismissListener(6, isRate, ratingDialog));
+                                    // Showing a dialog over a finishing activity can fail, so it
+                                    // is skipped; the listeners are still attached.
+                                    if (!this.activity.isFinishing()) {
+                                        ratingDialog.show();
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,6 @@
+package app.types;
+
+/**
+ * Empty generic marker type.
+ */
+public final class TypeHolder<T> {}

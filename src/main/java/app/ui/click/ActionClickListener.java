@@ -1,0 +1,191 @@
+package app.ui.click;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.rating.PermissionHelper;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.activities.OnBoardingActivity;
+import com.pelnemex.wrap.scan.activities.SavedImages;
+import com.pelnemex.wrap.scan.activities.WarpScanActivity;
+import com.pelnemex.wrap.scan.localization.AppLocalizationActivity;
+import com.pelnemex.wrap.scan.newUI.NewActivity;
+import com.pelnemex.wrap.scan.newdesign.OpenVideoActivity;
+
+import java.util.Locale;
+
+import sg.bigo.ads.R;
+import t9.ListCallback;
+import app.viewbinding.ShimmerButtonsBinding;
+import vb.Intrinsics;
+import w9.LanguageItem;
+import w9.LanguageViewModel;
+
+/**
+ * One click listener shared by three screens; kind picks the branch and fixes the runtime types of
+ * target and argument, so a mismatched pair fails with a ClassCastException on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ActionClickListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Kind 0 is SavedImages, 1 is AppLocalizationActivity, and any other value falls through
+        // to OpenVideoActivity.
+        switch (kind) {
+            case 0: { // SavedImages
+                ShimmerButtonsBinding buttons = (ShimmerButtonsBinding) target;
+                SavedImages activity = (SavedImages) argument;
+
+                Intrinsics.f(buttons, "$this_apply");
+                Intrinsics.f(activity, "this$0");
+
+                buttons.textView20.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+                buttons.textView21.setBackgroundColor(ContextCompat.getColor(activity,
+                        com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R.color.lineColor));
+                buttons.textView21.setTextColor(activity.getColor(R.color.white));
+                buttons.textView20.setTextColor(activity.getColor(
+                        com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R.color.lineColor));
+
+                // The list callback may not be attached yet; when it is null the colours still
+                // switch but the list is not refreshed.
+                ListCallback listCallback = activity.listCallback;
+                if (listCallback != null) {
+                    listCallback.updateList(activity.images);
+                }
+
+                // firstVisit set here makes later deletes go through DeleteFileAction, which edits
+                // images rather than allImages.
+                activity.firstVisit = true;
+                break;
+            }
+            case 1: { // AppLocalizationActivity
+                AppLocalizationActivity activity = (AppLocalizationActivity) target;
+                LanguageViewModel localizationViewModel = (LanguageViewModel) argument;
+
+                Intrinsics.f(activity, "this$0");
+                Intrinsics.f(localizationViewModel, "$localizationViewModel");
+
+                new Intent();
+
+                Intent intent;
+                Boolean fromMain = activity.fromMain;
+                // fromMain must already be set; a null value fails this check before any
+                // navigation happens.
+                Intrinsics.c(fromMain);
+
+                // Arriving from the main screen returns to NewActivity, otherwise onboarding is
+                // shown next.
+                boolean showOnboarding = !fromMain;
+
+                if (!showOnboarding) {
+                    intent = new Intent(activity, NewActivity.class);
+                } else {
+                    intent = new Intent(activity, OnBoardingActivity.class);
+                }
+                // The activity is finished before the language is saved, so the rest of this
+                // branch runs on a finishing activity and must not depend on its UI.
+                activity.startActivity(intent);
+                activity.finish();
+
+                LanguageItem languageItem = vb.i_2.e;
+                String flag = languageItem.flag;
+                String name = languageItem.name;
+
+                Intrinsics.f(flag, "f");
+                Intrinsics.f(name, "n");
+
+                // The chosen flag and name are kept in shared static fields as well as in the view
+                // model.
+                vb.v_2.i = flag;
+                vb.v_2.j = name;
+
+                localizationViewModel.selectedFlag.setValue(flag);
+                localizationViewModel.selectedName.setValue(name);
+
+                String language = languageItem.languageCode;
+
+                Intrinsics.f(language, "language");
+
+                s0.c_2 localeDelegate = activity.getLocaleDelegate();
+
+                Locale locale = new Locale(language);
+
+                Locale defaultLocale = s0.a_2.a(activity);
+
+                Locale currentLocale = s0.a_2.c(activity, defaultLocale);
+
+                // Only apply and notify when the chosen language differs from the current one
+                if (!Intrinsics.a(locale.toString(), currentLocale.toString())) {
+                    s0.a_2.d(localeDelegate.d, locale);
+                    localeDelegate.b();
+                }
+                SharedPreferences sharedPreferences = activity.preferences;
+                // Preferences may be null, in which case the first-open flag is simply not cleared
+                // and onboarding can appear again.
+                SharedPreferences.Editor edit = null;
+                if (sharedPreferences != null) {
+                    edit = sharedPreferences.edit();
+                }
+                if (edit != null) {
+                    SharedPreferences.Editor putBoolean = edit.putBoolean("isFirstimeOpen", false);
+                    if (putBoolean != null) {
+                        putBoolean.apply();
+                    }
+                }
+
+                // Without an extras bundle the event is still logged, just without the language
+                // name.
+                BaseBundle bundle = activity.extras;
+                if (bundle != null) {
+                    bundle.putString("languageName", languageItem.name);
+                }
+
+                FirebaseAnalytics.getInstance(activity).a(activity.extras, "language_save_click");
+
+                Log.d("selectedLnaguadeee", "onCreate: " + languageItem.name);
+                break;
+            }
+            default: { // OpenVideoActivity
+                OpenVideoActivity activity = (OpenVideoActivity) target;
+                String templateName = (String) argument;
+
+                Intrinsics.f(activity, "this$0");
+
+                BaseBundle bundle = activity.analyticsBundle;
+                if (bundle != null) {
+                    bundle.putString("templatename", templateName);
+                }
+
+                // The click is logged before the permission check, so it is counted even when
+                // permissions are refused.
+                FirebaseAnalytics.getInstance(activity).a(activity.analyticsBundle, "template_try_now_click");
+
+                // Only with every permission granted does the scan screen open; otherwise the user
+                // is asked and must tap again.
+                if (PermissionHelper.hasAllPermissions(activity)) {
+                    Log.d("showtrynowcat", "onCreate: " + templateName);
+                    Intent intent = new Intent(activity, WarpScanActivity.class);
+                    activity.startActivity(intent);
+                } else {
+                    PermissionHelper.requestPermissions(activity);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.click;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.activities.LauncherActivity;
+
+import ads.bridge.AdCallback;
+import app.rating.AppState;
+import ads.model.AdError2;
+import ads.model.NativeAd2;
+
+/**
+ * Keeps the language-screen native ad in AppState.settingsAd for a later screen to show.
+ */
+public final class LanguageAdCallback extends AdCallback {
+    public final LauncherActivity activity;
+
+    public LanguageAdCallback(LauncherActivity launcherActivity) {
+        this.activity = launcherActivity;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        Log.d("onAdClickedhh", "onAdClicked: ");
+        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "language_ad_native_click");
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError2 adError2) {
+        boolean z = AppState.isAdEnabled;
+        // On failure any earlier ad is dropped. Code that reads settingsAd must treat null as "no
+        // ad".
+        AppState.settingsAd = null;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
+        AppState.settingsAd = nativeAd2;
+        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "language_ad_native_view");
+        Log.d("shownativelanguage", "onNativeAdLoaded: ");
+    }
+}

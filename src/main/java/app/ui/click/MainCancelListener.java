@@ -1,0 +1,31 @@
+package app.ui.click;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.activities.MainActivity;
+
+import vb.j_2;
+
+/**
+ * OnCancelListener runs only when the dialog is cancelled, such as by Back or an outside touch,
+ * not on a plain dismiss(). It only logs.
+ */
+public final class MainCancelListener implements DialogInterface.OnCancelListener {
+    public final MainActivity activity;
+
+    public MainCancelListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        MainActivity this$0 = this.activity;
+        MainActivity instance = MainActivity.instance;
+        j_2.f(this$0, "this$0");
+        Log.d("setcancelllable", "showPermissionDialog: ");
+        FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "noti_permission_dismiss");
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.activities.MainActivity;
+import com.pelnemex.wrap.scan.activities.OpenWarpScanAction;
+import com.pelnemex.wrap.scan.activities.OpenWarpScanFromButtonAction;
+
+import app.rating.ActivityUtils;
+import app.rating.PermissionHelper;
+import vb.j_2;
+
+/**
+ * Shared click listener for MainActivity. Action 0 logs home_time_wrap_click and action 1 logs
+ * home_camera_click. Any other value opens the overlay-permission settings and closes the dialog.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity mainActivity, int i) {
+        this.action = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MainActivity this$0 = this.activity;
+                MainActivity instance = MainActivity.instance;
+                j_2.f(this$0, "this$0");
+                FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "home_time_wrap_click");
+                // Nothing happens unless splashActive is set. The splash is then hidden before the
+                // permission check, so it closes whether or not permissions are granted.
+                if (this$0.splashActive) {
+                    this$0.hideSplash();
+                    if (PermissionHelper.hasAllPermissions(this$0)) {
+                        Log.d("checkPermissionNew", "onCreate:if ");
+                        // The interstitial runs first and OpenWarpScanAction runs after it. When
+                        // permissions are missing, the ad is skipped and permissions are requested
+                        // directly.
+                        ActivityUtils.showInterstitialThen(this$0, new OpenWarpScanAction(this$0));
+                        return;
+                    }
+                    Log.d("checkPermissionNew", "onCreate:else ");
+                    FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "camera_permission_view");
+                    PermissionHelper.requestPermissions(this$0);
+                    return;
+                }
+                return;
+            case 1:
+                MainActivity this$02 = this.activity;
+                MainActivity instance2 = MainActivity.instance;
+                j_2.f(this$02, "this$0");
+                FirebaseAnalytics.getInstance(this$02).a((Bundle) null, "home_camera_click");
+                // Unlike action 0, this path has no splashActive check and logs no
+                // camera_permission_view event.
+                if (PermissionHelper.hasAllPermissions(this$02)) {
+                    Log.d("verifyermission", "onCreate:if ");
+                    ActivityUtils.showInterstitialThen(this$02, new OpenWarpScanFromButtonAction(this$02));
+                    return;
+                }
+                Log.d("verifyermission", "onCreate:else ");
+                PermissionHelper.requestPermissions(this$02);
+                return;
+            default:
+                MainActivity this$03 = this.activity;
+                MainActivity instance3 = MainActivity.instance;
+                j_2.f(this$03, "this$0");
+                FirebaseAnalytics.getInstance(this$03).a((Bundle) null, "noti_permission_allow_click");
+                FirebaseAnalytics.getInstance(this$03).a((Bundle) null, "lock_scr_reminder_allow_click");
+                ActivityResultLauncher<Intent> activityResultLauncher = this$03.activityLauncher;
+                // Builds a "package:" URI holding this app's package name, so the overlay settings
+                // screen opens for this app.
+                StringBuilder f = new StringBuilder("package:");
+                f.append(this$03.getPackageName());
+                activityResultLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(f.toString())));
+                // dialog may be null; it is only dismissed when present, after the settings screen
+                // has been launched.
+                Dialog dialog = this$03.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                ActivityUtils.disableAppOpenAd();
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.activities.MainActivity;
+import com.pelnemex.wrap.scan.activities.OpenSettingsAction;
+
+import app.rating.ActivityUtils;
+import vb.j_2;
+
+/**
+ * Action 0 opens settings after an interstitial. Any other value is the dialog's decline button.
+ */
+public final class MainDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainDialogClickListener(MainActivity mainActivity, int i) {
+        this.action = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MainActivity this$0 = this.activity;
+                MainActivity instance = MainActivity.instance;
+                j_2.f(this$0, "this$0");
+                FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "home_setting_click");
+                // Settings open only while splashActive is set. Otherwise the click is logged and
+                // nothing else happens.
+                if (this$0.splashActive) {
+                    ActivityUtils.showInterstitialThen(this$0, new OpenSettingsAction(this$0));
+                    return;
+                }
+                return;
+            default:
+                // Declining only logs and dismisses, and a null dialog is tolerated. Unlike the
+                // allow path, app-open ads stay enabled.
+                BaseActivity baseActivity = this.activity;
+                MainActivity instance2 = MainActivity.instance;
+                j_2.f(baseActivity, "this$0");
+                FirebaseAnalytics.getInstance(baseActivity).a((Bundle) null, "noti_permission_dont_allow_click");
+                Dialog dialog = baseActivity.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+}

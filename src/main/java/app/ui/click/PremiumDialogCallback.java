@@ -1,0 +1,59 @@
+package app.ui.click;
+
+import android.util.Log;
+
+import app.billing.PurchaseManager;
+import app.rating.ActivityUtils;
+import jb.Unit;
+import ub.Function1;
+import vb.IntRef;
+import vb.Lambda;
+
+/**
+ * Handles the premium dialog's answer: true starts the purchase flow for the chosen package, false
+ * reports back.
+ */
+public final class PremiumDialogCallback extends Lambda implements Function1 {
+    public final BaseActivity activity;
+    public final IntRef selection;
+    public final Function1<Boolean, Unit> callback;
+
+    public PremiumDialogCallback(BaseActivity baseActivity, IntRef intRef, Function1<? super Boolean, Unit> callback) {
+        super(1);
+        this.activity = baseActivity;
+        this.selection = intRef;
+        this.callback = (Function1<Boolean, Unit>) callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (((Boolean) obj).booleanValue()) {
+            Log.d("showbdilaog", "showPremiumDialog: ");
+            // The flag is raised before the selection is checked.
+            this.activity.purchaseInProgress = true;
+            // Selections 1 to 4 map to product ids removeads through removeads3. Any other value
+            // only shows a toast, and purchaseInProgress stays true.
+            int i = this.selection.element;
+            if (i == 1) {
+                Log.d("showbdilaog", "showPremiumDialog:a");
+                PurchaseManager.getInstance().launchPurchaseFlow(this.activity, "removeads");
+            } else if (i == 2) {
+                Log.d("showbdilaog", "showPremiumDialog:b");
+                PurchaseManager.getInstance().launchPurchaseFlow(this.activity, "removeads1");
+            } else if (i == 3) {
+                Log.d("showbdilaog", "showPremiumDialog:c");
+                PurchaseManager.getInstance().launchPurchaseFlow(this.activity, "removeads2");
+            } else if (i != 4) {
+                ActivityUtils.showToast(this.activity, "No Pkg Selected");
+            } else {
+                Log.d("showbdilaog", "showPremiumDialog:d");
+                PurchaseManager.getInstance().launchPurchaseFlow(this.activity, "removeads3");
+            }
+        } else {
+            // Declining passes false to the callback and clears the in-progress flag.
+            this.callback.invoke(Boolean.FALSE);
+            this.activity.purchaseInProgress = false;
+        }
+        return Unit.INSTANCE;
+    }
+}

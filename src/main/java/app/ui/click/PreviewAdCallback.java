@@ -1,0 +1,52 @@
+package app.ui.click;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.activities.ImagePreviewActivity;
+
+import ads.bridge.AdCallback;
+import ads.bridge.AdLoadContext;
+import ads.model.AdError2;
+import ads.model.NativeAd2;
+import vb.j_2;
+
+/**
+ * Native ad callback for ImagePreviewActivity. It logs click and view events to analytics.
+ */
+public final class PreviewAdCallback extends AdCallback {
+    public final ImagePreviewActivity activity;
+
+    public PreviewAdCallback(ImagePreviewActivity imagePreviewActivity) {
+        this.activity = imagePreviewActivity;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "preview_native_click");
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError2 adError2) {
+        Log.d("showingnative", "onAdFailedToLoad: " + adError2.getMessage());
+        View view = this.activity.getBinding().aperoNativeAds;
+        j_2.e(view, "binding.aperoNativeAds");
+        // 8 is View.GONE. Both the ad container and its shimmer placeholder are removed, so a
+        // failed load leaves no empty slot.
+        view.setVisibility(8);
+        View view2 = this.activity.getBinding().shimmerContainer;
+        j_2.e(view2, "binding.shimmerContainer");
+        view2.setVisibility(8);
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
+        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "preview_native_view");
+        Log.d("showingnative", "onNativeAdLoaded: " + nativeAd2);
+        // Both the ad container and the shimmer container go to populateNativeAdView along with
+        // the loaded ad.
+        AdLoadContext.getInstance().populateNativeAdView(this.activity, nativeAd2, this.activity.getBinding().aperoNativeAds, this.activity.getBinding().shimmerContainer);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.click;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.purchase.PurchaseListener;
+import app.rating.ActivityUtils;
+import jb.Unit;
+import ub.Function1;
+
+/**
+ * Only a successful purchase navigates away; errors and cancellations hand control back to the
+ * caller.
+ */
+public final class PurchaseResultListener implements PurchaseListener {
+    public final BaseActivity activity;
+    public final Function1<Boolean, Unit> callback;
+
+    public PurchaseResultListener(BaseActivity baseActivity, Function1<? super Boolean, Unit> callback) {
+        this.activity = baseActivity;
+        this.callback = (Function1<Boolean, Unit>) callback;
+    }
+
+    @Override
+    public final void onPurchaseError(String str) {
+        // Errors and cancellations both pass true to the callback, and success never calls it.
+        this.callback.invoke(Boolean.TRUE);
+    }
+
+    @Override
+    public final void onPurchased() {
+        ActivityUtils.showToast(this.activity, "product purchased successfully ");
+        FirebaseAnalytics.getInstance(this.activity).a(null, "sub_scr_total_success");
+        ActivityUtils.navigateToPremiumHome(this.activity);
+    }
+
+    @Override
+    public final void onPurchaseCancelled() {
+        FirebaseAnalytics.getInstance(this.activity).a(null, "popup_sub_cancel");
+        this.callback.invoke(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.click;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import androidx.annotation.RequiresApi;
+import androidx.camera.core.Camera;
+
+import com.pelnemex.wrap.scan.activities.WarpScanActivity;
+
+import app.rating.ActivityUtils;
+
+public final class ScanCountdownTimer extends CountDownTimer {
+    public final WarpScanActivity activity;
+
+    public ScanCountdownTimer(WarpScanActivity warpScanActivity, long j) {
+        // Ticks once every 1000 ms until j milliseconds have passed.
+        super(j, 1000);
+        this.activity = warpScanActivity;
+    }
+
+    @Override
+    @RequiresApi(api = 24)
+    public final void onFinish() {
+        TextView textView = this.activity.binding.countdownText;
+        ActivityUtils.hideView(textView);
+        try {
+            WarpScanActivity warpScanActivity = this.activity;
+            Camera camera = warpScanActivity.camera;
+            warpScanActivity.startWarp(warpScanActivity.warpDirection);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onTick(long j) {
+        StringBuilder sb = new StringBuilder("");
+        // Shows whole seconds left, truncated: 2999 ms shows "2".
+        sb.append(j / 1000);
+        this.activity.binding.countdownText.setText(sb.toString());
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.click;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.pelnemex.wrap.scan.activities.VideoViewer;
+
+import vb.Intrinsics;
+
+public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
+    public final VideoViewer videoViewer;
+
+    public VideoInfoListener(VideoViewer videoViewer) {
+        this.videoViewer = videoViewer;
+    }
+
+    @Override
+    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+        VideoViewer videoViewer = this.videoViewer;
+        int i3 = VideoViewer.DEFAULT_VALUE;
+        Intrinsics.f(videoViewer, "this$0");
+        // The play icon is shown only while the video is not playing (0 is VISIBLE, 8 is GONE).
+        boolean z = !videoViewer.getBinding().videoView.isPlaying();
+        View view = videoViewer.getBinding().ivPlay;
+        Intrinsics.e(view, "binding.ivPlay");
+        view.setVisibility(z ? 0 : 8);
+        // Returning false reports the info event as not handled.
+        return false;
+    }
+}

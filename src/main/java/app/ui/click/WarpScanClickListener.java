@@ -1,0 +1,53 @@
+package app.ui.click;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.activities.WarpScanActivity;
+
+import app.rating.ActivityUtils;
+
+/**
+ * One listener serves several WarpScanActivity buttons, and action picks the behaviour. Action 0
+ * and the default both return to mainControls; action 1 switches the camera.
+ */
+public final class WarpScanClickListener implements View.OnClickListener {
+    public final int action;
+    public final WarpScanActivity activity;
+
+    public WarpScanClickListener(WarpScanActivity warpScanActivity, int i) {
+        this.action = i;
+        this.activity = warpScanActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                WarpScanActivity warpScanActivity = this.activity;
+                ActivityUtils.showView(warpScanActivity.binding.mainControls);
+                ActivityUtils.hideView(warpScanActivity.binding.optionsPanel);
+                return;
+            case 1:
+                WarpScanActivity this$0 = this.activity;
+                int MAX_FRAME_COUNT = WarpScanActivity.DEFAULT_MODE;
+                this$0.getClass();
+                FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "camera_photo_click");
+                // lensFacing toggles between 0 and 1, and any other value becomes 0. Rebinding the
+                // use cases is what puts the new lens into effect.
+                this$0.lensFacing = this$0.lensFacing == 0 ? 1 : 0;
+                this$0.bindCameraUseCases(this$0.cameraProvider);
+                return;
+            default:
+                WarpScanActivity warpScanActivity2 = this.activity;
+                int MAX_FRAME_COUNT2 = WarpScanActivity.DEFAULT_MODE;
+                // open is cleared before the panels swap, so the settings state matches the hidden
+                // settingsPanel.
+                warpScanActivity2.getSettingsState().open = false;
+                ActivityUtils.showView(warpScanActivity2.binding.mainControls);
+                ActivityUtils.hideView(warpScanActivity2.binding.settingsPanel);
+                return;
+        }
+    }
+}

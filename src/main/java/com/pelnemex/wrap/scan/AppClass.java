@@ -1,0 +1,544 @@
+package com.pelnemex.wrap.scan;
+
+import app.rating.ActivityUtils;
+
+import adconfig.AppOpenConfig;
+import adconfig.TokenConfig;
+
+import admob.AdMobManager;
+import admob.InitializationListener;
+
+import ads.bridge.AdLoadContext;
+import ads.bridge.AdjustEventListener;
+import ads.bridge.AppOpenLoadTask;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.content.pm.Signature;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Xml;
+import android.webkit.WebView;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.BaseApplication;
+
+import async.CoroutineScopes;
+import async.Dispatchers;
+import async.KoinHolder;
+
+import attribution.AttributionListener;
+
+import app.billing.PurchaseManager;
+import app.billing.SkuInfo;
+
+import buildinfo.BuildFlags;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.LogLevel;
+import com.ads.control.admob.AppOpenManager;
+import com.android.billingclient.api.f_2;
+import com.applovin.sdk.AppLovinSdk;
+import com.facebook.internal.Validate;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.internal.play_billing.zzb;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutine.DebugMetadata;
+import coroutine.SuspendLambda;
+
+import dispatch.BannerAdListener;
+import dispatch.Dispatcher;
+
+import facebook.FacebookConfig;
+
+import functions.Function2;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import koinapp.KoinApplication;
+
+import koinerror.KoinAppAlreadyStartedException;
+
+import locale.LocaleWrapper;
+
+import localization.LocaleHelper;
+
+import mediation.AppLovinManager;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import playbilling.BillingLogger;
+import playbilling.BillingServiceConnection;
+import playbilling.BillingSetupListener;
+import playbilling.BroadcastManager;
+import playbilling.PurchasesListener;
+import playbilling.PurchasesReceiver;
+
+import receivers.FlushReceiver;
+
+import session.SessionSucceededListener;
+
+import text.Charsets;
+import text.Strings;
+
+import tracking.TrackingFailedListener;
+
+import utils.MapUtils;
+
+import variant.EventLog;
+
+/**
+ * Application entry point; initializes locale wrapping, Koin, billing, attribution and ad
+ * networks, in that order, from onCreate.
+ */
+public final class AppClass extends BaseApplication {
+
+    /**
+     * Set in onCreate, so it stays null until the Application object has been created by the
+     * framework.
+     */
+    public static AppClass instance;
+
+    private final String configToken;
+
+    private final LocaleHelper localeHelper;
+
+    public AppClass() {
+        // Passed to TokenConfig below and used as the Adjust app token for both sandbox and
+        // production.
+        configToken = "YOUR_ADJUST_APP_TOKEN";
+        localeHelper = new LocaleHelper(1);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        // Reapplies the stored locale after a configuration change, which would otherwise reset
+        // resources to the system locale.
+        LocaleWrapper.wrap(this);
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        // English is stored as the default language before the context is wrapped
+        Locale locale = Locale.ENGLISH;
+        String languageTag = locale.toString();
+        // Runs before super.attachBaseContext, so the default language is already stored when
+        // LocaleWrapper.wrap reads preferences. apply() writes asynchronously; the in-memory value
+        // is visible at once.
+        context.getSharedPreferences("pref_language", 0).edit().putString("key_default_language", languageTag).apply();
+        super.attachBaseContext(LocaleWrapper.wrap(context));
+    }
+
+    @Override
+    public final Resources getResources() {
+        // Resources are wrapped on every call so callers that bypass the wrapped context still get
+        // localized strings.
+        Context baseContext = getBaseContext();
+        Resources resources = super.getResources();
+        return LocaleWrapper.wrapResources(baseContext, resources);
+    }
+
+    @Override
+    public final Context getApplicationContext() {
+        Context applicationContext = super.getApplicationContext();
+        return LocaleWrapper.wrap(applicationContext);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        instance = this;
+
+        // Starts Koin on a background dispatcher
+        @DebugMetadata(c = "com.pelnemex.wrap.scan.AppClass$onCreate$1", f = "AppClass.kt", l = {}, m = "invokeSuspend")
+        final class KoinStartLambda extends SuspendLambda implements Function2 {
+
+            public KoinStartLambda(Continuation<? super KoinStartLambda> continuation) {
+                super(2, (Continuation) continuation);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                KoinHolder.throwOnFailure(result);
+                KoinSetupAction setupAction = new KoinSetupAction(AppClass.this);
+                synchronized (KoinHolder.lock) {
+                    KoinApplication koinApplication = new KoinApplication();
+                    // Checked under the lock so two concurrent starts cannot both publish a Koin
+                    // instance.
+                    if (KoinHolder.koin != null) {
+                        throw new KoinAppAlreadyStartedException();
+                    }
+                    // Published before setupAction runs, because KoinSetupAction reads
+                    // KoinHolder.koin and throws if it is still null.
+                    KoinHolder.koin = koinApplication.koin;
+                    setupAction.invoke(koinApplication);
+                    koinApplication.createEagerInstances();
+                }
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new KoinStartLambda((Continuation) continuation);
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object continuation) {
+                return ((KoinStartLambda) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+        // Runs on the IO dispatcher, so Koin may not be ready when onCreate returns; code reading
+        // Koin early has to tolerate that.
+        TrackingFailedListener.launch(CoroutineScopes.of(Dispatchers.IO), null, new KoinStartLambda(null), 3);
+
+        ArrayList list = new ArrayList<>();
+        list.add(new SkuInfo("removeads"));
+        list.add(new SkuInfo("removeads1"));
+        list.add(new SkuInfo("removeads2"));
+        list.add(new SkuInfo("removeads3"));
+        PurchaseManager purchaseManager = PurchaseManager.getInstance();
+        // Dev builds add one extra default SkuInfo. EventLog.isDevVariant is reassigned later in
+        // onCreate, so this reads its value from before that assignment.
+        if (EventLog.isDevVariant) {
+            list.add(new SkuInfo());
+        }
+        ArrayList<com.android.billingclient.api.e.b> inAppProducts = new ArrayList<>();
+        ArrayList<com.android.billingclient.api.e.b> subsProducts = new ArrayList<>();
+        for (SkuInfo skuInfo : (ArrayList<SkuInfo>) list) {
+            // Type 1 goes to in-app products; every other type, including the default one, is
+            // registered as a subscription.
+            if (skuInfo.type == 1) {
+                com.android.billingclient.api.e.b.a_2 productBuilder = new com.android.billingclient.api.e.b.a_2();
+                productBuilder.a = skuInfo.productId;
+                productBuilder.b = "inapp";
+                inAppProducts.add(productBuilder.a());
+                continue;
+            }
+            com.android.billingclient.api.e.b.a_2 productBuilder = new com.android.billingclient.api.e.b.a_2();
+            productBuilder.a = skuInfo.productId;
+            productBuilder.b = "subs";
+            subsProducts.add(productBuilder.a());
+        }
+        purchaseManager.inappIds = inAppProducts;
+        Log.d("PurchaseEG",
+                android.support.v4.media.d_2.f("syncPurchaseItemsToListProduct: listINAPId ")
+                        .append(purchaseManager.inappIds.size()).toString());
+        purchaseManager.subsIds = subsProducts;
+        Log.d("PurchaseEG",
+                android.support.v4.media.d_2.f("syncPurchaseItemsToListProduct: listSubscriptionId ")
+                        .append(purchaseManager.subsIds.size()).toString());
+        PurchasesListener purchasesListener = purchaseManager.purchasesListener;
+        // The listener has to be set on PurchaseManager before onCreate; without it startup fails
+        // with this exception.
+        if (purchasesListener == null) {
+            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+        }
+        com.android.billingclient.api.a_2 billingClient = new com.android.billingclient.api.a_2(this, purchasesListener);
+        purchaseManager.billingClient = billingClient;
+        BillingSetupListener setupListener = purchaseManager.setupListener;
+        billingSetup: {
+            // Each early branch reports a result to setupListener straight away, so the listener
+            // is always called once whether or not a bind is attempted.
+            if (billingClient.J()) {
+                zzb.zzi("BillingClient", "Service connection is valid. No need to re-initialize.");
+                billingClient.g.logEvent(MapUtils.buildEvent(6));
+                setupListener.onBillingSetupFinished(f_2.i);
+            } else if (billingClient.b == 1) {
+                zzb.zzj("BillingClient", "Client is already in the process of connecting to billing service.");
+                BillingLogger logger = billingClient.g;
+                com.android.billingclient.api.c_2 result = f_2.d;
+                logger.logError(MapUtils.buildErrorEvent(37, 6, result));
+                setupListener.onBillingSetupFinished(result);
+            } else if (billingClient.b == 3) {
+                zzb.zzj("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+                BillingLogger logger = billingClient.g;
+                com.android.billingclient.api.c_2 result = f_2.j;
+                logger.logError(MapUtils.buildErrorEvent(38, 6, result));
+                setupListener.onBillingSetupFinished(result);
+            } else {
+                // State 1 marks connecting, so a repeat call during binding takes the branch above
+                // instead of binding twice.
+                billingClient.b = 1;
+                BroadcastManager broadcastManager = billingClient.e;
+                IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
+                intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
+                PurchasesReceiver receiver = broadcastManager.receiver;
+                Context receiverContext = broadcastManager.context;
+                // The registered flag keeps the receiver from being registered twice when setup is
+                // retried.
+                if (!receiver.registered) {
+                    receiverContext.registerReceiver(receiver.owner.receiver, intentFilter);
+                    receiver.registered = true;
+                }
+                zzb.zzi("BillingClient", "Starting in-app billing setup.");
+                billingClient.i = new BillingServiceConnection(billingClient, setupListener);
+                Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+                intent.setPackage("com.android.vending");
+                List<ResolveInfo> queryIntentServices = billingClient.f.getPackageManager().queryIntentServices(intent, 0);
+                // Error code stays 41 when no service resolves at all; 1, 40 and 39 narrow down
+                // which later check failed.
+                int errorCode = 41;
+                if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
+                    ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
+                    if (serviceInfo != null) {
+                        String str = serviceInfo.packageName;
+                        String str2 = serviceInfo.name;
+                        if ("com.android.vending".equals(str) && str2 != null) {
+                            ComponentName componentName = new ComponentName(str, str2);
+                            Intent intent2 = new Intent(intent);
+                            intent2.setComponent(componentName);
+                            intent2.putExtra("playBillingLibraryVersion", billingClient.c);
+                            if (billingClient.f.bindService(intent2, billingClient.i, 1)) {
+                                zzb.zzi("BillingClient", "Service was bonded successfully.");
+                                // A successful bind leaves state 1 and skips the failure
+                                // reporting; the connection callback finishes setup.
+                                break billingSetup;
+                            }
+                            zzb.zzj("BillingClient", "Connection to Billing service is blocked.");
+                            errorCode = 39;
+                        } else {
+                            zzb.zzj("BillingClient", "The device doesn't have valid Play Store.");
+                            errorCode = 40;
+                        }
+                    } else {
+                        errorCode = 1;
+                    }
+                }
+                // Resetting to 0 lets a later setup attempt try again.
+                billingClient.b = 0;
+                zzb.zzi("BillingClient", "Billing service unavailable on device.");
+                BillingLogger logger = billingClient.g;
+                com.android.billingclient.api.c_2 result = f_2.c;
+                logger.logError(MapUtils.buildErrorEvent(errorCode, 6, result));
+                setupListener.onBillingSetupFinished(result);
+            }
+        }
+
+        Boolean buildDebug = BuildFlags.DEBUG;
+        boolean booleanValue = buildDebug;
+        String environment = "production";
+        // DEBUG builds use the "develop" variant, all others "production".
+        String variant = booleanValue ? "develop" : "production";
+        (adConfig = new AppOpenConfig(this, variant)).tokenConfig = new TokenConfig(configToken);
+        // When ads are skipped, enableAppOpen stays at its default and no app open unit id is set.
+        if (!ActivityUtils.shouldSkipAds(this)) {
+            FirebaseAnalytics.getInstance(this).a(null, "ad_app_open_resume_view");
+            AppOpenConfig appOpenConfig = adConfig;
+            appOpenConfig.appOpenAdUnitId = isUsingAdmob(this) ? "YOUR_ADMOB_APP_OPEN_AD_UNIT_ID" : "YOUR_APPLOVIN_APP_OPEN_AD_UNIT_ID";
+            appOpenConfig.enableAppOpen = true;
+        }
+        FacebookConfig facebookConfig = FacebookConfig.INSTANCE;
+        Validate.notNullOrEmpty("YOUR_FACEBOOK_APP_ID", "applicationId");
+        FacebookConfig.appId = "YOUR_FACEBOOK_APP_ID";
+        FacebookConfig.clientToken = "YOUR_FACEBOOK_CLIENT_TOKEN";
+        AdLoadContext adsLoadContext = AdLoadContext.getInstance();
+        AppOpenConfig config = adConfig;
+        Boolean debugMode = Boolean.FALSE;
+        // adConfig was assigned a few lines above, so this check can only fail if that assignment
+        // changes.
+        if (config == null) {
+            throw new RuntimeException("cant not set AperoAdConfig null");
+        }
+        adsLoadContext.context = this;
+        adsLoadContext.config = config;
+        EventLog.isDevVariant = config.variantDev;
+        adsLoadContext.debugMode = debugMode;
+        Log.i("AperoAd", android.support.v4.media.d_2.f("Config variant dev: ").append(EventLog.isDevVariant).toString());
+        Log.i("AperoAd", "init adjust");
+        Boolean variantDev = config.variantDev;
+        String token = (String) config.tokenConfig.token;
+        // A dev variant sends Adjust events to the sandbox environment, any other to production.
+        if (variantDev) {
+            environment = "sandbox";
+        }
+        Log.i("Application", "setupAdjust: " + environment);
+        AdjustConfig adjustConfig = new AdjustConfig(adsLoadContext.config.application, token, environment);
+        adjustConfig.setLogLevel(LogLevel.VERBOSE);
+        adjustConfig.setPreinstallTrackingEnabled(true);
+        adjustConfig.setOnAttributionChangedListener(new AttributionListener());
+        adjustConfig.setOnEventTrackingSucceededListener(new AdjustEventListener(adsLoadContext));
+        adjustConfig.setOnEventTrackingFailedListener(new TrackingFailedListener());
+        adjustConfig.setOnSessionTrackingSucceededListener(new SessionSucceededListener());
+        adjustConfig.setOnSessionTrackingFailedListener(new MapUtils());
+        adjustConfig.setSendInBackground(true);
+        Adjust.onCreate(adjustConfig);
+        // Registered after Adjust.onCreate so the lifecycle callbacks find Adjust already
+        // configured.
+        adsLoadContext.config.application.registerActivityLifecycleCallbacks(new AdLoadContext.LifecycleCallbacks());
+        if (adjustConfig.isValid()) {
+            adsLoadContext.log.append(adjustConfig.context.getString(com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R.string.init_adjust_success))
+                    .append("\n\n");
+        } else {
+            adsLoadContext.log.append(adjustConfig.context.getString(com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R.string.init_adjust_fail))
+                    .append("\n\n");
+        }
+        adsLoadContext.log.append(adjustConfig.context.getString(com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R.string.adjust_token))
+                .append(token).append("\n\n");
+        adsLoadContext.log.append(adjustConfig.context.getString(com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R.string.adjust_env))
+                .append(environment).append("\n\n");
+        FacebookConfig.initialize(this);
+        BannerAdListener bannerAdListener = new BannerAdListener(3, adsLoadContext, this);
+        (adsLoadContext.flushReceiver = new FlushReceiver()).listener = bannerAdListener;
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(adsLoadContext.flushReceiver, new IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"));
+        AdLoadContext adsLoadContext2 = AdLoadContext.getInstance();
+        // getAndSet makes network init run at most once per process, even if this code is reached
+        // again.
+        if (!adsLoadContext2.initialized.getAndSet(true)) {
+            Log.d("AperoAd", "initAdsNetwork");
+            int adNetwork = adsLoadContext2.config.adNetwork;
+            // Network 0 is AdMob and 1 is AppLovin; any other value initializes no ad SDK.
+            if (adNetwork != 0) {
+                if (adNetwork == 1) {
+                    AppLovinManager applovinManager = AppLovinManager.getInstance();
+                    Context context3 = adsLoadContext2.context;
+                    AppOpenLoadTask initCallback = new AppOpenLoadTask(adsLoadContext2);
+                    Boolean debugMode3 = adsLoadContext2.debugMode;
+                    // WebView forbids sharing a data directory between processes, so non-main
+                    // processes get a suffix before any ad SDK creates a WebView.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        String processName = Application.getProcessName();
+                        if (!context3.getPackageName().equals(processName)) {
+                            WebView.setDataDirectorySuffix(processName);
+                        }
+                    }
+                    if (debugMode3) {
+                        AppLovinSdk.getInstance(context3).showMediationDebugger();
+                        AppLovinSdk.getInstance(context3).getSettings().setVerboseLogging(true);
+                    }
+                    AppLovinSdk.getInstance(context3).setMediationProvider("max");
+                    AppLovinSdk.initializeSdk(context3, new Dispatcher(initCallback, 4));
+                    applovinManager.context = context3;
+                }
+            } else {
+                AdMobManager admobManager = AdMobManager.getInstance();
+                Context context2 = adsLoadContext2.context;
+                ArrayList testDeviceIds = adsLoadContext2.config.testDeviceIds;
+                if (Build.VERSION.SDK_INT >= 28) {
+                    String processName = Application.getProcessName();
+                    if (!context2.getPackageName().equals(processName)) {
+                        WebView.setDataDirectorySuffix(processName);
+                    }
+                }
+                MobileAds.initialize(context2, new InitializationListener());
+                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
+                admobManager.context = context2;
+                // The app open manager is set up only on the AdMob path; on AppLovin enableAppOpen
+                // has no effect here.
+                if (Boolean.valueOf(adsLoadContext2.config.enableAppOpen)) {
+                    AppOpenManager appOpenManager = AppOpenManager.c();
+                    AppOpenConfig openConfig = adsLoadContext2.config;
+                    Application application = openConfig.application;
+                    String adId = openConfig.appOpenAdUnitId;
+                    appOpenManager.o = true;
+                    appOpenManager.r_3 = false;
+                    appOpenManager.j = application;
+                    application.registerActivityLifecycleCallbacks(appOpenManager);
+                    ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
+                    appOpenManager.f = adId;
+                    appOpenManager.g = appOpenManager.g;
+                    appOpenManager.h = appOpenManager.h;
+                }
+            }
+        }
+        // Both flags are set whatever network was chosen, and also when the init above was
+        // skipped.
+        AdMobManager.getInstance().adsEnabled = true;
+        AdMobManager.getInstance().initCompleted = true;
+        try {
+            // Flag 64 is GET_SIGNATURES. Each signature's SHA-1 is logged in Base64; an exception
+            // here is only logged and startup continues.
+            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), 64).signatures;
+            for (Signature signature : signatures) {
+                MessageDigest instance = MessageDigest.getInstance("SHA");
+                instance.update(signature.toByteArray());
+                byte[] encoded = Base64.encode(instance.digest(), 0);
+                Log.i("TESTING", "fb key:\n" + new String(encoded, Charsets.DEFAULT));
+            }
+        } catch (Exception e) {
+            Log.e("TESTING", "error:", e);
+        }
+    }
+
+    /**
+     * Scans the packaged manifest for AdMob activities, the advertising ID service or the AdMob
+     * application ID meta-data. Any error returns false.
+     */
+    public static boolean isUsingAdmob(Context context) {
+        Log.d("isUsingAdmob", "isUsingAdmob:infunc ");
+        String packageName = context.getPackageName();
+        try {
+            context.getPackageManager().getApplicationInfo(packageName, 128);
+            AssetFileDescriptor descriptor = context.createPackageContext(packageName, 0).getAssets()
+                    .openFd("AndroidManifest.xml");
+            FileInputStream createInputStream = descriptor.createInputStream();
+            XmlPullParser xmlPullParser = Xml.newPullParser();
+            xmlPullParser.setInput(createInputStream, null);
+            // 1 = END_DOCUMENT, 2 = START_TAG
+            while (xmlPullParser.next() != 1) {
+                if (xmlPullParser.getEventType() == 2) {
+                    if ("activity".equals(xmlPullParser.getName())) {
+                        Log.d("isUsingAdmob", "isUsingAdmob:activity ");
+                        String attributeValue = xmlPullParser.getAttributeValue(null, "name");
+                        // The first check already matches anything the second does, so only the
+                        // "com.google.android.gms.ads" substring matters.
+                        if (!Strings.contains(attributeValue, "com.google.android.gms.ads")
+                                && !Strings.contains(attributeValue, "com.google.android.gms.ads.adactivity")) {
+                            continue;
+                        }
+                        Log.d("isUsingAdmob", "isUsingAdmob:1 ");
+                        return true;
+                    }
+                    if ("service".equals(xmlPullParser.getName())) {
+                        Log.d("isUsingAdmob", "service: ");
+                        String attributeValue2 = xmlPullParser.getAttributeValue(null, "name");
+                        if (Strings.contains(attributeValue2, "com.google.android.gms.ads.identifier.service.AdvertisingIdService")) {
+                            Log.d("isUsingAdmob", "isUsingAdmob:2 ");
+                            return true;
+                        }
+                        continue;
+                    }
+                    if ("meta-data".equals(xmlPullParser.getName())) {
+                        Log.d("isUsingAdmob", "meta-data ");
+                        if ("com.google.android.gms.ads.APPLICATION_ID".equals(xmlPullParser.getAttributeValue(null, "name"))) {
+                            Log.d("isUsingAdmob", "isUsingAdmob:3 ");
+                            return true;
+                        }
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,344 @@
+package com.pelnemex.wrap.scan.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.viewbinding.ViewBindings;
+
+import ads.bridge.AdLoadContext;
+
+import app.rating.ActivityUtils;
+import app.rating.AppState;
+import app.rating.NoOpAdListener;
+import app.rating.RemoteConfigFetcher;
+import app.ui.click.BaseActivity;
+import app.ui.click.PlayerPreparedListener;
+import app.ui.click.PreviewAdCallback;
+import app.viewbinding.IncludedLayoutBinding;
+import app.viewbinding.VideoButtonsBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.AppClass;
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
+
+import engine.DiskCacheStrategy;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.LazyKt;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Random;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+
+import request.RequestOptions;
+
+/**
+ * Preview of the latest result, taken from getAppData(): a video when isVideo is set, otherwise
+ * the shared bitmap. It offers save and discard.
+ */
+public final class ImagePreviewActivity extends BaseActivity {
+
+    /**
+     * Inflated on the first getBinding() call; every later call returns the same instance.
+     * onCreate makes that first call, so this tree becomes the content view.
+     */
+    public final Lazy binding = LazyKt.lazy(new BindingInflater());
+
+    class BindingInflater implements Function0 {
+        @Override
+        public Object invoke() {
+            View inflate = ImagePreviewActivity.this.getLayoutInflater().inflate(R.layout.image_preview_activity, null, false);
+            // Same missing-view pattern: id always names the view whose lookup failed.
+            int id = R.id.aperoNativeAds;
+            FrameLayout appCompatButton = ViewBindings.findChildViewById(inflate, id);
+            if (appCompatButton != null) {
+                id = R.id.delete;
+                MaterialButton appCompatButton2 = ViewBindings.findChildViewById(inflate, id);
+                if (appCompatButton2 != null) {
+                    id = R.id.ll_bottom;
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, id);
+                    if (linearLayout != null) {
+                        id = R.id.materialCardView;
+                        MaterialCardView materialCardView = ViewBindings.findChildViewById(inflate, id);
+                        if (materialCardView != null) {
+                            id = R.id.resultImageView;
+                            ImageView appCompatImageView = ViewBindings.findChildViewById(inflate, id);
+                            if (appCompatImageView != null) {
+                                id = R.id.save;
+                                MaterialButton appCompatButton3 = ViewBindings.findChildViewById(inflate, id);
+                                if (appCompatButton3 != null) {
+                                    id = R.id.shimmerContainer;
+                                    ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(inflate, id);
+                                    if (shimmerFrameLayout != null) {
+                                        // The toolbar ID is taken from another library's R class.
+                                        // It resolves because all R classes in the app share one
+                                        // merged resource table.
+                                        id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
+                                        View imageView = ViewBindings.findChildViewById(inflate, id);
+                                        if (imageView != null) {
+                                            // The toolbar is an included layout with its own
+                                            // binding.
+                                            IncludedLayoutBinding includedLayoutBinding = IncludedLayoutBinding.bind(imageView);
+                                            id = R.id.videoView;
+                                            VideoView videoView = ViewBindings.findChildViewById(inflate, id);
+                                            if (videoView != null) {
+                                                return new VideoButtonsBinding(
+                                                        (ConstraintLayout) inflate, appCompatButton, appCompatButton2, appCompatImageView,
+                                                        appCompatButton3, shimmerFrameLayout, includedLayoutBinding, videoView);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        }
+    }
+
+    @Override
+    @RequiresApi(Build.VERSION_CODES.N)
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        setContentView(getBinding().root);
+        FirebaseAnalytics.getInstance(this).a(null, "preview_view");
+
+        // The premium button is only shown when online and not premium. Otherwise it keeps its
+        // visibility from the layout.
+        if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium) {
+            getBinding().toolbar.premiumBtn.setVisibility(View.VISIBLE);
+            getBinding().toolbar.premiumBtn.setOnClickListener(new androidx.navigation.b(this, 5));
+        }
+
+        // An interstitial is preloaded only when online, not premium and the remote flag equals
+        // exactly 1. A cached ad that is ready is kept; one that is not ready is replaced by a new
+        // load.
+        if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium && RemoteConfigFetcher.settings.getInterstitialSaveImage().getValue() == 1) {
+            if (ActivityUtils.nativeAd != null) {
+                if (!ActivityUtils.nativeAd.isReady()) {
+                    Boolean bool;
+
+                    if (AppClass.instance != null) {
+                        bool = AppClass.isUsingAdmob(this);
+                    } else {
+                        bool = null;
+                    }
+                    // If AppClass.instance is null, bool stays null and this throws, so this path
+                    // needs the application instance to be set.
+                    Intrinsics.checkNotNull(bool);
+
+                    // The ad network follows isUsingAdmob, and the matching unit ID key is passed
+                    // to the loader.
+                    String interstitialId = bool.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
+
+                    ActivityUtils.nativeAd = AdLoadContext.getInstance().loadInterstitial(this, interstitialId, new NoOpAdListener());
+                }
+            } else {
+                Boolean bool;
+
+                if (AppClass.instance != null) {
+                    bool = AppClass.isUsingAdmob(this);
+                } else {
+                    bool = null;
+                }
+                Intrinsics.checkNotNull(bool);
+
+                String interstitialId = bool.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
+
+                ActivityUtils.nativeAd = AdLoadContext.getInstance().loadInterstitial(this, interstitialId, new NoOpAdListener());
+            }
+        }
+
+        VideoButtonsBinding binding = this.getBinding();
+        if (this.getAppData().isVideo) {
+            View videoView = this.getBinding().videoView;
+            Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
+            ActivityUtils.showView(videoView);
+            View resultImageView = this.getBinding().resultImageView;
+            Intrinsics.checkNotNullExpressionValue(resultImageView, "binding.resultImageView");
+            // INVISIBLE rather than GONE, so the hidden view keeps its space and the layout does
+            // not shift between image and video modes.
+            resultImageView.setVisibility(View.INVISIBLE);
+            VideoView videoView1 = this.getBinding().videoView;
+            String path = this.getAppData().videoPath;
+            videoView1.setVideoPath(path);
+            VideoView videoView2 = this.getBinding().videoView;
+            videoView2.setOnPreparedListener(new PlayerPreparedListener());
+        } else {
+            View videoView = this.getBinding().videoView;
+            Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
+            videoView.setVisibility(View.INVISIBLE);
+            ImageView resultImageView = this.getBinding().resultImageView;
+            Intrinsics.checkNotNullExpressionValue(resultImageView, "binding.resultImageView");
+            ActivityUtils.showView(resultImageView);
+            try {
+                Bitmap bitmap = this.getAppData().bitmap;
+                Boolean isRecycled = null;
+                if (bitmap != null) {
+                    isRecycled = bitmap.isRecycled();
+                }
+                // A null bitmap makes this throw. The catch below handles it, so the image view
+                // stays empty and the screen does not crash.
+                Intrinsics.checkNotNull(isRecycled);
+
+                // A recycled bitmap has released its pixels and cannot be drawn, so it is skipped.
+                if (!isRecycled) {
+                    RequestManager requestManager = Glide.with(binding.resultImageView);
+                    Bitmap bitmap2 = this.getAppData().bitmap;
+                    requestManager.getClass();
+                    RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap2).apply((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a));
+                    requestBuilder.into(binding.resultImageView);
+                }
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+
+        ImageView imageView = binding.toolbar.backBtn;
+        Intrinsics.checkNotNullExpressionValue(imageView, "toolbar.backBtn");
+        ActivityUtils.setOnClick(imageView, new BackClickAction());
+
+        // The title uses app_name from another library's R class, resolved through the shared
+        // resource table.
+        binding.toolbar.title.setText(this.getString(com.karumi.dexter.R.string.app_name));
+        MaterialButton materialButtonEdit = binding.save;
+        Intrinsics.checkNotNullExpressionValue(materialButtonEdit, "save");
+        ActivityUtils.setOnClick(materialButtonEdit, new SaveAction());
+
+        MaterialButton materialButton = binding.delete;
+        Intrinsics.checkNotNullExpressionValue(materialButton, "delete");
+        ActivityUtils.setOnClick(materialButton, new DeleteAction());
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the shared bitmap reference so it can be collected once this screen is gone.
+        this.getAppData().bitmap = null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Window window = this.getWindow();
+        Intrinsics.checkNotNullExpressionValue(window, "window");
+        ActivityUtils.hideNavigationBar(window);
+        // Runs on every resume. The native ad loads only when online, not premium and the remote
+        // flag equals 1. Otherwise the container is GONE and takes no space.
+        if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium && RemoteConfigFetcher.settings.getCamera_native().getValue() == 1) {
+            String adId;
+            // Unlike onCreate, a null AppClass.instance falls back to the AppLovin key here
+            // instead of throwing.
+            if (AppClass.instance != null && AppClass.isUsingAdmob(this)) {
+                adId = "ADMOB_NATIVE_AD_UNIT_ID";
+            } else {
+                adId = "APPLOVIN_NATIVE_AD_UNIT_ID";
+            }
+
+            AdLoadContext.getInstance().loadNative(this, adId, R.layout.medium_native_ad, getBinding().aperoNativeAds, getBinding().shimmerContainer, new PreviewAdCallback(this));
+
+        } else {
+            View frameLayout = getBinding().aperoNativeAds;
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.aperoNativeAds");
+            frameLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public final VideoButtonsBinding getBinding() {
+        return (VideoButtonsBinding) binding.getValue();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+    public class BackClickAction implements Function0 {
+        @Override
+        public final Object invoke() {
+            FirebaseAnalytics.getInstance(ImagePreviewActivity.this).a(null, "preview_back_click");
+            ImagePreviewActivity.this.onBackPressed();
+            return Unit.INSTANCE;
+        }
+    }
+
+    public class SaveAction implements Function0 {
+        @Override
+        public final Object invoke() {
+            FirebaseAnalytics.getInstance(ImagePreviewActivity.this).a(null, "preview_save_click");
+            Bitmap bitmap = getAppData().bitmap;
+            if (bitmap != null) {
+                ImagePreviewInterstitialAction showInterstitialAd = new ImagePreviewInterstitialAction(ImagePreviewActivity.this);
+
+                // File name uses a number from 0 to 9999, for example "Image-4821.jpg". An
+                // existing file with the same name is deleted first, so it is replaced.
+                int randomInt = (new Random().nextInt(10000));
+                File mediaStorageDir = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + randomInt + ".jpg");
+                if (mediaStorageDir.exists()) {
+                    mediaStorageDir.delete();
+                }
+
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(mediaStorageDir);
+                    // JPEG at quality 100, the highest setting.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+
+                    // The interstitial is shown only after the file has been written and closed.
+                    // Any exception above skips it.
+                    showInterstitialAd.invoke();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                Uri.fromFile(mediaStorageDir);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    public class DeleteAction implements Function0 {
+        @Override
+        public final Object invoke() {
+            FirebaseAnalytics.getInstance(ImagePreviewActivity.this).a(null, "preview_delete_click");
+            // Discard removes no file. It returns to WarpScanActivity, closes this screen and
+            // drops the shared bitmap.
+            startActivity(new Intent(ImagePreviewActivity.this, WarpScanActivity.class));
+            ImagePreviewActivity.this.finish();
+            if (getAppData().bitmap != null) {
+                getAppData().bitmap = null;
+            }
+            // Must come right after startActivity/finish for the fade to apply to this transition.
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.pelnemex.wrap.scan.activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.viewbinding.ViewBindings;
+
+import app.rating.ActivityUtils;
+import app.ui.click.BaseActivity;
+import app.viewbinding.PhotoViewBinding;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.LazyKt;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+
+import text.StringsKt;
+
+/**
+ * Full-screen viewer for the item at getAppData().mediaPath, with its file name shown, plus back
+ * and share.
+ */
+public final class ImageViewer extends BaseActivity {
+
+    public final Lazy binding = LazyKt.lazy(new BindingInflater());
+
+    class BindingInflater implements Function0 {
+        @Override
+        public Object invoke() {
+            View inflate = getLayoutInflater().inflate(R.layout.image_viewer, null, false);
+            // Same missing-view pattern: id always names the view whose lookup failed.
+            int id = R.id.backBtn;
+            ImageView appCompatImageView = ViewBindings.findChildViewById(inflate, id);
+            if (appCompatImageView != null) {
+                id = R.id.constraintLayout10;
+                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, id);
+                if (constraintLayout != null) {
+                    id = R.id.fileName;
+                    TextView appCompatTextView = ViewBindings.findChildViewById(inflate, id);
+                    if (appCompatTextView != null) {
+                        // The image view ID comes from another library's R class and resolves
+                        // through the app's merged resource table.
+                        id = com.appsflyer.R.id.image;
+                        PhotoView largeImage = ViewBindings.findChildViewById(inflate, id);
+                        if (largeImage != null) {
+                            id = R.id.shareBtn;
+                            ImageView shareBtn = ViewBindings.findChildViewById(inflate, id);
+                            if (shareBtn != null) {
+                                // constraintLayout10 must be present, but it is not kept in the
+                                // binding.
+                                return new PhotoViewBinding((ConstraintLayout) inflate, appCompatImageView, appCompatTextView, largeImage, shareBtn);
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        }
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        setContentView(((PhotoViewBinding) this.binding.getValue()).root);
+        FirebaseAnalytics.getInstance(this).a(null, "item_view");
+        PhotoViewBinding binding = (PhotoViewBinding) this.binding.getValue();
+        TextView fileName = binding.fileName;
+        // mediaPath must be non-null here, or substring throws. For example,
+        // "/storage/x/Image-42.jpg" shows "Image-42.jpg".
+        String fileName2 = getAppData().mediaPath;
+        // keep only the part after the last '/'
+        String substring = fileName2.substring(StringsKt.h0(fileName2, "/", 6) + 1);
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+        fileName.setText(substring);
+        // The same path string is parsed as a URI for display, so a plain file path gives a Uri
+        // with no scheme.
+        binding.image.setImageURI(Uri.parse(getAppData().mediaPath));
+        ImageView backBtn = binding.backBtn;
+        Intrinsics.checkNotNullExpressionValue(backBtn, "backBtn");
+        ActivityUtils.setOnClick(backBtn, new BackClickAction());
+        ImageView shareBtn = binding.shareBtn;
+        Intrinsics.checkNotNullExpressionValue(shareBtn, "shareBtn");
+        ActivityUtils.setOnClick(shareBtn, new ShareAction());
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every resume, so returning from the share flow passes through it again.
+        ActivityUtils.updateAppOpenState();
+        Window window = this.getWindow();
+        Intrinsics.checkNotNullExpressionValue(window, "window");
+        ActivityUtils.hideNavigationBar(window);
+    }
+
+
+    public class BackClickAction implements Function0 {
+        @Override
+        public final Object invoke() {
+            FirebaseAnalytics.getInstance(ImageViewer.this).a(null, "item_back_click");
+            ImageViewer.this.onBackPressed();
+            return Unit.INSTANCE;
+        }
+    }
+
+    public class ShareAction implements Function0 {
+        @Override
+        public final Object invoke() {
+            // Logged under the my_creation event name, not the item_ prefix used elsewhere on this
+            // screen.
+            FirebaseAnalytics.getInstance(ImageViewer.this).a(null, "my_creation_share_click");
+            ActivityUtils.disableAppOpenAd();
+            BaseActivity baseActivity = ImageViewer.this;
+            String uri = baseActivity.getAppData().mediaPath;
+            ActivityUtils.shareFile(baseActivity, uri);
+            return Unit.INSTANCE;
+        }
+    }
+}

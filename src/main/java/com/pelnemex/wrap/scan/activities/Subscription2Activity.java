@@ -1,0 +1,237 @@
+package com.pelnemex.wrap.scan.activities;
+
+import app.rating.ActivityUtils;
+import app.rating.RemoteConfigFetcher;
+
+import app.billing.ClickHandler;
+import app.billing.NavClickHandler;
+import app.billing.PurchaseManager;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import app.viewbinding.TextPairBinding;
+
+import com.pelnemex.wrap.scan.utils.RemoteAdSettings;
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+import purchase.PurchaseListener;
+
+public final class Subscription2Activity extends AppCompatActivity {
+  
+    public static final int INITIAL_STATE = 0;
+    public final Lazy binding$delegate;
+    public int selectedPlan;
+
+    public Subscription2Activity() {
+        // Lazy binding, as in Setting. linearLayout4 must be present even though it is not stored
+        // in the binding; if it is missing, construction of the binding fails.
+        this.binding$delegate = LazyKt.lazy(new Function0() {
+            @Override
+            public final Object invoke() {
+                View view = getLayoutInflater().inflate(R.layout.activity_subscription2, null, false);
+
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnPrice);
+                int i = R.id.btnPrice;
+                if (textView != null) {
+                    i = R.id.cl_price;
+                    final ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_price);
+                    if (constraintLayout1 != null) {
+                        i = R.id.imgCancel;
+                        ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCancel);
+                        if (view1 != null) {
+                            i = R.id.linearLayout4;
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout4) != null) {
+                                i = R.id.policy;
+                                final TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.policy);
+                                if (textView1 != null) {
+                                    i = R.id.terms;
+                                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.terms);
+                                    if (textView2 != null) {
+                                        i = R.id.tvPriceOld;
+                                        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPriceOld);
+                                        if (appCompatTextView != null) {
+                                            return new TextPairBinding((ConstraintLayout) view, textView, constraintLayout1, view1, textView1, textView2, appCompatTextView);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required view is missing. i names the first ID whose lookup
+                // failed.
+                String resourceName = view.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        });
+        // Plan 1 is the default. onCreate always overwrites it according to the remote price
+        // setting.
+        this.selectedPlan = 1;
+    }
+
+    public final TextPairBinding getBinding() {
+        return (TextPairBinding) this.binding$delegate.getValue();
+    }
+
+    /**
+     * The flags are OR-ed, so any existing paint flags are kept while strike-through is added.
+     */
+    public final void setStrikethroughPrice(String price) {
+        TextView textView = getBinding().tvPriceOld;
+        textView.setText(price);
+        // 16 is the strike-through paint flag
+        textView.setPaintFlags(textView.getPaintFlags() | 16);
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        if (window != null) {
+            ActivityUtils.transparentBarExcludeNav(window);
+        }
+        setContentView(getBinding().root);
+
+        Log.d("showsubscriptionsvhbhbh", "onCreate: ");
+        getBinding().imgCancel.setOnClickListener(new androidx.navigation.b(this, 7));
+
+
+        getBinding().terms.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 7));
+
+
+        getBinding().policy.setOnClickListener(new ClickHandler(this, 6));
+
+        RemoteAdSettings settings = RemoteConfigFetcher.defaultSettings;
+        // Mapping from the remote value to product and plan: 2 → "removeads1"/plan 2, 3 →
+        // "removeads2"/plan 3, 4 → "removeads3"/plan 4. Any other value, including 1, uses
+        // "removeads"/plan 1.
+        int removeAdPrice = settings.getIAP_removead_price().getValue();
+
+        if (removeAdPrice != 2) {
+            if (removeAdPrice != 3) {
+                if (removeAdPrice != 4) {
+                    Log.d("showbillingsubnew", "onCreate:else ");
+                    PurchaseManager purchaseManager = PurchaseManager.getInstance();
+                    String price = purchaseManager.getPrice("removeads");
+
+                    getBinding().btnPrice.setText(price);
+
+                    this.selectedPlan = 1;
+
+                    // The crossed-out price is the currency symbol taken from the displayed price,
+                    // followed by the formatted amount from getPriceAmount(1, ...). For example,
+                    // symbol "$" and amount "9.99" give "$9.99".
+                    String price2 = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads"));
+
+                    setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price) + price2);
+                } else {
+                    Log.d("showbillingsubnew", "onCreate:4 ");
+                    PurchaseManager purchaseManager2 = PurchaseManager.getInstance();
+                    String price3 = purchaseManager2.getPrice("removeads3");
+
+                    getBinding().btnPrice.setText(price3);
+
+                    this.selectedPlan = 4;
+
+                    String price4 = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads3"));
+
+                    setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price3) + price4);
+                }
+            } else {
+                Log.d("showbillingsubnew", "onCreate:3 ");
+                PurchaseManager purchaseManager3 = PurchaseManager.getInstance();
+                String price5 = purchaseManager3.getPrice("removeads2");
+
+                getBinding().btnPrice.setText(price5);
+
+                this.selectedPlan = 3;
+
+                String price6 = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads2"));
+
+                setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price5) + price6);
+            }
+        } else {
+            Log.d("showbillingsubnew", "onCreate:2 ");
+            PurchaseManager purchaseManager4 = PurchaseManager.getInstance();
+            String price7 = purchaseManager4.getPrice("removeads1");
+
+            getBinding().btnPrice.setText(price7);
+
+            this.selectedPlan = 2;
+
+            String price8 = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads1"));
+
+            setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price7) + price8);
+        }
+
+        // This replaces whatever listener the shared PurchaseManager held before. Purchase
+        // callbacks after this point go to this activity instance.
+        PurchaseManager.getInstance().listener = new PurchaseListener() {
+            @Override
+            public final void onProductPurchased() {
+                ActivityUtils.showToast(Subscription2Activity.this, "product purchased successfully");
+
+                ActivityUtils.handlePurchaseSuccess(Subscription2Activity.this);
+            }
+
+            @Override
+            public final void onUserCancelBilling() {
+            }
+
+
+
+            @Override
+            public final void onPurchaseError(String s) {
+
+                // The error text from billing is shown to the user as-is after "Error ".
+                ActivityUtils.showToast(Subscription2Activity.this, "Error " + s);
+            }
+        };
+
+        // Tapping the price block starts the purchase for the plan chosen above.
+        getBinding().clPrice.setOnClickListener(new NavClickHandler(this, 6));
+
+
+    }
+
+
+
+    @Override
+    public final void onDestroy() {
+        // App-open ads are re-enabled on exit only when the remote appOpen value is 1. Otherwise
+        // they stay disabled after this screen closes.
+        if (RemoteConfigFetcher.defaultSettings.getAppOpen().getValue() == 1) {
+            ActivityUtils.enableAppOpenAd();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Window window = getWindow();
+        if (window != null) {
+            ActivityUtils.transparentBarExcludeNav(window);
+        }
+        // App-open ads are disabled on every resume, so returning from the billing UI cannot
+        // trigger one over this screen.
+        ActivityUtils.disableAppOpenAd();
+    }
+}

@@ -1,0 +1,211 @@
+package com.pelnemex.wrap.scan.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.viewbinding.ViewBindings;
+
+import base.BaseActivity;
+import base.VideoInfoListener;
+import base.VideoPreparedListener;
+
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
+
+import app.viewbinding.VideoPreviewBinding;
+
+import app.rating.ActivityUtils;
+
+import cc.n_2;
+
+import jb.k_2;
+import jb.v_2;
+
+import vb.i_2;
+import vb.j_2;
+
+/**
+ * Screen that plays one saved video, names its file and offers back and share buttons.
+ */
+public final class VideoViewer extends BaseActivity {
+    /**
+     * The binding is created lazily on first getBinding() call, which in onCreate comes before
+     * setContentView.
+     */
+    public final k_2 binding = i_2.e(new BindingInflater(this));
+    /**
+     * Initial guess only; onCreate replaces it before the player or share action reads it.
+     */
+    public String videoPath = getAppState().lastVideoPath;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        setContentView(getBinding().root);
+
+        VideoPreviewBinding bind = getBinding();
+        // A path left by SavedImages wins over the app state's last video; onDestroy clears it so
+        // it is not reused later.
+        String lastSavedPath = SavedImages.lastSavedPath;
+        if (lastSavedPath == null) {
+            lastSavedPath = getAppState().lastVideoPath;
+        }
+        this.videoPath = lastSavedPath;
+        TextView fileName = bind.fileName;
+        // Show only the part of the path after the last '/'.
+        String substring = videoPath.substring(n_2.h0(videoPath, "/", 6) + 1);
+        // Throws if substring is null; the message names the value being checked.
+        j_2.e(substring, "this as java.lang.String).substring(startIndex)");
+        fileName.setText(substring);
+
+        setupVideoPlayer();
+
+        getBinding().ivPlay.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 8));
+
+        ImageView backBtn = bind.backBtn;
+        j_2.e(backBtn, "backBtn");
+        ActivityUtils.setClickAction(backBtn, new BackClickAction(this));
+
+        ImageView shareBtn = bind.shareBtn;
+        j_2.e(shareBtn, "shareBtn");
+        ActivityUtils.setClickAction(shareBtn, new ShareClickAction(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When this screen is the only one in the task, back opens SavedImages with the download
+        // module flag instead of leaving the app.
+        if (isTaskRoot()) {
+            startActivity(new Intent(this, (Class<?>) SavedImages.class).putExtra("ShowDownloadModule", true));
+            finish();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clears the shared path so the next viewer opened without one falls back to the app state
+        // path.
+        SavedImages.lastSavedPath = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ActivityUtils.onActivityResumed();
+        Window window = getWindow();
+        j_2.e(window, "window");
+        ActivityUtils.setupWindow(window);
+    }
+
+    @Override
+    public void onPause() {
+        // Posts the action half a second later on the video view, so it runs after the pause has
+        // completed.
+        getBinding().videoView.postDelayed(new androidx.camera.core.impl.f_2(this, 21), 500L);
+        super.onPause();
+    }
+
+    /**
+     * Must run after videoPath is set in onCreate; the prepared and info listeners are attached
+     * after the path is given.
+     */
+    public final void setupVideoPlayer() {
+        getBinding().videoView.setVideoPath(videoPath);
+        getBinding().videoView.setOnPreparedListener(new VideoPreparedListener());
+        getBinding().videoView.setOnInfoListener(new VideoInfoListener(this));
+    }
+
+    /**
+     * Cast is safe only because BindingInflater always returns a VideoPreviewBinding or throws.
+     */
+    public final VideoPreviewBinding getBinding() {
+        return (VideoPreviewBinding) binding.getValue();
+    }
+
+    // Inflates the video viewer layout and binds its views.
+    private static final class BindingInflater extends vb.k_2 implements ub.a_2 {
+        final VideoViewer this$0;
+
+        BindingInflater(VideoViewer videoViewer) {
+            super(0);
+            this.this$0 = videoViewer;
+        }
+
+        @Override
+        public final VideoPreviewBinding invoke() {
+            View inflate = this.this$0.getLayoutInflater().inflate(R.layout.video_viewer, (ViewGroup) null, false);
+            int id = R.id.backBtn;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backBtn);
+            if (imageView != null) {
+                // This layout is only checked for presence and is not kept in the binding.
+                id = R.id.constraintLayout10;
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout10)) != null) {
+                    id = R.id.fileName;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.fileName);
+                    if (textView != null) {
+                        id = R.id.ivPlay;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPlay);
+                        if (imageView2 != null) {
+                            id = R.id.shareBtn;
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.shareBtn);
+                            if (imageView3 != null) {
+                                id = R.id.videoView;
+                                VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.videoView);
+                                if (videoView != null) {
+                                    return new VideoPreviewBinding((ConstraintLayout) inflate, imageView, textView, imageView2, imageView3, videoView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        }
+    }
+
+    // Handles a click on the back button.
+    private static final class BackClickAction extends vb.k_2 implements ub.a_2 {
+        final VideoViewer this$0;
+
+        BackClickAction(VideoViewer videoViewer) {
+            super(0);
+            this.this$0 = videoViewer;
+        }
+
+        @Override
+        public final Object invoke() {
+            this.this$0.onBackPressed();
+            return v_2.a;
+        }
+    }
+
+    // Shares the video currently shown.
+    private static final class ShareClickAction extends vb.k_2 implements ub.a_2 {
+        final VideoViewer this$0;
+
+        ShareClickAction(VideoViewer videoViewer) {
+            super(0);
+            this.this$0 = videoViewer;
+        }
+
+        @Override
+        public final Object invoke() {
+            // Runs beforeShare first, then shares the path resolved in onCreate.
+            ActivityUtils.beforeShare();
+            VideoViewer videoViewer = this.this$0;
+            ActivityUtils.shareVideo(videoViewer, videoViewer.videoPath);
+            return v_2.a;
+        }
+    }
+}

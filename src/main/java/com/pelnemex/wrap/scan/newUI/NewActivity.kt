@@ -1,0 +1,446 @@
+package com.pelnemex.wrap.scan.newUI
+
+import ui.adgrid.AdGridAdapter
+import ui.adgrid.CategoryAdapter
+import ui.adgrid.NewActivityClickListener
+import ui.adgrid.PermissionClickListener
+import ads.bridge.AdLoadContext
+import android.app.ActivityManager
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.click.BaseActivity
+import app.dispatch.MultiCallback
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.pelnemex.wrap.scan.AppClass
+import com.pelnemex.wrap.scan.locknotification.ServiceClass
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R
+import app.viewbinding.TwoRecyclerBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import app.billing.ClickHandler
+import app.themes.GridItem
+import app.rating.AdLogListener
+import app.rating.AppPreferences
+import app.rating.AppState
+import app.rating.RatingDialog
+import app.rating.RemoteConfigFetcher
+import utils.disableAppOpenAd
+import utils.filterByCategory
+import utils.hideNavigationBar
+import utils.hideView
+import utils.interstitialAd
+import utils.isConnectedFlow
+import utils.isNetworkAvailable
+import utils.loadBannerAd
+import utils.setSingleClickListener
+import utils.showInterstitialThen
+
+/**
+ * Home screen: a category strip above a two-column template grid, with banner and interstitial ads
+ * for non-premium users and an overlay permission prompt.
+ */
+class NewActivity : BaseActivity() {
+    private var binding: TwoRecyclerBinding? = null
+
+    private var gridAdapter: AdGridAdapter? = null
+
+    /**
+     * scheduleDelayedReveal sets this to false just before it posts its delayed runnable.
+     */
+    var clickEnabled = true
+
+    /**
+     * Chips in display order. Each title must match a string the category click handler checks, or
+     * tapping that chip logs no event.
+     */
+    private val categories = arrayListOf(
+        GridItem("Trendy", "", -1, -1),
+        GridItem("Halloween", "", -1, -1),
+        GridItem("Couple", "", -1, -1),
+        GridItem("Funny", "", -1, -1),
+        GridItem("Challenge", "", -1, -1),
+        GridItem("Christmas", "", -1, -1),
+        GridItem("Scary", "", -1, -1)
+    )
+
+    /**
+     * OpenSettingsAction calls this before opening Setting. The runnable is posted through the
+     * binding root, so nothing is posted if binding is null.
+     */
+    fun scheduleDelayedReveal() {
+        clickEnabled = false
+        binding?.root?.postDelayed(androidx.activity.f_2(this, 23), 2000L)
+    }
+
+    override fun onBackPressed() {
+        val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this)
+        // The default is false, so on a fresh install with no stored key the rating dialog is
+        // shown, with finishAffinity passed as its callback.
+        val isFirstTime = sharedPrefs.getBoolean("IsFirstTime", false)
+        if (!isFirstTime) {
+            RatingDialog(this).show {finishAffinity()
+            }
+        }
+        else
+        {
+            showExitDialog()
+        }
+
+
+    }
+
+    private var preferenceStore: AppPreferences? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // binding is set before setContentView. Every later access goes through binding?, so a
+        // null binding skips those steps instead of crashing.
+        binding = TwoRecyclerBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+
+
+        window?.let { hideNavigationBar(it) }
+        preferenceStore = AppPreferences(applicationContext)
+
+        FirebaseAnalytics.getInstance(this).a(
+            null,
+            "home_view"
+        )
+
+
+        // registerForActivityResult must be called before the activity reaches STARTED, which is
+        // why it sits in onCreate.
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) { }
+
+
+        // Each time connectivity reports true for a non-premium user, an interstitial may be
+        // loaded. A new load is requested only when no ad exists or the current one has not
+        // loaded, so reconnecting does not start a second load while one is ready.
+        lifecycleScope.launch {
+            this@NewActivity.isConnectedFlow().collect(object : FlowCollector<Boolean> {
+                override suspend fun emit(value: Boolean) {
+                    if (value && !isPremium) {
+                        Log.d(
+                            "showremotevahhh",
+                            "onCreate: " + RemoteConfigFetcher.defaultSettings.interstitialHomeScreen.getValue()
+                        )
+
+                        // Only the remote value 1 enables preloading. Any other value skips it.
+                        if (RemoteConfigFetcher.defaultSettings.interstitialHomeScreen.getValue() == 1) {
+                            val ad = interstitialAd
+                            if (ad == null || !ad.isLoaded()) {
+                                var isAdmob: Boolean? = null
+                                if (AppClass.instance != null)
+                                    isAdmob = AppClass.isUsingAdmob(this@NewActivity)
+                                val adUnit =
+                                    if (isAdmob!!) "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID" else "YOUR_APPLOVIN_INTERSTITIAL_AD_UNIT_ID"
+
+                                interstitialAd = AdLoadContext.getInstance()
+                                    .loadInterstitial(this@NewActivity, adUnit, AdLogListener())
+                            }
+                        }
+                    }
+                }
+
+            })
+        }
+
+        if (isPremium) {
+
+            binding?.imageOne?.let { hideView(it) }
+        } else {
+            lifecycleScope.launch {
+                delay(1500)
+                Log.d("showbdilaog", "onCreate: ")
+            }
+        }
+        // Tapping a template shows an interstitial first, and OpenTemplateAction runs after it.
+        gridAdapter = AdGridAdapter(this) { item ->
+            this@NewActivity.showInterstitialThen(OpenTemplateAction(item, this@NewActivity))
+
+        }
+        binding?.recyclerTwo?.adapter = gridAdapter
+        // The grid starts on "Trendy", the first chip in categories.
+        gridAdapter?.setItems(filterByCategory("Trendy"))
+        val gridLayoutManager = GridLayoutManager(this@NewActivity, 2)
+        binding?.recyclerTwo?.layoutManager = gridLayoutManager
+        // A chip tap refilters the grid and logs one analytics event for each of the seven known
+        // titles. Any other title only refilters.
+        val iconReplaceCategoryAdapter = CategoryAdapter(this@NewActivity) { itemss ->
+            gridAdapter?.setItems(filterByCategory(itemss))
+            gridAdapter?.notifyDataSetChanged()
+
+            if (itemss == "Trendy") {
+                FirebaseAnalytics.getInstance(this@NewActivity).a(
+                    null,
+                    "home_Trending_template_click"
+                )
+                Log.d("showTitle", "onCreate: trendy")
+            }
+            if (itemss == "Halloween") {
+                FirebaseAnalytics.getInstance(this@NewActivity).a(
+                    null,
+                    "home_Halloween_template_click"
+                )
+            }
+            if (itemss == "Couple") {
+                FirebaseAnalytics.getInstance(this@NewActivity).a(
+                    null,
+                    "home_couple_template_click"
+                )
+            }
+            if (itemss == "Funny") {
+                FirebaseAnalytics.getInstance(this@NewActivity).a(
+                    null,
+                    "home_funny_template_click"
+                )
+            }
+            if (itemss == "Challenge") {
+                FirebaseAnalytics.getInstance(this@NewActivity).a(
+                    null,
+                    "home_Challenge_template_click"
+                )
+            }
+            if (itemss == "Christmas") {
+                FirebaseAnalytics.getInstance(this@NewActivity).a(
+                    null,
+                    "home_christmas_template_click"
+                )
+            }
+            if (itemss == "Scary") {
+                FirebaseAnalytics.getInstance(this@NewActivity).a(
+                    null,
+                    "home_scary_template_click"
+                )
+            }
+        }
+        binding?.recyclerOne?.adapter = iconReplaceCategoryAdapter
+        val categoryLayoutManager =
+            LinearLayoutManager(this@NewActivity, LinearLayoutManager.HORIZONTAL, false)
+        binding?.recyclerOne?.layoutManager = categoryLayoutManager
+        // Clearing first means the adapter holds exactly the seven chips above, whatever it held
+        // before.
+        iconReplaceCategoryAdapter.categories.clear()
+        iconReplaceCategoryAdapter.categories.addAll(categories)
+        iconReplaceCategoryAdapter.notifyDataSetChanged()
+        binding?.contentLayout?.setOnClickListener(
+            com.applovin.impl.mediation.debugger.ui.testmode.d_2(this@NewActivity, 10)
+        )
+        binding?.emptyImage?.setOnClickListener(ClickHandler(this, 7))
+        binding?.emptyLayout?.setOnClickListener(NewActivityClickListener(this, 0))
+        binding?.imageOne?.setOnClickListener(PermissionClickListener(this, 0))
+        binding?.imageTwo?.let {
+            setSingleClickListener(it) {
+                disableAppOpenAd()
+                FirebaseAnalytics.getInstance(this@NewActivity).a(
+                    null,
+                    "home_rate_click"
+                )
+                RatingDialog(this).show(IgnoredBooleanCallbackB)
+            }
+        }
+
+
+        // The notification flow runs only when the remote show_notification value is 1.
+        if (RemoteConfigFetcher.defaultSettings.show_notification.getValue() == 1) {
+
+            if (!AppState.isAdEnabled) {
+
+                val firstTime = preferenceStore?.isFirstTime
+                // isFirstTime reads false until this branch stores true. The overlay prompt is
+                // therefore deferred to a later launch.
+                if (!firstTime!!) {
+                    Log.d("checkTimes", "onCreate:1 ")
+                    preferenceStore?.setIsFirstTime(true)
+                } else {
+                    Log.d("checkTimes", "onCreate:2 ")
+
+                    val hasOverlayPermission = Settings.canDrawOverlays(this@NewActivity)
+                    if (hasOverlayPermission) {
+                        Log.d("hasOverlayPermissionb", "onCreate:yes ")
+
+
+                    } else {
+                        Log.d("hasOverlayPermissionb", "onCreate: no")
+                        showPermissionDialog()
+
+                    }
+
+
+                }
+            } else {
+
+                // The grant result is discarded through IgnoredBooleanCallbackD.
+                requestNotificationPermission(IgnoredBooleanCallbackD)
+            }
+        }
+    }
+
+    public override fun onResume() {
+        super.onResume()
+
+        // A banner loads only for non-premium users when remote bannerHome is 1 and a network is
+        // available. Otherwise INVISIBLE hides the container but keeps its layout space.
+        if (!isPremium) {
+            if (RemoteConfigFetcher.defaultSettings.bannerHome.getValue() == 1 && isNetworkAvailable(
+                    this
+                )
+            ) {
+                FirebaseAnalytics.getInstance(this).a(
+                    null,
+                    "home_banner_view"
+                )
+                Log.d("nativeBannerMain11", "onResume: ")
+                var adUnitId : String
+                // When AppClass.instance is null, the AppLovin unit is used.
+                adUnitId = if (AppClass.instance != null && AppClass.isUsingAdmob(this)) {
+                    "YOUR_ADMOB_BANNER_AD_UNIT_ID"
+                } else {
+                    "YOUR_APPLOVIN_BANNER_AD_UNIT_ID"
+
+                }
+                binding?.frameContainer?.let {
+                    loadBannerAd(
+                        this,
+                        it,adUnitId
+                    )
+                }
+            } else {
+
+
+                binding?.frameContainer?.setVisibility(View.INVISIBLE)
+            }
+        } else {
+
+
+            binding?.frameContainer?.setVisibility(View.INVISIBLE)
+        }
+
+        // ServiceClass is started as a foreground service unless it is already running. A null
+        // ActivityManager gives an empty list, so the service is started.
+        val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager?
+        var serviceRunning = false
+        val services = manager?.getRunningServices(Int.MAX_VALUE) ?: emptyList()
+        for (service in services) {
+            if (ServiceClass::class.java.name == service.service.className) {
+                serviceRunning = true
+                break
+            }
+        }
+        if (!serviceRunning) {
+            val intent = Intent(this, ServiceClass::class.java)
+            ContextCompat.startForegroundService(this, intent)
+        }
+        // The grid is redrawn only when this activity was opened with the fromprimium extra set to
+        // true.
+        if (intent.getBooleanExtra("fromprimium", false))
+            gridAdapter?.notifyDataSetChanged()
+
+    }
+
+
+    /**
+     * The launcher is registered in a property initializer, so it exists before onCreate runs, as
+     * registration requires.
+     */
+    private val overlayPermissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        MultiCallback(this, 21)
+    )
+
+
+    /**
+     * Shows the dialog that asks the user to allow drawing over other apps.
+     */
+    private fun showPermissionDialog() {
+
+        Log.d("showPermissionDialogaa", "showPermissionDialog: ")
+        FirebaseAnalytics.getInstance(this).a(
+            null,
+            "noti_permission_noti_view"
+        )
+        val dialogView =
+            layoutInflater.inflate(R.layout.overlay_permission_dialog, null)
+        dialog = Dialog(this)
+        dialog?.setContentView(dialogView)
+        dialog?.setCancelable(true)
+        dialog?.show()
+        val cancelButton =
+            dialogView.findViewById<Button>(R.id.cancel)
+        val allowButton =
+            dialogView.findViewById<Button>(R.id.allow)
+        // This runs on back press, an outside tap, or the cancel button. Each stores isAdEnabled
+        // as true if it was false.
+        dialog?.setOnCancelListener {
+            Log.d("loadedAdaaaa", "on cancel")
+            val adEnabled = preferenceStore?.isAdEnabled !!
+            if (!adEnabled) {
+                preferenceStore?.setIsAdEnabled(true)
+            }
+
+        }
+
+        cancelButton.setOnClickListener { view: View? ->
+
+
+            val adEnabled = preferenceStore?.isAdEnabled !!
+            if (!adEnabled) {
+                Log.d("loadedAdaaaa", "setisAd:disable ")
+                preferenceStore?.setIsAdEnabled(false)
+            }
+
+            // cancel() runs the cancel listener first and then the dismiss listener.
+            dialog?.cancel()
+        }
+        // This button opens the overlay settings page for this package. dismiss() skips the cancel
+        // listener, so isAdEnabled is not turned on here.
+        allowButton.setOnClickListener { view: View? ->
+            val adEnabled = preferenceStore?.isAdEnabled !!
+            if (!adEnabled) {
+                Log.d("loadedAdaaaa", "setisAd:disable ")
+                preferenceStore?.setIsAdEnabled(false)
+            }
+
+            FirebaseAnalytics.getInstance(this).a(
+                null,
+                "noti_permission_allow_btn"
+            )
+            val intent =
+                Intent(
+                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(
+                        "package:" + applicationContext.packageName
+                    )
+                )
+            overlayPermissionLauncher.launch(intent)
+            dialog?.dismiss()
+        }
+        // This runs after every close path. Overlay permission is checked right away, so after
+        // Allow it reflects the state before the user returns from settings.
+        dialog?.setOnDismissListener {
+            val hasOverlayPermission = Settings
+                .canDrawOverlays(this)
+            if (hasOverlayPermission) {
+                Log.d("loadedAdaaaa", "setisAd:disable2 ")
+                preferenceStore?.setIsAdEnabled(false)
+            }
+        }
+
+    }
+
+}

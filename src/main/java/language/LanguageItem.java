@@ -1,0 +1,55 @@
+package language;
+
+import ac.j_2;
+
+import android.support.v4.media.d_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Immutable value whose equality covers all three fields.
+ */
+public final class LanguageItem {
+    public final String languageName;
+    public final String languageCode;
+    public final String flagCode;
+
+    public LanguageItem(String languageName, String languageCode, String flagCode) {
+        this.languageName = languageName;
+        this.languageCode = languageCode;
+        this.flagCode = flagCode;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // equals tolerates null fields through areEqual.
+        if (this == other) return true;
+        if (!(other instanceof LanguageItem)) return false;
+
+        LanguageItem languagesModel = (LanguageItem) other;
+
+        if (!Intrinsics.areEqual(this.languageName, languagesModel.languageName)) return false;
+        if (!Intrinsics.areEqual(this.languageCode, languagesModel.languageCode)) return false;
+        return Intrinsics.areEqual(this.flagCode, languagesModel.flagCode);
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode calls hashCode() directly on flagCode and languageName, so it throws if either
+        // is null, even though equals accepts nulls.
+        return this.flagCode.hashCode() + j_2.d(this.languageCode, languageName.hashCode() * 31, 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = d_2.f("LanguagesModel(languageName=");
+
+        sb.append(this.languageName);
+        sb.append(", LanguageCode=");
+        sb.append(this.languageCode);
+        sb.append(", flagCode=");
+
+        return android.support.v4.media.a_2.f(sb, this.flagCode, ')');
+    }
+
+}

@@ -1,0 +1,7 @@
+package reactive;
+
+/**
+ * Declares no members and adds nothing beyond the Publisher type.
+ */
+public abstract class AbstractSubscriber<T> implements Publisher<T> {
+}

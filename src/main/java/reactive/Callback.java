@@ -1,0 +1,9 @@
+package reactive;
+
+/**
+ * Signals completion only. T appears in no member.
+ */
+public interface Callback<T> {
+
+    void onComplete();
+}

@@ -1,0 +1,79 @@
+package ui.adgrid;
+
+import android.os.BaseBundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import ub.l_2;
+
+import vb.j_2;
+
+import app.themes.AdapterCallbacks;
+import app.themes.GridItem;
+import app.themes.ThemeAdAdapter;
+
+/**
+ * One class serves two adapters: kind 0 casts owner to AdGridAdapter, and any other kind casts it
+ * to ThemeAdAdapter. A mismatch throws ClassCastException.
+ */
+public final class AdClickListener implements View.OnClickListener {
+    public final RecyclerView.Adapter owner;
+    public final int position;
+    public final int kind;
+
+    public AdClickListener(RecyclerView.Adapter owner, int position, int kind) {
+
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:{
+                AdGridAdapter adapter = (AdGridAdapter) owner;
+                int i = this.position;
+                j_2.f(adapter, "this$0");
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(adapter.context);
+                // The event is logged even when no callback is set.
+                instance.a(null, "template_view");
+                l_2 callback = adapter.itemClickListener;
+                if (callback != null) {
+                    Object obj = adapter.items.get(i);
+                    j_2.e(obj, "gridDataList[position]");
+                    callback.invoke(obj);
+                }
+                break;
+            }
+            default: {
+                ThemeAdAdapter adapter = (ThemeAdAdapter) owner;
+                int i = this.position;
+                int i2 = ThemeAdAdapter.ThemeViewHolder.viewType;
+                j_2.f(adapter, "this$0");
+                Log.d("seealllaff", "bindData: " + adapter.themeAds.get(i).title);
+                // savedState may be null; the event below is then logged with null params.
+                BaseBundle bundle = adapter.savedState;
+                if (bundle != null) {
+                    // The same bundle is reused, so "category" keeps the last tapped title until
+                    // it is overwritten.
+                    bundle.putString("category", adapter.themeAds.get(i).title);
+                }
+                FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(adapter.activity);
+                instance2.a(adapter.savedState, "home_see_all_click");
+                Log.d("seeAll", "bindData: ");
+                AdapterCallbacks callbacks = adapter.callbacks;
+                Object obj2 = adapter.themeAds.get(i);
+                j_2.e(obj2, "themeAdList[position]");
+                // callbacks is not null-checked, unlike itemClickListener in kind 0.
+                callbacks.onThemeItemSelected((GridItem) obj2, adapter.themeAds.get(i).title);
+                break;
+            }
+        }
+    }
+}

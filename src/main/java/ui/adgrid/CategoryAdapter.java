@@ -1,0 +1,108 @@
+package ui.adgrid;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.rating.AppState;
+
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
+
+import java.util.ArrayList;
+
+import jb.v_2;
+
+import ub.l_2;
+
+import vb.j_2;
+
+import app.themes.GridItem;
+
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    /**
+     * Receives the title of the newly selected category; may be null.
+     */
+    public l_2<? super String, v_2> itemClickListener;
+
+    /**
+     * Starts empty, so getItemCount() is 0 until items are added.
+     */
+    public final ArrayList<GridItem> categories;
+
+    public CategoryAdapter(Context context, l_2<? super String, v_2> itemClickListener) {
+        j_2.f(context, "context");
+        this.context = context;
+        this.itemClickListener = itemClickListener;
+        this.categories = new ArrayList<>();
+    }
+
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+        public final ConstraintLayout containerLayout;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+            View view1 =  view.findViewById(R.id.txt_category);
+            j_2.e(view1, "itemView.findViewById(R.id.txt_category)");
+            titleView = (TextView) view1;
+            // Not null-checked; onBindViewHolder calls setBackground on it.
+            containerLayout = (ConstraintLayout) view.findViewById(R.id.layoutMain);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        j_2.f(holder, "holder");
+        if (holder instanceof CategoryViewHolder) {
+            CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+            Object object = this.categories.get(position);
+            j_2.e(object, "categoryDataList[position]");
+            GridItem category = (GridItem) object;
+            categoryHolder.titleView.setText(category.title);
+            // Both branches set the background and the text colour because holders are recycled;
+            // setting only the selected style would leave a stale highlight on reused rows.
+            if (AppState.retryCount == position) {
+                View view = categoryHolder.containerLayout;
+               view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.gradient_catagory));
+
+                TextView textView = categoryHolder.titleView;
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), sg.bigo.ads.R.color.white));
+            } else {
+                View view = categoryHolder.containerLayout;
+                view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.gradient_category_unselected));
+                TextView textView = categoryHolder.titleView;
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.txtcolor));
+            }
+
+            boolean adEnabled = AppState.isAdEnabled;
+            String str = this.categories.get(position).title;
+            j_2.f(str, "<set-?>");
+            // Every bind overwrites AppState.lastAdMessage with this row's title, so it holds the
+            // title of the row bound most recently.
+            AppState.lastAdMessage = str;
+            // A new listener is made on each bind so that it captures the position being bound.
+            holder.itemView.setOnClickListener(new CategorySelectListener(position,this));
+        }
+    }
+    @Override
+    public final int getItemCount() {
+        return categories.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        j_2.f(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView attaches the view itself; the parent is still
+        // passed so that layout params resolve.
+        Object inflate = LayoutInflater.from(this.context).inflate(R.layout.category_item, viewGroup, false);
+        j_2.e(inflate, "from(context).inflate(R.…gory_item, parent, false)");
+        return new CategoryViewHolder((View) inflate);
+    }
+}

@@ -1,0 +1,36 @@
+package ui.adgrid;
+
+import android.view.View;
+import app.rating.AppState;
+import jb.v_2;
+import ub.l_2;
+import vb.j_2;
+
+public final class CategorySelectListener implements View.OnClickListener {
+
+    public final CategoryAdapter adapter;
+    public final int position;
+
+    public CategorySelectListener(int position,CategoryAdapter adapter) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        j_2.f(adapter, "this$0");
+        // AppState.retryCount holds the selected position. Tapping the row that is already
+        // selected does nothing.
+        int previousSelected = AppState.retryCount;
+        if (previousSelected != position) {
+            AppState.retryCount = position;
+            // Both the old and the new row are rebound so their highlights swap.
+            adapter.notifyItemChanged(previousSelected);
+            adapter.notifyItemChanged(AppState.retryCount);
+            l_2<? super String, v_2> callback = adapter.itemClickListener;
+            if (callback != null) {
+                callback.invoke(adapter.categories.get(position).title);
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package ui.adgrid
+
+import android.util.Log
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.pelnemex.wrap.scan.newUI.NewActivity
+import ads.bridge.AdCallback
+import ads.bridge.AdLoadContext
+import ads.model.AdError2
+import ads.model.NativeAd2
+import app.rating.AppState
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.databinding.RecycleradlayoutBinding
+
+/**
+ * Callback for one ad slot load; adKey names the category whose AppState cache slot receives the
+ * ad.
+ */
+class NativeAdListener(
+    val binding: RecycleradlayoutBinding,
+    val adapter: AdGridAdapter,
+    val adKey: String
+) : AdCallback() {
+
+    override fun onAdClicked() {
+        Log.d("onAdClickedhh", "onAdClicked: ")
+        // Logs a per-category click event; unknown keys log nothing.
+        when (adKey) {
+            "Trendy" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Trending__ad_native_click")
+            }
+            "Scary" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_scary_ad_native_click")
+            }
+            "Christmas" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_christmas_ad_native_click")
+            }
+            "Halloween" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Halloween_ad_native_click")
+            }
+            "Challenge" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Challenge_ad_native_click")
+            }
+            "Funny" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_funny_ad_native_click")
+            }
+            "Couple" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_couple_ad_native_click")
+            }
+        }
+    }
+
+    override fun onAdLoaded(nativeAd: NativeAd2) {
+        // Caches the ad under the category's AppState slot so later binds in onBindViewHolder
+        // reuse it instead of loading again.
+        when (adKey) {
+            "Trendy" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Trending__ad_native_view")
+                AppState.splashAd = nativeAd
+            }
+            "Scary" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_scary_ad_native_view")
+                AppState.galleryAd = nativeAd
+            }
+            "Christmas" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_christmas_ad_native_view")
+                AppState.editorAd = nativeAd
+            }
+            "Halloween" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Halloween_ad_native_view")
+                AppState.onboardingAd = nativeAd
+            }
+            "Challenge" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Challenge_ad_native_view")
+                AppState.resultAd = nativeAd
+            }
+            "Funny" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_funny_ad_native_view")
+
+                AppState.exitAd = nativeAd
+            }
+            "Couple" -> {
+                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_couple_ad_native_view")
+
+                AppState.previewAd = nativeAd
+            }
+        }
+        // Shows the ad in this listener's binding, which may by now be recycled for another row;
+        // the cached ad is still stored either way.
+        AdLoadContext.getInstance().showAd(
+            adapter.context as NewActivity,
+            nativeAd,
+            binding.nativeAdView,
+            binding.shimmerContainer
+        )
+    }
+
+    override fun onAdFailedToLoad(error: AdError2) {
+        // Retries through loadNativeAd, which rechecks the ad gates first; if they still pass, a
+        // failure starts another load with no limit or delay.
+        AdGridAdapter.loadNativeAd(binding, adapter, adKey)
+    }
+}

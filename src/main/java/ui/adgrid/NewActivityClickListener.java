@@ -1,0 +1,62 @@
+package ui.adgrid;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.rating.ActivityUtils;
+import app.ui.click.BaseActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.newUI.NewActivity;
+
+import vb.j_2;
+
+/**
+ * kind 0 handles home_setting_click; any other kind handles noti_permission_dont_allow_click and
+ * closes the dialog.
+ */
+public final class NewActivityClickListener implements  View.OnClickListener{
+    public final NewActivity activity;
+    public final int kind;
+
+
+    public NewActivityClickListener(NewActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {  switch (kind) {
+        case 0: {
+            NewActivity newActivity = activity;
+            int i = NewActivity.DEFAULT_INDEX;
+            j_2.f(newActivity, "this$0");
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(newActivity);
+            instance.a(null, "home_setting_click");
+
+            // Settings opens only when isInitialLoad is true, after the interstitial; otherwise
+            // only the event is logged.
+            if (newActivity.isInitialLoad) {
+                ActivityUtils.showInterstitialThen(newActivity, new NewActivity.OpenSettingsAction(newActivity));
+            }
+            break;
+        }
+        default: {
+          BaseActivity baseActivity = activity;
+            int i = NewActivity.DEFAULT_INDEX;
+            j_2.f(baseActivity, "this$0");
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(baseActivity);
+            instance.a(null, "noti_permission_dont_allow_click");
+
+
+                // dialog may already be null; the click is still logged.
+                Dialog dialog = baseActivity.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+
+            break;
+        }
+    }
+    }
+}

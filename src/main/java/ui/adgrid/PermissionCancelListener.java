@@ -1,0 +1,30 @@
+package ui.adgrid;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnemex.wrap.scan.newUI.NewActivity;
+
+import vb.j_2;
+
+/**
+ * Logs a back press or outside tap; Android then still calls the dialog's dismiss listener.
+ */
+public final class PermissionCancelListener implements DialogInterface.OnCancelListener {
+
+    public final NewActivity activity;
+
+    public PermissionCancelListener(NewActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        NewActivity newActivity = activity;
+        int i = NewActivity.DEFAULT_INDEX;
+        j_2.f(newActivity, "this$0");
+        Log.d("setcancelllable", "showPermissionDialog: ");
+
+        FirebaseAnalytics.getInstance(newActivity).a(null, "noti_permission_dismiss");
+    }
+}

@@ -1,0 +1,33 @@
+package ui.adgrid;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import app.ui.click.BaseActivity;
+
+import com.pelnemex.wrap.scan.newUI.NewActivity;
+
+import vb.j_2;
+
+public final class PermissionDismissListener implements DialogInterface.OnDismissListener {
+    public final NewActivity activity;
+
+    public PermissionDismissListener(NewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        BaseActivity baseActivity = activity;
+        int i = NewActivity.DEFAULT_INDEX;
+        j_2.f(baseActivity, "this$0");
+
+         Dialog dialog1 = baseActivity.dialog;
+        if (dialog1 != null) {
+            // This dismisses activity.dialog, which may be a different object from the dialog
+            // passed in; calling it on a dialog that is already dismissed has no effect.
+            dialog1.dismiss();
+        }
+
+    }
+}
