@@ -3,6 +3,8 @@ package ads;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.am;
 import com.facebook.internal.y_2;
@@ -16,13 +18,13 @@ import com.pelnemex.wrap.scan.activities.Splash;
 import adcallback.SplashListener;
 import analytics.FirebaseAnalyticsUtil;
 import app.billing.PurchaseManager;
-import click.ClickHandler;
+import kotlin.jvm.functions.Function0;
 import codeless.CodelessSetup;
 import codeless.IndexingTrigger;
 import crashshield.CrashShieldHandler;
 import download.FileDownloadTask;
 import eventlog.DroppedEvent;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ml.ModelAsset;
 import ml.ModelManager;
 import app.rating.ActivityUtils;
@@ -45,7 +47,7 @@ import java.util.Map;
  */
 public final class AdEventHandler implements OnPaidEventListener, com.applovin.exoplayer2.l.p_2.a_2,
         com.applovin.impl.privacy.a.c_2.a_2, IndexingTrigger.Listener, FileDownloadTask.Callback, y_2.a_2,
-        LockGuard.Block, Continuation, SplashListener {
+        LockGuard.Block, Continuation, SplashListener, AcknowledgePurchaseResponseListener {
     public final int kind;
     public final Object owner;
     public final Object extra;
@@ -68,7 +70,8 @@ public final class AdEventHandler implements OnPaidEventListener, com.applovin.e
         }
     }
 
-    public final void onAcknowledgeResponse(com.android.billingclient.api.c_2 billingResult) {
+    @Override
+    public final void onAcknowledgeResponse(BillingResult billingResult) {
         PurchaseManager manager = (PurchaseManager) this.owner;
         Purchase purchase = (Purchase) this.extra;
 
@@ -155,16 +158,12 @@ public final class AdEventHandler implements OnPaidEventListener, com.applovin.e
     @Override
     public final void onSplashReady() {
         Splash splash = (Splash) this.owner;
-        ClickHandler action = (ClickHandler) this.extra;
+        Function0 action = (Function0) this.extra;
 
         Intrinsics.checkNotNullParameter(splash, "this$0");
 
         PurchaseManager pm = PurchaseManager.getInstance();
-        // The purchase state is copied before the rating screen is opened, since it is passed to
-        // it.
-        splash.isPurchased = pm.purchaseCompleted;
-
-        ActivityUtils.openRating(splash, splash.isPurchased);
+        splash.isPremium = pm.purchaseCompleted;
 
         if (action != null) {
             action.invoke();
@@ -207,7 +206,7 @@ public final class AdEventHandler implements OnPaidEventListener, com.applovin.e
                 AppOpenMediumFloorCallback callback = (AppOpenMediumFloorCallback) this.owner;
                 AppOpenAd ad = (AppOpenAd) this.extra;
                 AdRevenueTracker.trackRevenue(
-                        callback.manager.j.getApplicationContext(),
+                        callback.manager.application.getApplicationContext(),
                         adValue,
                         ad.getAdUnitId(),
                         ad.getResponseInfo().getMediationAdapterClassName(),

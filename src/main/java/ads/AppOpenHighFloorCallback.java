@@ -4,14 +4,14 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.ads.control.admob.AppOpenManager;
+import com.ads.qtonz.admob.AppOpenManager;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
- * Load callback for the high floor app open ad; t is cleared on every outcome, and the ad is kept
+ * Load callback for the high floor app open ad; loadingHighFloor is cleared on every outcome, and the ad is kept
  * only for non-splash loads.
  */
 public final class AppOpenHighFloorCallback extends AppOpenAd.AppOpenAdLoadCallback {
@@ -27,21 +27,21 @@ public final class AppOpenHighFloorCallback extends AppOpenAd.AppOpenAdLoadCallb
 
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        manager.t = false;
+        manager.loadingHighFloor = false;
         Log.d("AppOpenManager", "onAppOpenAdFailedToLoad: isSplash" + isSplash + " message " + loadAdError.getMessage());
     }
 
     @Override
     public final void onAdLoaded(@NonNull AppOpenAd ad) {
-        manager.t = false;
+        manager.loadingHighFloor = false;
         Log.d("AppOpenManager", "onAdLoaded: ads Open Resume High Floor " + ad.getAdUnitId());
 
         // Splash loads are not stored; for resume the ad, its paid listener and its load time in
         // ms are saved.
         if (!isSplash) {
-            manager.c = ad;
+            manager.resumeAd = ad;
             ad.setOnPaidEventListener(new CallbackWrapper(1, this, ad));
-            manager.m = new Date().getTime();
+            manager.resumeAdLoadTime = new Date().getTime();
         }
     }
 }

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.ads.control.admob.AppOpenManager;
+import com.ads.qtonz.admob.AppOpenManager;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
- * Load callback for the medium floor app open ad; u is cleared on every outcome, and the ad is
+ * Load callback for the medium floor app open ad; loadingMediumFloor is cleared on every outcome, and the ad is
  * kept only for non-splash loads.
  */
 public final class AppOpenMediumFloorCallback extends AppOpenAd.AppOpenAdLoadCallback {
@@ -20,28 +20,28 @@ public final class AppOpenMediumFloorCallback extends AppOpenAd.AppOpenAdLoadCal
 
     public final boolean isSplash;
 
-    public AppOpenMediumFloorCallback(com.ads.control.admob.AppOpenManager manager, boolean isSplash) {
+    public AppOpenMediumFloorCallback(AppOpenManager manager, boolean isSplash) {
         this.manager = manager;
         this.isSplash = isSplash;
     }
 
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        manager.u = false;
+        manager.loadingMediumFloor = false;
         Log.d("AppOpenManager", "onAppOpenAdFailedToLoad: isSplash" + isSplash + " message " + loadAdError.getMessage());
     }
 
     @Override
     public final void onAdLoaded(@NonNull AppOpenAd ad) {
-        manager.u = false;
+        manager.loadingMediumFloor = false;
         Log.d("AppOpenManager", "onAdLoaded: ads Open Resume Medium Floor " + ad.getAdUnitId());
 
         // For resume the ad is saved with its load time in ms, and paid events go to kind 0 of
         // AdEventHandler.
         if (!isSplash) {
-            manager.b = ad;
+            manager.resumeAdMediumFloor = ad;
             ad.setOnPaidEventListener(new AdEventHandler(0, this, ad));
-            manager.l = new Date().getTime();
+            manager.resumeAdMediumFloorLoadTime = new Date().getTime();
         }
     }
 }

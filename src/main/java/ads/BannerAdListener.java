@@ -6,11 +6,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import adcallback.AdLoadCallback;
-import adflow.BannerCallback;
+import admob.BaseAdmobListener;
 import tracking.AdRevenueTracker;
 
-import com.ads.control.admob.AppOpenManager;
+import com.ads.qtonz.admob.AppOpenManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -25,11 +24,11 @@ public final class BannerAdListener extends AdListener {
     public final AdConfig appConfig;
     public final ShimmerFrameLayout shimmerLayout;
     public final FrameLayout bannerContainer;
-    public final AdLoadCallback callback;
+    public final BaseAdmobListener callback;
     public final AdView adView;
     public final String placement;
 
-    public BannerAdListener(AdConfig appConfig, ShimmerFrameLayout shimmerLayout, FrameLayout bannerContainer, BannerCallback callback, AdView adView, String placement) {
+    public BannerAdListener(AdConfig appConfig, ShimmerFrameLayout shimmerLayout, FrameLayout bannerContainer, BaseAdmobListener callback, AdView adView, String placement) {
         this.appConfig = appConfig;
         this.shimmerLayout = shimmerLayout;
         this.bannerContainer = bannerContainer;
@@ -43,11 +42,11 @@ public final class BannerAdListener extends AdListener {
         super.onAdClicked();
         // When enabled, sets a flag on the app open manager after a banner click.
         if(appConfig.enabled){
-            AppOpenManager.c().r_3 = true;
+            AppOpenManager.getInstance().resumeDisabledByAction = true;
         }
 
         if(callback != null){
-            callback.onBannerClicked();
+            callback.onAdClicked();
             Log.d("AperoAdmob", "onAdClicked");
         }
 
@@ -59,17 +58,16 @@ public final class BannerAdListener extends AdListener {
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // Stops the shimmer before hiding it so the placeholder does not keep animating while
         // gone.
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         bannerContainer.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.GONE);
-        // Failure is reported through the callback's splash load failed method.
-        if (callback != null) callback.onSplashLoadFailed(loadAdError);
+        if (callback != null) callback.onAdFailedToLoad(loadAdError);
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        if(callback != null) callback.onBannerImpression();
+        if(callback != null) callback.onAdImpression();
     }
 
     @Override
@@ -77,7 +75,7 @@ public final class BannerAdListener extends AdListener {
         // getResponseInfo is read before the adView null check below, so a null adView fails here
         // first.
         Log.d("AperoAdmob", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         bannerContainer.setVisibility(View.VISIBLE);
         if (adView != null) {
@@ -86,7 +84,7 @@ public final class BannerAdListener extends AdListener {
             adView.setOnPaidEventListener(new CallbackWrapper(0, this, adView));
         }
         if (callback != null) {
-            callback.onBannerLoaded();
+            callback.onAdLoaded();
         }
     }
 }

@@ -60,7 +60,7 @@ public final class CallbackWrapper implements OnPaidEventListener, com.applovin.
                 AppOpenAd appOpenAd = (AppOpenAd) this.extra;
 
                 AdRevenueTracker.trackRevenue(
-                        callback.manager.j.getApplicationContext(),
+                        callback.manager.application.getApplicationContext(),
                         ad,
                         appOpenAd.getAdUnitId(),
                         appOpenAd.getResponseInfo().getMediationAdapterClassName(),

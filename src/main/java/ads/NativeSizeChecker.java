@@ -4,7 +4,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.widget.Toast;
 
-import adsettings.EventLog;
+import variant.EventLog;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -19,7 +19,7 @@ public final class NativeSizeChecker implements Runnable {
 
     @Override
     public final void run() {
-        if (owner.context != null && EventLog.enabled) {
+        if (owner.context != null && EventLog.isDevVariant) {
 
             // Converts 120 dp to pixels for this screen; at density 2.0 that is 240 px, compared
             // with the view's pixel width and height.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adcallback.AdLoadCallback;
+import admob.BaseAdmobListener;
 import ads.bridge.AdmobAdListener;
 
 import com.pelnemex.wrap.scan.activities.LauncherActivity;
@@ -18,7 +18,7 @@ public final class SplashDelayShowTask implements Runnable {
     public final AdConfig owner;
     public final boolean showAd;
     public final Context context;
-    public final AdLoadCallback callback;
+    public final BaseAdmobListener callback;
 
     @Override
     public final void run() {

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import adcallback.AdLoadCallback;
+import admob.BaseAdmobListener;
 import ads.bridge.AdmobAdListener;
 
 import com.google.android.gms.ads.AdError;
@@ -20,14 +20,14 @@ import java.util.Calendar;
  * Receives the splash interstitial load result and forwards it to the caller unless the timeout
  * already fired.
  */
-public final class SplashInterstitialCallback extends AdLoadCallback {
+public final class SplashInterstitialCallback extends BaseAdmobListener {
     public final AdConfig owner;
     public final boolean showAd;
     public final Context context;
-    public final AdLoadCallback callback;
+    public final BaseAdmobListener callback;
 
     @Override
-    public final void onSplashLoadFailed(LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.e("AperoAdmob", "loadSplashInterstitalAds  end time loading error:" +
                 Calendar.getInstance().getTimeInMillis() +
                 "     time limit:" +
@@ -39,9 +39,9 @@ public final class SplashInterstitialCallback extends AdLoadCallback {
         }
 
         if (callback != null) {
-            // Timeout is signalled before the failure, and the pending timeout task is removed so
+            // The next action comes before the failure, and the pending timeout task is removed so
             // it does not fire a second time.
-            callback.onSplashTimeout();
+            callback.onNextAction();
 
             if (owner.handler != null && owner.timeoutTask != null) {
                 owner.handler.removeCallbacks(owner.timeoutTask);
@@ -51,15 +51,15 @@ public final class SplashInterstitialCallback extends AdLoadCallback {
                 Log.e("AperoAdmob", "loadSplashInterstitalAds: load fail " + error.getMessage());
             }
 
-            callback.onSplashLoadFailed(error);
+            callback.onAdFailedToLoad(error);
         }
     }
 
     @Override
-    public final void onSplashShowFailed(@Nullable AdError adError) {
+    public final void onAdFailedToShow(@Nullable AdError adError) {
         if (callback != null) {
-            callback.onSplashShowFailed(adError);
-            callback.onSplashTimeout();
+            callback.onAdFailedToShow(adError);
+            callback.onNextAction();
         }
     }
 

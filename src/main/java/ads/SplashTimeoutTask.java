@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adcallback.AdLoadCallback;
+import admob.BaseAdmobListener;
 import ads.bridge.AdmobAdListener;
 
 import com.pelnemex.wrap.scan.activities.LauncherActivity;
@@ -18,7 +18,7 @@ public final class SplashTimeoutTask implements Runnable {
     public final AdConfig owner;
     public final boolean showAd;
     public final Context context;
-    public final AdLoadCallback callback;
+    public final BaseAdmobListener callback;
 
     public SplashTimeoutTask(AdConfig owner, LauncherActivity context, AdmobAdListener callback) {
         this.owner = owner;
@@ -44,7 +44,7 @@ public final class SplashTimeoutTask implements Runnable {
         } else if (callback != null) {
             // With no ad, the caller is told of the timeout and loading ends; without a callback,
             // loading stays set.
-            callback.onSplashTimeout();
+            callback.onNextAction();
             owner.loading = false;
         }
     }

@@ -1,9 +1,5 @@
 package language;
 
-import ac.j_2;
-
-import android.support.v4.media.d_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,19 +33,19 @@ public final class LanguageItem {
     public int hashCode() {
         // hashCode calls hashCode() directly on flagCode and languageName, so it throws if either
         // is null, even though equals accepts nulls.
-        return this.flagCode.hashCode() + j_2.d(this.languageCode, languageName.hashCode() * 31, 31);
+        return this.flagCode.hashCode() + (languageName.hashCode() * 31 + this.languageCode.hashCode()) * 31;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = d_2.f("LanguagesModel(languageName=");
+        StringBuilder sb = new StringBuilder("LanguagesModel(languageName=");
 
         sb.append(this.languageName);
         sb.append(", LanguageCode=");
         sb.append(this.languageCode);
         sb.append(", flagCode=");
 
-        return android.support.v4.media.a_2.f(sb, this.flagCode, ')');
+        return sb.append(this.flagCode).append(')').toString();
     }
 
 }

@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import vb.v_2;
-
 public final class LanguageViewModel extends ViewModel {
     public final MutableLiveData<String> title;
     public final MutableLiveData<String> subtitle;
@@ -21,12 +19,12 @@ public final class LanguageViewModel extends ViewModel {
      */
     public LanguageViewModel() {
         MutableLiveData<String> titleLiveData = new MutableLiveData<>();
-        titleLiveData.setValue(v_2.i);
+        titleLiveData.setValue(LanguageSelection.flagCode);
         this.titleData = titleLiveData;
         this.title = titleLiveData;
 
         MutableLiveData<String> subtitleLiveData = new MutableLiveData<>();
-        subtitleLiveData.setValue(v_2.j);
+        subtitleLiveData.setValue(LanguageSelection.languageName);
         this.subtitleData = subtitleLiveData;
         this.subtitle = subtitleLiveData;
 

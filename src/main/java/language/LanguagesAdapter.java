@@ -63,7 +63,7 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // setOnClickListener replaces the old listener, so each bind ties the click to the current
         // holder and item.
-        viewHolder.binding.contentLayout.setOnClickListener(new com.applovin.impl.adview.activity.b.j_2(this, viewHolder, 1, languageItemUI));
+        viewHolder.binding.contentLayout.setOnClickListener(new LanguageClickListener(this, viewHolder, languageItemUI));
         viewHolder.binding.titleText.setText(languageItemUI.languageName);
         viewHolder.binding.flagImage.setCountryCode(languageItemUI.flagCode);
     }
@@ -135,7 +135,7 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public RadioFlagBinding binding;
 
         public LanguageViewHolder(RadioFlagBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.adjust.sdk.AdjustEventSuccess;
 import com.adjust.sdk.OnEventTrackingSucceededListener;
 
-import event.EventLog;
+import variant.EventLog;
 
 public final class AdjustEventListener implements OnEventTrackingSucceededListener {
     public final AdLoadContext owner;

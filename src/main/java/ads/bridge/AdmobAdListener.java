@@ -7,14 +7,14 @@ import com.google.android.gms.ads.LoadAdError;
 
 import admob.BaseAdmobListener;
 import app.ui.click.AdEventCallback;
-import error.AdError2;
+import ads.model.AdError2;
 
 /**
  * Forwards AdMob events to the callback; unlike the MAX bridge, only onNextAction itself triggers
  * the next action.
  */
 public final class AdmobAdListener extends BaseAdmobListener {
-    public final BannerAdListener callback;
+    public final AdCallback callback;
 
     public AdmobAdListener(AdEventCallback callback) {
         this.callback = callback;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.ads.control.applovin.AppOpenMax;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 
-import config.AppOpenConfig;
+import adconfig.AppOpenConfig;
 import max.AppOpenListener;
 import max.BaseMaxListener;
 
@@ -29,7 +29,7 @@ public final class AppOpenLoadTask extends BaseMaxListener {
         owner.getClass();
         owner.getClass();
 
-        if (Boolean.valueOf(owner.config.appOpenEnabled)) {
+        if (Boolean.valueOf(owner.config.enableAppOpen)) {
             AppOpenMax appOpenMax = AppOpenMax.b();
             AppOpenConfig appOpenConfig = owner.config;
             Application application = appOpenConfig.application;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.applovin.mediation.MaxError;
 
 import app.ui.click.AdEventCallback;
-import error.AdError2;
+import ads.model.AdError2;
 import max.BaseMaxListener;
 
 /**
@@ -13,7 +13,7 @@ import max.BaseMaxListener;
  * event, so the flow continues.
  */
 public final class MaxAdCallback extends BaseMaxListener {
-    public final BannerAdListener callback;
+    public final AdCallback callback;
 
     public MaxAdCallback(AdEventCallback callback) {
         this.callback = callback;
@@ -21,7 +21,7 @@ public final class MaxAdCallback extends BaseMaxListener {
 
     @Override
     public final void onAdLoaded() {
-        BannerAdListener bannerAdListener = this.callback;
+        AdCallback bannerAdListener = this.callback;
         // Only load success tolerates a null callback.
         if (bannerAdListener != null) {
             bannerAdListener.onAdLoaded();

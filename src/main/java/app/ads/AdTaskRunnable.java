@@ -11,6 +11,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.pelnemex.wrap.scan.activities.LauncherActivity;
 
 import ads.bridge.MaxAdCallback;
+import max.BaseMaxListener;
 
 public final class AdTaskRunnable implements Runnable {
     // 0: delayed splash interstitial check, 1: forwards the stored values to the SDK helper
@@ -29,9 +30,8 @@ public final class AdTaskRunnable implements Runnable {
                 // than reported.
                 boolean flag = this.flag;
                 Context context = (Context)this.argument;
-                // This cast throws ClassCastException unless the stored MaxAdCallback is a
-                // SplashAdCallback.
-                SplashAdCallback callback = (SplashAdCallback)this.callback;
+                // The kind-0 constructor stores a MaxAdCallback, which is a BaseMaxListener.
+                BaseMaxListener callback = (BaseMaxListener)this.callback;
                 
                 MaxInterstitialAd mInterstitialAd = loader.interstitialAd;
                 if (mInterstitialAd != null && mInterstitialAd.isReady()) {

@@ -8,19 +8,20 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.pelnemex.wrap.scan.activities.LauncherActivity;
 
 import ads.bridge.MaxAdCallback;
+import max.BaseMaxListener;
 
 public final class SplashTimeoutRunnable implements Runnable {
     public final SplashAdLoader controller;
     public final boolean showWhenReady;
     public final Context context;
-    public final SplashAdCallback callback;
+    public final BaseMaxListener callback;
 
     @Override
     public final void run() {
         SplashAdLoader loader = this.controller;
         boolean showWhenAvailable = this.showWhenReady;
         Context context = this.context;
-        SplashAdCallback callback = this.callback;
+        BaseMaxListener callback = this.callback;
         // Throws NullPointerException at once when the loader is null.
         loader.getClass();
       
@@ -37,7 +38,7 @@ public final class SplashTimeoutRunnable implements Runnable {
                 callback.onAdReady();
             }
         } else if (callback != null) {
-            callback.onAdUnavailable();
+            callback.onAdClosed();
             // Cleared only on this path, after the callback has been told no ad is available.
             loader.loadingSplash = false;
         }

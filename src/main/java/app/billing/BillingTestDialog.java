@@ -10,7 +10,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
-import listeners.TestPurchaseListener;
+import app.purchase.PurchaseListener;
 
 public final class BillingTestDialog extends BottomSheetDialog {
 
@@ -26,11 +26,11 @@ public final class BillingTestDialog extends BottomSheetDialog {
 
     public TextView continueButton;
 
-    public TestPurchaseListener callback;
+    public PurchaseListener callback;
 
     public int type;
 
-    public BillingTestDialog(ProductDetails product, @NonNull AppCompatActivity context, TestPurchaseListener callback) {
+    public BillingTestDialog(ProductDetails product, @NonNull AppCompatActivity context, PurchaseListener callback) {
         super(context);
         this.product = product;
         this.type = 1;

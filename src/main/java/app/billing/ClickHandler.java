@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.facebook.internal.i0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.activities.MainActivity;
 import com.pelnemex.wrap.scan.activities.Subscription2Activity;
@@ -14,7 +13,7 @@ import com.pelnemex.wrap.scan.newUI.NewActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.TestPurchaseListener;
+import app.purchase.PurchaseListener;
 import app.rating.ActivityUtils;
 import app.rating.PermissionHelper;
 
@@ -31,27 +30,11 @@ public final class ClickHandler implements View.OnClickListener {
                 BillingTestDialog billingTestDialog = (BillingTestDialog) this.target;
                 if (billingTestDialog.callback != null) {
                     PurchaseManager.getInstance().purchaseCompleted = true;
-                    TestPurchaseListener callback = billingTestDialog.callback;
+                    PurchaseListener callback = billingTestDialog.callback;
                     String productId = billingTestDialog.product.c;
                     callback.onPurchased();
                 }
                 billingTestDialog.dismiss();
-                break;
-            case 1:
-                com.applovin.impl.a.a.a_2.e((com.applovin.impl.a.a.a_2) this.target, view);
-                break;
-            case 2:
-                com.applovin.impl.mediation.debugger.ui.a.e.b((com.applovin.impl.mediation.debugger.ui.a.e) this.target,
-                        view);
-                break;
-            case 3:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d(
-                        (com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.target, view);
-                break;
-            case 4:
-                i0_2 cancelableDialog = (i0_2) this.target;
-                Intrinsics.checkNotNullParameter(cancelableDialog, "this$0");
-                cancelableDialog.cancel();
                 break;
             case 5:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -62,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 Subscription2Activity subscription2Activity = (Subscription2Activity) this.target;
                 Intrinsics.checkNotNullParameter(subscription2Activity, "this$0");
-                ActivityUtils.closeScreen(subscription2Activity);
+                ActivityUtils.openPrivacyPolicy(subscription2Activity);
                 break;
             case 7:
                 NewActivity newActivity = (NewActivity) this.target;
@@ -72,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
                     newActivity.disableClicks();
                     if (PermissionHelper.hasAllPermissions(newActivity)) {
                         Log.d("checkPermissionNew", "onCreate:if ");
-                        ActivityUtils.runAction(newActivity, new NewActivity.OpenCameraCallback(newActivity));
+                        ActivityUtils.showInterstitialThen(newActivity, new NewActivity.OpenCameraCallback(newActivity));
                         return;
                     }
                     Log.d("checkPermissionNew", "onCreate:else ");

@@ -1,7 +1,6 @@
 package app.billing;
 
 import android.os.Handler;
-import android.support.v4.media.d_2;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
@@ -30,23 +29,23 @@ public final class InAppPurchaseListener implements PurchasesCallback {
                 for (QueryProductDetailsParams.Product product : this.billing.inappIds) {
                     if (purchase.b().contains(product.a) && isPurchased(purchase)) {
                         Log.i("PurchaseEG",
-                                d_2.f("verifyPurchased INAPP: Order Id: ").append(purchase.a()).toString());
+                                new StringBuilder("verifyPurchased INAPP: Order Id: ").append(purchase.a()).toString());
                         PurchaseRecord fromPurchase = PurchaseRecord.fromPurchase(purchase);
                         String sku = product.a;
                         // Replace the stored record for this product, or add it if there is none.
                         boolean found = false;
-                        Iterator<PurchaseRecord> records = this.billing.pendingSubsIds.iterator();
+                        Iterator<PurchaseRecord> records = this.billing.inappPurchases.iterator();
                         while (records.hasNext()) {
                             PurchaseRecord next = records.next();
                             if (next.skus.contains(sku)) {
-                                this.billing.pendingSubsIds.remove(next);
-                                this.billing.pendingSubsIds.add(fromPurchase);
+                                this.billing.inappPurchases.remove(next);
+                                this.billing.inappPurchases.add(fromPurchase);
                                 found = true;
                                 break;
                             }
                         }
                         if (!found) {
-                            this.billing.pendingSubsIds.add(fromPurchase);
+                            this.billing.inappPurchases.add(fromPurchase);
                         }
                         this.billing.purchaseCompleted = true;
                     }

@@ -10,7 +10,7 @@ import com.pelnemex.wrap.scan.newdesign.OpenVideoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.TestPurchaseListener;
+import app.purchase.PurchaseListener;
 import app.rating.ActivityUtils;
 import app.rating.PermissionHelper;
 
@@ -25,22 +25,11 @@ public final class NavClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BillingTestDialog billingTestDialog = (BillingTestDialog) this.target;
-                TestPurchaseListener callback = billingTestDialog.callback;
+                PurchaseListener callback = billingTestDialog.callback;
                 if (callback != null) {
-                    callback.onCancelled();
+                    callback.onPurchaseCancelled();
                 }
                 billingTestDialog.dismiss();
-                break;
-            case 1:
-                com.applovin.impl.a.a.b.a.c_2.a((com.applovin.impl.a.a.b.a.c_2) this.target, view);
-                break;
-            case 2:
-                com.applovin.impl.mediation.debugger.ui.a.e.a((com.applovin.impl.mediation.debugger.ui.a.e) this.target,
-                        view);
-                break;
-            case 3:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.c(
-                        (com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.target, view);
                 break;
             case 5:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -50,7 +39,7 @@ public final class NavClickHandler implements View.OnClickListener {
                     Log.d("inout", "onCreate: inside");
                     mainActivity.disableClicks();
                     if (PermissionHelper.hasAllPermissions(mainActivity)) {
-                        ActivityUtils.runAction(mainActivity, new MainActivity.OpenCreationsCallback(mainActivity));
+                        ActivityUtils.showInterstitialThen(mainActivity, new MainActivity.OpenCreationsCallback(mainActivity));
                         break;
                     } else {
                         FirebaseAnalytics.getInstance(mainActivity).a(null, "access_photo_permission_view");
@@ -67,24 +56,24 @@ public final class NavClickHandler implements View.OnClickListener {
                 int selectedPlan = subscription2Activity.selectedPlan;
                 if (selectedPlan == 1) {
                     Log.d("showbillingsub", "onCreate: 1");
-                    ActivityUtils.prepareForPurchase();
+                    ActivityUtils.disableAppOpenAd();
                     PurchaseManager.getInstance().launchPurchaseFlow(subscription2Activity, "removeads");
                     break;
                 } else if (selectedPlan == 2) {
                     Log.d("showbillingsub", "onCreate: 2");
-                    ActivityUtils.prepareForPurchase();
+                    ActivityUtils.disableAppOpenAd();
                     PurchaseManager.getInstance().launchPurchaseFlow(subscription2Activity, "removeads1");
                     break;
                 } else if (selectedPlan == 3) {
                     Log.d("showbillingsub", "onCreate: 3");
-                    ActivityUtils.prepareForPurchase();
+                    ActivityUtils.disableAppOpenAd();
                     PurchaseManager.getInstance().launchPurchaseFlow(subscription2Activity, "removeads2");
                     break;
                 } else if (selectedPlan != 4) {
                     ActivityUtils.showToast(subscription2Activity, "No Pkg Selected");
                 } else {
                     Log.d("showbillingsub", "onCreate: 4");
-                    ActivityUtils.prepareForPurchase();
+                    ActivityUtils.disableAppOpenAd();
                     PurchaseManager.getInstance().launchPurchaseFlow(subscription2Activity, "removeads3");
                 }
                 break;
@@ -93,9 +82,6 @@ public final class NavClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(openVideoActivity, "this$0");
                 FirebaseAnalytics.getInstance(openVideoActivity).a(null, "template_back_click");
                 openVideoActivity.getOnBackPressedDispatcher().onBackPressed();
-                break;
-            default:
-                com.vungle.ads.b.e((com.vungle.ads.b) this.target, view);
                 break;
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -45,22 +46,24 @@ import ads.AdEventHandler;
 
 import billingclient.AcknowledgeCallable;
 import billingclient.AcknowledgeTimeoutTask;
-import billingclient.BillingClientStateListener;
-import billingclient.BillingLogger;
 import billingclient.BuyIntentCallable;
 import billingclient.BuyIntentExtraParamsCallable;
 import billingclient.ProductDetailsResponseListener;
-import billingclient.PurchasesUpdatedListener;
 import billingclient.QueryPurchasesParams;
 
-import callbacks.PurchaseCallback;
-import callbacks.PurchaseListener;
+import app.purchase.PurchaseListener;
+
+import listeners.VerificationCallback;
 
 import debug.EventLog;
 
 import app.dispatch.RunnableDispatcher;
 
 import logging.MapUtils;
+
+import playbilling.BillingLogger;
+import playbilling.BillingSetupListener;
+import playbilling.PurchasesListener;
 
 import tracking.AppsFlyerPurchaseListener;
 import tracking.AppsFlyerTracker;
@@ -81,14 +84,14 @@ public final class PurchaseManager {
     public String currentSku = "";
     public boolean hasPendingPurchase = false;
     public boolean isConnecting = false;
-    public PurchaseCallback callback;
+    public VerificationCallback callback;
     public PurchaseListener listener;
     public boolean purchaseCompleted = false;
     public int purchaseType; // 1: inapp, otherwise subs
     public BillingClientImpl billingClient;
     public final ArrayList inappPurchases = new ArrayList<>();
     public final ArrayList subsPurchases = new ArrayList<>();
-    public PurchasesUpdatedListener purchasesListener = new PurchasesUpdatedListener() {
+    public PurchasesListener purchasesListener = new PurchasesListener() {
         public final void a(@NonNull BillingResult billingResult, List<Purchase> purchases) {
             Log.e("PurchaseEG", "onPurchasesUpdated code: " + billingResult.a);
             int code = billingResult.a;
@@ -121,7 +124,7 @@ public final class PurchaseManager {
                     if (currentListener != null) {
                         purchaseCompleted = true;
                         purchase.a();
-                        currentListener.onPurchaseSuccess();
+                        currentListener.onPurchased();
                     }
                     boolean isSuccess = (purchase.c.optInt("purchaseState", 1) != 4) ? true : false;
                     int purchaseStatus = isSuccess ? 1 : 2;
@@ -138,22 +141,22 @@ public final class PurchaseManager {
                             if (!client.J()) {
                                 BillingLogger logger = client.g;
                                 BillingResult errorFb = f_2.j;
-                                logger.b(MapUtils.buildLog(2, 3, errorFb));
+                                logger.logError(MapUtils.buildErrorEvent(2, 3, errorFb));
                                 listener.onAcknowledgeResponse(errorFb);
                             } else if (TextUtils.isEmpty(params.a)) {
                                 zzb.zzj("BillingClient", "Please provide a valid purchase token.");
                                 BillingLogger logger = client.g;
                                 BillingResult errorFb = f_2.g;
-                                logger.b(MapUtils.buildLog(26, 3, errorFb));
+                                logger.logError(MapUtils.buildErrorEvent(26, 3, errorFb));
                                 listener.onAcknowledgeResponse(errorFb);
                             } else if (!client.m) {
                                 BillingLogger logger = client.g;
                                 BillingResult errorFb = f_2.b;
-                                logger.b(MapUtils.buildLog(27, 3, errorFb));
+                                logger.logError(MapUtils.buildErrorEvent(27, 3, errorFb));
                                 listener.onAcknowledgeResponse(errorFb);
                             } else if (client.Q(new AcknowledgeCallable(client, params, listener, 1), 30000L, new AcknowledgeTimeoutTask(1, client, listener), client.M()) == null) {
                                 BillingResult errorFb = client.O();
-                                client.g.b(MapUtils.buildLog(25, 3, errorFb));
+                                client.g.logError(MapUtils.buildErrorEvent(25, 3, errorFb));
                                 listener.onAcknowledgeResponse(errorFb);
                             }
                         }
@@ -163,7 +166,7 @@ public final class PurchaseManager {
             } else if (code == 1) {
                 if (listener != null) {
                     PurchaseListener currentListener = listener;
-                    currentListener.onPurchaseCanceled();
+                    currentListener.onPurchaseCancelled();
                 }
 
                 Log.d("PurchaseEG", "onPurchasesUpdated:USER_CANCELED ");
@@ -176,20 +179,20 @@ public final class PurchaseManager {
         }
     };
 
-    public BillingClientStateListener setupListener = new BillingClientStateListener() {
-        public final void a(@NonNull BillingResult billingResult) {
+    public BillingSetupListener setupListener = new BillingSetupListener() {
+        public final void onBillingSetupFinished(@NonNull BillingResult billingResult) {
             Log.d("PurchaseEG", "onBillingSetupFinished:  " + billingResult.a);
             if (!setupFinished) {
                 Log.d("PurchaseEG", "isPurchased : " + subsIds.size());
                 if (inappIds != null) {
                     QueryPurchasesParams.Builder inappParamsBuilder = new QueryPurchasesParams.Builder();
                     inappParamsBuilder.a = "inapp";
-                    billingClient.L(new QueryPurchasesParams(inappParamsBuilder), new InappPurchasesListener(PurchaseManager.this));
+                    billingClient.L(new QueryPurchasesParams(inappParamsBuilder), new InAppPurchaseListener(PurchaseManager.this));
                 }
                 if (subsIds != null) {
                     QueryPurchasesParams.Builder subsParamsBuilder = new QueryPurchasesParams.Builder();
                     subsParamsBuilder.a = "subs";
-                    billingClient.L(new QueryPurchasesParams(subsParamsBuilder), new SubsPurchasesListener(PurchaseManager.this, true));
+                    billingClient.L(new QueryPurchasesParams(subsParamsBuilder), new SubsPurchaseListener(PurchaseManager.this, true));
                 }
             }
 
@@ -262,6 +265,30 @@ public final class PurchaseManager {
     public static PurchaseManager getInstance() {
         if (instance == null) instance = new PurchaseManager();
         return instance;
+    }
+
+    /** Both purchase checks (in-app and subs) have answered. */
+    public final boolean getInitBillingFinish() {
+        return hasPendingPurchase && isConnecting;
+    }
+
+    public final boolean isPurchaseCompleted() {
+        return purchaseCompleted;
+    }
+
+    /**
+     * Tells the callback when both purchase checks have answered, or after timeoutMs at the
+     * latest; at once when they already have.
+     */
+    public final void setBillingListener(long timeoutMs, VerificationCallback callback) {
+        this.callback = callback;
+        if (getInitBillingFinish()) {
+            callback.onVerified();
+            return;
+        }
+        handler = new Handler(Looper.getMainLooper());
+        resultCallback = new RunnableDispatcher(callback);
+        handler.postDelayed(resultCallback, timeoutMs);
     }
 
     public final String getCurrencyCode(int purchaseType, String sku) {
@@ -344,7 +371,7 @@ public final class PurchaseManager {
                 zzm.zzc(productDetailsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
                 zzm.zzc(productDetailsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
 
-                com.google.common.collect.d_2 productDetailsParamsSource = com.google.common.collect.c_2.f(new BillingFlowParams.ProductDetailsParams(productDetailsBuilder));
+                List productDetailsParamsSource = java.util.Collections.singletonList(new BillingFlowParams.ProductDetailsParams(productDetailsBuilder));
                 ArrayList productDetailsParamsList = new ArrayList<>(productDetailsParamsSource);
                 boolean hasProducts = !productDetailsParamsList.isEmpty();
                 if (!hasProducts) {
@@ -406,7 +433,7 @@ public final class PurchaseManager {
                     if (!client.J()) {
                         BillingLogger logger = client.g;
                         errorFb = f_2.j;
-                        logger.b(MapUtils.buildLog(2, 2, errorFb));
+                        logger.logError(MapUtils.buildErrorEvent(2, 2, errorFb));
                         client.N(errorFb);
                     } else {
                         ArrayList skuDetailsList = new ArrayList<>();
@@ -429,7 +456,7 @@ public final class PurchaseManager {
                             zzb.zzj("BillingClient", "Current client doesn't support subscriptions.");
                             BillingLogger logger = client.g;
                             errorFb = f_2.l;
-                            logger.b(MapUtils.buildLog(9, 2, errorFb));
+                            logger.logError(MapUtils.buildErrorEvent(9, 2, errorFb));
                             client.N(errorFb);
                         } else {
                             boolean hasExtraParams;
@@ -443,13 +470,13 @@ public final class PurchaseManager {
                                 zzb.zzj("BillingClient", "Current client doesn't support extra params for buy intent.");
                                 BillingLogger logger = client.g;
                                 errorFb = f_2.f;
-                                logger.b(MapUtils.buildLog(18, 2, errorFb));
+                                logger.logError(MapUtils.buildErrorEvent(18, 2, errorFb));
                                 client.N(errorFb);
                             } else if (skuDetailsList.size() > 1 && !client.p) {
                                 zzb.zzj("BillingClient", "Current client doesn't support multi-item purchases.");
                                 BillingLogger logger = client.g;
                                 errorFb = f_2.m;
-                                logger.b(MapUtils.buildLog(19, 2, errorFb));
+                                logger.logError(MapUtils.buildErrorEvent(19, 2, errorFb));
                                 client.N(errorFb);
                             } else {
                                 if (productDetailsParamsListV.isEmpty() || client.q) {
@@ -589,7 +616,7 @@ public final class PurchaseManager {
                                         if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.n) {
                                             BillingLogger logger = client.g;
                                             BillingResult unsupportedResult = f_2.n;
-                                            logger.b(MapUtils.buildLog(21, 2, unsupportedResult));
+                                            logger.logError(MapUtils.buildErrorEvent(21, 2, unsupportedResult));
                                             client.N(unsupportedResult);
                                             variable = unsupportedResult;
                                             break launch;
@@ -642,7 +669,7 @@ public final class PurchaseManager {
                                             BillingResult buyResult = new BillingResult();
                                             buyResult.a = responseCode;
                                             buyResult.b = debugMessage;
-                                            client.g.b(MapUtils.buildLog(3, 2, buyResult));
+                                            client.g.logError(MapUtils.buildErrorEvent(3, 2, buyResult));
                                             client.N(buyResult);
                                             variable = buyResult;
                                             break launch;
@@ -656,7 +683,7 @@ public final class PurchaseManager {
                                         zzb.zzk("BillingClient", "Time out while launching billing flow. Try to reconnect", timeoutException);
                                         BillingLogger logger = client.g;
                                         BillingResult timeoutResult = f_2.k;
-                                        logger.b(MapUtils.buildLog(4, 2, timeoutResult));
+                                        logger.logError(MapUtils.buildErrorEvent(4, 2, timeoutResult));
                                         client.N(timeoutResult);
                                         variable = timeoutResult;
                                         break launch;
@@ -664,7 +691,7 @@ public final class PurchaseManager {
                                         zzb.zzk("BillingClient", "Exception while launching billing flow. Try to reconnect", exception);
                                         BillingLogger logger = client.g;
                                         BillingResult exceptionResult = f_2.j;
-                                        logger.b(MapUtils.buildLog(5, 2, exceptionResult));
+                                        logger.logError(MapUtils.buildErrorEvent(5, 2, exceptionResult));
                                         client.N(exceptionResult);
                                         variable = exceptionResult;
                                         break launch;
@@ -675,7 +702,7 @@ public final class PurchaseManager {
                                 zzb.zzj("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                                 BillingLogger logger = client.g;
                                 errorFb = f_2.o;
-                                logger.b(MapUtils.buildLog(20, 2, errorFb));
+                                logger.logError(MapUtils.buildErrorEvent(20, 2, errorFb));
                                 client.N(errorFb);
                             }
                         }

@@ -2,17 +2,17 @@ package app.billing;
 
 public final class SkuInfo {
 
-    public String sku;
+    public String productId;
 
-    public int quantity;
+    public int type;
 
     public SkuInfo(String sku) {
-        this.sku = sku;
-        this.quantity = 1;
+        this.productId = sku;
+        this.type = 1;
     }
 
     public SkuInfo() {
-        this.sku = "android.test.purchased";
-        this.quantity = 1;
+        this.productId = "android.test.purchased";
+        this.type = 1;
     }
 }

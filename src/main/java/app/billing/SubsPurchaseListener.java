@@ -6,7 +6,6 @@ import android.util.Log;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.applovin.exoplayer2.l.p_2;
 
 import app.dispatch.RunnableDispatcher;
 import listeners.VerificationCallback;
@@ -15,7 +14,7 @@ import responses.PurchasesCallback;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SubsPurchaseListener implements PurchasesCallback, p_2.a_2 {
+public final class SubsPurchaseListener implements PurchasesCallback {
 
     public final Object owner;
 
@@ -33,18 +32,18 @@ public final class SubsPurchaseListener implements PurchasesCallback, p_2.a_2 {
                         String sku = product.a;
                         // Replace the stored record for this product, or add it if there is none.
                         boolean found = false;
-                        Iterator<PurchaseRecord> records = ((PurchaseManager) this.owner).pendingInappIds.iterator();
+                        Iterator<PurchaseRecord> records = ((PurchaseManager) this.owner).subsPurchases.iterator();
                         while (records.hasNext()) {
                             PurchaseRecord next = records.next();
                             if (next.skus.contains(sku)) {
-                                ((PurchaseManager) this.owner).pendingInappIds.remove(next);
-                                ((PurchaseManager) this.owner).pendingInappIds.add(fromPurchase);
+                                ((PurchaseManager) this.owner).subsPurchases.remove(next);
+                                ((PurchaseManager) this.owner).subsPurchases.add(fromPurchase);
                                 found = true;
                                 break;
                             }
                         }
                         if (!found) {
-                            ((PurchaseManager) this.owner).pendingInappIds.add(fromPurchase);
+                            ((PurchaseManager) this.owner).subsPurchases.add(fromPurchase);
                         }
                         Log.d("PurchaseEG", "verifyPurchased SUBS: true");
                         ((PurchaseManager) this.owner).purchaseCompleted = true;
@@ -91,11 +90,5 @@ public final class SubsPurchaseListener implements PurchasesCallback, p_2.a_2 {
     public SubsPurchaseListener(Object obj, boolean closeOnPurchase) {
         this.owner = obj;
         this.closeOnPurchase = closeOnPurchase;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        com.applovin.exoplayer2.a.b listener = (com.applovin.exoplayer2.a.b) obj;
-        com.applovin.exoplayer2.a.a_2.Z((com.applovin.exoplayer2.a.b.a_2) owner, closeOnPurchase, listener);
     }
 }

@@ -2,9 +2,6 @@ package app.handlers;
 
 import android.app.Dialog;
 
-import androidx.navigation.NavController;
-import androidx.navigation.ui.AppBarConfiguration;
-import androidx.navigation.ui.NavigationUI;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.viewbinding.ViewPagerShimmerBinding;
@@ -12,9 +9,8 @@ import app.viewbinding.ViewPagerShimmerBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.activities.OnBoardingActivity;
 
-import functions.Callback;
-
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener keyed by kind. The casts of target and payload must match the branch that kind
@@ -28,12 +24,10 @@ public final class OnboardingClickListener implements android.view.View.OnClickL
 
     public final Object payload;
 
-    // kind selects which of the three click actions runs
+    // kind selects which of the two click actions runs
     @Override
     public final void onClick(android.view.View view) {
         switch (kind) {
-            // kind 0 uses NavigationUI.a, where SwitchClickListener uses NavigationUI.b.
-            case 0 -> NavigationUI.a((NavController) target, (AppBarConfiguration) payload, view);
             case 1 -> {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) target;
                 ViewPagerShimmerBinding viewPagerShimmerBinding = (ViewPagerShimmerBinding) payload;
@@ -48,7 +42,7 @@ public final class OnboardingClickListener implements android.view.View.OnClickL
             }
             default -> {
                 Dialog dialog = (Dialog) target;
-                Callback callback = (Callback) payload;
+                Function1 callback = (Function1) payload;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 // The dialog closes before the callback runs. This button always reports false.

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.navigation.NavController;
-import androidx.navigation.ui.AppBarConfiguration;
-import androidx.navigation.ui.NavigationUI;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.rating.ActivityUtils;
@@ -22,13 +19,13 @@ import com.pelnemex.wrap.scan.newUI.NewActivity;
 
 import files.FileModel;
 
-import interstitial.InterstitialAd2;
+import ads.wrapper.InterstitialAd2;
 
 import java.io.File;
 
 import ads.bridge.AdLoadContext;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener whose action depends on kind. Target and payload are cast to the types of the
@@ -42,13 +39,10 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
 
     public final Object payload;
 
-    // kind selects which of the three click actions runs
+    // kind selects which of the two click actions runs
     @Override
     public final void onClick(android.view.View view) {
         switch (kind) {
-            // kind 0 hands the click to NavigationUI with the nav controller and app bar
-            // configuration.
-            case 0 -> NavigationUI.b((NavController) target, (AppBarConfiguration) payload, view);
             case 1 -> {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) target;
                 ViewPagerShimmerBinding viewPagerShimmerBinding = (ViewPagerShimmerBinding) payload;
@@ -91,8 +85,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                     onBoardingActivity.startActivity(new Intent(onBoardingActivity, NewActivity.class));
                 }
             }
-            // Any kind other than 0 or 1 shares a saved file and expects SavedImages and
-            // FileModel.
+            // Any kind other than 1 shares a saved file and expects SavedImages and FileModel.
             default -> {
                 BaseActivity savedImages = (SavedImages) target;
                 FileModel fileModel = (FileModel) payload;
@@ -101,7 +94,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
                 // App-open ads are turned off before the dialog closes and the share starts.
                 ActivityUtils.disableAppOpenAd();
-                AppCompatDialog appCompatDialog = savedImages.dialog;
+                AppCompatDialog appCompatDialog = savedImages.activeDialog;
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
                 }

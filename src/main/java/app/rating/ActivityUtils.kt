@@ -2,7 +2,7 @@ package app.rating
 
 import ads.bridge.AdCallback
 import ads.bridge.AdLoadContext
-import ads.wrapper.AdError2
+import ads.model.AdError2
 import ads.wrapper.InterstitialAd2
 import android.app.Activity
 import android.content.Context
@@ -21,6 +21,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -30,8 +31,11 @@ import app.ui.click.BaseActivity
 import com.ads.control.ads.bannerAds.AperoBannerAdView
 import com.ads.control.applovin.AppOpenMax
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.pelnemex.wrap.scan.activities.OnBoardingActivity
 import com.pelnemex.wrap.scan.activities.SavedImages
+import com.pelnemex.wrap.scan.activities.Splash
 import com.pelnemex.wrap.scan.activities.Subscription2Activity
+import com.pelnemex.wrap.scan.localization.AppLocalizationActivity
 import com.pelnemex.wrap.scan.newUI.NewActivity
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R
 import kotlinx.coroutines.Dispatchers
@@ -40,9 +44,15 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
+ * The app's shared helpers. Java and Kotlin both call them as ActivityUtils.x(..).
+ */
+object ActivityUtils {
+
+/**
  * Items are grouped by title, and filterByCategory depends on these exact strings. Some drawable
  * and raw pairs appear under more than one title, such as fun1 under both "Trendy" and "Funny".
  */
+@JvmField
 var templates: java.util.ArrayList<GridItem> = arrayListOf(
     GridItem("Trendy", "110k", R.drawable.fun1, R.raw.fun1),
     GridItem("Trendy", "110k", R.drawable.chal4, R.raw.chal4),
@@ -114,6 +124,7 @@ var templates: java.util.ArrayList<GridItem> = arrayListOf(
  * Matches the title exactly and is case-sensitive. Always returns a new list, which is empty when
  * nothing matches. For example, "Funny" gives 6 items.
  */
+@JvmStatic
 fun filterByCategory(category: String): java.util.ArrayList<GridItem> {
     val filteredList = java.util.ArrayList<GridItem>()
     for (item in templates) {
@@ -124,17 +135,22 @@ fun filterByCategory(category: String): java.util.ArrayList<GridItem> {
     return filteredList
 }
 
+@JvmField
 var interstitialAd: InterstitialAd2? = null
+@JvmField
 var rewardedAd: InterstitialAd2? = null
+@JvmField
 var nativeAd: InterstitialAd2? = null
+@JvmField
 var isAdLoading = false
 var lastInterstitialTime = 0L
 /**
  * Returns true on transport type alone (Wi-Fi, cellular, Ethernet or Bluetooth) without checking
  * the internet capability.
  */
-fun Activity.isNetworkAvailable(): Boolean {
-    val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+@JvmStatic
+fun isNetworkAvailable(activity: Activity): Boolean {
+    val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val network = connectivityManager.activeNetwork ?: return false
     val networkCapabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
     return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
@@ -145,20 +161,21 @@ fun Activity.isNetworkAvailable(): Boolean {
 /**
  * When offline, the container is hidden and nothing is loaded.
  */
-fun Activity.loadBannerAd(frameLayout: FrameLayout, adUnitId: String) {
-    var isConnected = isNetworkAvailable()
+@JvmStatic
+fun loadBannerAd(activity: Activity, frameLayout: FrameLayout, adUnitId: String) {
+    var isConnected = isNetworkAvailable(activity)
     if (!isConnected) {
-        frameLayout.hideView()
+        hideView(frameLayout)
         return
     }
     Log.d("TESTING123", "False: ")
-    frameLayout.showView()
-    val aperoBannerAdView = AperoBannerAdView(this)
+    showView(frameLayout)
+    val aperoBannerAdView = AperoBannerAdView(activity)
     // Existing children are cleared first, so repeated calls don't stack banners in the same
     // container.
     frameLayout.removeAllViews()
     frameLayout.addView(aperoBannerAdView)
-    AperoBannerAdView.b(this, adUnitId, object : AdCallback() {
+    AperoBannerAdView.b(activity, adUnitId, object : AdCallback() {
         override fun onAdLoaded() {
             Log.d("TESTINGBanner", "onAdLoaded: ")
         }
@@ -167,21 +184,22 @@ fun Activity.loadBannerAd(frameLayout: FrameLayout, adUnitId: String) {
             Log.d("TESTINGBanner", "onAdFailedToLoad: ")
             // On a failed load the container is emptied and hidden, so it leaves no blank space.
             frameLayout.removeAllViews()
-            frameLayout.hideView()
+            hideView(frameLayout)
         }
 
         override fun onAdClicked() {
             // The event name depends on AppState.isShowing at the time of the click.
-            if (AppState.isShowing) FirebaseAnalytics.getInstance(this@loadBannerAd).a(null, "template_banner_click")
+            if (AppState.isShowing) FirebaseAnalytics.getInstance(activity).a(null, "template_banner_click")
             else {
                 Log.d("bannerrrclocked", "onAdClicked: ")
-                FirebaseAnalytics.getInstance(this@loadBannerAd).a(null, "home_banner_click")
+                FirebaseAnalytics.getInstance(activity).a(null, "home_banner_click")
             }
         }
     })
 }
 
-fun Context.showInterstitialThen(onComplete: () -> Unit) {
+@JvmStatic
+fun showInterstitialThen(context: Context, onComplete: () -> Unit) {
     // Within 15000 ms of the last shown interstitial the ad is skipped and onComplete runs at
     // once. For example, last shown at 100000 and called at 114000 gives 14000, which is at most
     // 15000, so no ad is shown.
@@ -191,24 +209,24 @@ fun Context.showInterstitialThen(onComplete: () -> Unit) {
     }
     // With no loaded ad, an ad that isn't ready, or the remote flag not equal to 1, the caller
     // continues without an ad.
-    if (interstitialAd == null || !interstitialAd!!.isReady() || RemoteConfig.interstitialHomeScreen.value!! != 1) {
+    if (interstitialAd == null || !interstitialAd!!.isReady() || RemoteConfigFetcher.defaultSettings.interstitialHomeScreen.value != 1) {
         onComplete()
         return
     }
 
     Log.d("onAdLoadedxxx", "onAdLoaded: ")
-    FirebaseAnalytics.getInstance(this).a(null, "ad_inter_template_view")
+    FirebaseAnalytics.getInstance(context).a(null, "ad_inter_template_view")
 
     // The timestamp is set before the show call, so the 15 s window counts from the show attempt,
     // not from when the ad closes.
     lastInterstitialTime = System.currentTimeMillis()
     AdLoadContext.getInstance().showInterstitialAd(
-        this,
+        context,
         interstitialAd,
         object : AdCallback() {
             override fun onAdClicked() {
                 Log.d("onAdLoadedxxx", "onAdClicked: ")
-                FirebaseAnalytics.getInstance(this@showInterstitialThen).a(null, "ad_inter_template_click")
+                FirebaseAnalytics.getInstance(context).a(null, "ad_inter_template_click")
             }
 
             // onComplete is called only from here in this callback, so the caller's next step
@@ -237,6 +255,7 @@ fun Context.showInterstitialThen(onComplete: () -> Unit) {
  * "hello", and a single word "hello" gives "". Leading whitespace yields an empty first element,
  * so " a b" also gives "".
  */
+@JvmStatic
 fun getFirstWord(input: String): String {
     val words = input.split(Regex("\\s+"))
     return if (words.size > 1) {
@@ -246,16 +265,18 @@ fun getFirstWord(input: String): String {
     }
 }
 
-fun Window.hideNavigationBar() {
-    val windowInsetsController = WindowCompat.getInsetsController(this, decorView)
-    windowInsetsController.systemBarsBehavior =
+@JvmStatic
+fun hideNavigationBar(window: Window) {
+    val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
+    windowInsetsController?.systemBarsBehavior =
         WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-    windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
+    windowInsetsController?.hide(WindowInsetsCompat.Type.navigationBars())
 }
 
 /**
  * onConfirm runs before the dialog is dismissed.
  */
+@JvmStatic
 fun showDeleteDialog(context: SavedImages, onConfirm: () -> Unit) {
     // Use a custom-styled dialog layout
     val dialogView: View = LayoutInflater.from(context).inflate(R.layout.delete_dialog_new, null)
@@ -284,6 +305,7 @@ fun showDeleteDialog(context: SavedImages, onConfirm: () -> Unit) {
 /**
  * Only the first character changes. Null or empty input gives "", and "abc" gives "Abc".
  */
+@JvmStatic
 fun capitalize(str: String?): String {
     if (str.isNullOrEmpty()) return ""
 
@@ -298,6 +320,7 @@ fun capitalize(str: String?): String {
     return firstChar.uppercaseChar() + str.substring(1)
 }
 
+@JvmStatic
 fun disableAppOpenAd() {
     Log.d("enableAppOpen", "disableAppOpen")
     AppOpenMax.b().f = false // Disable app open ads
@@ -307,9 +330,10 @@ fun disableAppOpenAd() {
  * App open ads are enabled only when the remote value is exactly 1. Any other value, including
  * null, disables them.
  */
+@JvmStatic
 fun updateAppOpenState() {
-    Log.d("enableAppOpen", "enableAppOpen: ${RemoteConfig.appOpen.value}")
-    if (RemoteConfig.appOpen.value == 1) {
+    Log.d("enableAppOpen", "enableAppOpen: ${RemoteConfigFetcher.defaultSettings.appOpen.value}")
+    if (RemoteConfigFetcher.defaultSettings.appOpen.value == 1) {
         Log.d("enableAppOpen", "insidse")
         AppOpenMax.b().f = true  // Enable app open ads
         AppOpenMax.b().f = true
@@ -323,8 +347,9 @@ fun updateAppOpenState() {
  * On API 29 and above, Wi-Fi, Ethernet and cellular count, but Bluetooth does not, unlike
  * isNetworkAvailable. Below that, a network that is still connecting also counts as online.
  */
-fun Context.isOnline(): Boolean {
-    val cm = this?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+@JvmStatic
+fun isOnline(context: Context): Boolean {
+    val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val n = cm.activeNetwork
         val nc = cm.getNetworkCapabilities(n) ?: return false
@@ -341,6 +366,7 @@ fun Context.isOnline(): Boolean {
     return false
 }
 
+@JvmStatic
 fun openPrivacyPolicy(activity: Subscription2Activity) {
     val privacyPolicyUrl =
         activity.getString(R.string.privacy_policy_link)
@@ -359,22 +385,24 @@ fun openPrivacyPolicy(activity: Subscription2Activity) {
  * The purchase flag is written before the task is cleared. NEW_TASK together with CLEAR_TASK
  * leaves NewActivity as the only activity. The "fromprimium" key must match the reader's spelling.
  */
-fun AppCompatActivity.navigateToPremiumHome() {
-    setPurchased(true)
+@JvmStatic
+fun navigateToPremiumHome(activity: AppCompatActivity) {
+    setPurchased(activity, true)
 
-    val intent = Intent(this, NewActivity::class.java)
+    val intent = Intent(activity, NewActivity::class.java)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     intent.putExtra("fromprimium", true)
-    finishAffinity()
-    startActivity(intent)
+    activity.finishAffinity()
+    activity.startActivity(intent)
 }
 
 /**
  * apply() writes to disk asynchronously, but reads through isPurchased see the new value at once.
  * The file name and key must match those in isPurchased.
  */
-fun Context.setPurchased(isPurchased: Boolean) {
-    val sharedPreferences = this.getSharedPreferences("preferenceNameABC", Context.MODE_PRIVATE)
+@JvmStatic
+fun setPurchased(context: Context, isPurchased: Boolean) {
+    val sharedPreferences = context.getSharedPreferences("preferenceNameABC", Context.MODE_PRIVATE)
     val editor = sharedPreferences.edit()
     editor.putBoolean("KEY_IS_PURCHASED", isPurchased)
     editor.apply()
@@ -383,8 +411,9 @@ fun Context.setPurchased(isPurchased: Boolean) {
 /**
  * Returns false when the flag has never been set.
  */
-fun Context.isPurchased(): Boolean {
-    val sharedPreferences = this.getSharedPreferences("preferenceNameABC", Context.MODE_PRIVATE)
+@JvmStatic
+fun isPurchased(context: Context): Boolean {
+    val sharedPreferences = context.getSharedPreferences("preferenceNameABC", Context.MODE_PRIVATE)
     return sharedPreferences.getBoolean("KEY_IS_PURCHASED", false)
 }
 
@@ -392,29 +421,33 @@ fun Context.isPurchased(): Boolean {
  * The authority must match the FileProvider declared in the manifest. A path outside its
  * configured roots makes getUriForFile throw, and that is caught here.
  */
-fun BaseActivity.shareFile(filePath: String) {
-    val message = ("Created with time wrap scan app: http://play.google.com/store/apps/details?id=" + this.packageName)
+@JvmStatic
+fun shareFile(activity: BaseActivity, filePath: String) {
+    val message = ("Created with time wrap scan app: http://play.google.com/store/apps/details?id=" + activity.packageName)
 
     try {
         val uri =
-            FileProvider.getUriForFile(applicationContext, "$packageName.fileprovider", File(filePath))
+            FileProvider.getUriForFile(activity.applicationContext, "${activity.packageName}.fileprovider", File(filePath))
         val intent = Intent(Intent.ACTION_SEND)
         intent.setType("*/*")
         intent.putExtra(Intent.EXTRA_SUBJECT, "")
         intent.putExtra(Intent.EXTRA_TEXT, message)
         intent.putExtra(Intent.EXTRA_STREAM, uri)
-        startActivity(Intent.createChooser(intent, "Share via"))
+        activity.startActivity(Intent.createChooser(intent, "Share via"))
     } catch (e: Exception) {
         e.printStackTrace()
     }
 }
 
-inline fun View.hideView() {
-    visibility = View.GONE
+@JvmStatic
+fun hideView(view: View) {
+    view.visibility = View.GONE
 }
-inline fun View.showView() {
-    visibility = View.VISIBLE
+@JvmStatic
+fun showView(view: View) {
+    view.visibility = View.VISIBLE
 }
+@JvmStatic
 fun setOnClick(view: View, onClick: () -> Unit) {
     view.setOnClickListener { onClick() }
 }
@@ -434,16 +467,18 @@ fun Double.formatPercentage(): String {
     }
 }
 
-fun Context.showToast(msg: String) {
-    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+@JvmStatic
+fun showToast(context: Context, msg: String) {
+    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
 }
 
 /**
  * Emits true or false as networks with the internet capability appear or disappear. Each network
  * reports separately, so losing one network emits false even if another is still up.
  */
-fun Context.isConnected(): kotlinx.coroutines.flow.Flow<Boolean> = kotlinx.coroutines.flow.channelFlow {
-    val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+@JvmStatic
+fun isConnected(context: Context): kotlinx.coroutines.flow.Flow<Boolean> = kotlinx.coroutines.flow.channelFlow {
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: android.net.Network) {
@@ -474,10 +509,82 @@ fun Context.isConnected(): kotlinx.coroutines.flow.Flow<Boolean> = kotlinx.corou
 }
 
 // Suspend function to observe internet connection
-suspend fun Context.observerInternet(onResult: (Boolean) -> Unit) {
+suspend fun observerInternet(context: Context, onResult: (Boolean) -> Unit) {
     // The check runs on the caller's dispatcher, and only onResult is moved to the main thread.
-    val isOnline = isOnline() // Checks internet connectivity
+    val isOnline = isOnline(context) // Checks internet connectivity
     withContext(Dispatchers.Main) {
         onResult(isOnline) // Pass the result on the main thread
     }
+}
+
+/**
+ * AppClass sets up no app-open ad for a user who bought the removal of ads.
+ */
+@JvmStatic
+fun shouldSkipAds(context: Context): Boolean {
+    return isPurchased(context)
+}
+
+@JvmStatic
+fun enableAppOpenAd() {
+    Log.d("enableAppOpen", "enableAppOpen")
+    AppOpenMax.b().f = true // Enable app open ads
+}
+
+/**
+ * Draws the screen under a transparent status bar; the navigation bar is left as it is.
+ */
+@JvmStatic
+fun transparentBarExcludeNav(window: Window) {
+    window.decorView.systemUiVisibility =
+        View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    window.statusBarColor = android.graphics.Color.TRANSPARENT
+}
+
+/**
+ * A shown view is hidden (GONE) and a hidden one shown.
+ */
+@JvmStatic
+fun toggleVisibility(view: View) {
+    view.visibility = if (view.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+}
+
+/**
+ * Two decimals, in the default locale: 9.99 gives "9.99".
+ */
+@JvmStatic
+fun formatPrice(price: Double): String {
+    return String.format("%.2f", price)
+}
+
+/**
+ * The part of a store price before its first digit, such as "$" in "$9.99".
+ */
+@JvmStatic
+fun getCurrencySymbol(price: String): String {
+    return price.takeWhile { !it.isDigit() }
+}
+
+/**
+ * Get Started. The camera job's permissions are asked first; Splash.onRequestPermissionsResult
+ * comes back here once they are granted. Then a first open goes to the language list, an open
+ * before the onboarding was seen to the onboarding, and any later open home. The flags are the
+ * ones Splash read from TimeWrapDatabase (isFirstimeOpen, isOnBoardingOpen).
+ */
+@JvmStatic
+fun checkFirstOpenAndPermission(activity: Splash) {
+    if (!PermissionHelper.hasAllPermissions(activity)) {
+        ActivityCompat.requestPermissions(activity, PermissionHelper.permissionsToRequest().toTypedArray(), 100)
+        return
+    }
+    val next = if (activity.isFirstTimeOpen != false) {
+        AppLocalizationActivity::class.java
+    } else if (!activity.isOnBoardingOpen) {
+        OnBoardingActivity::class.java
+    } else {
+        NewActivity::class.java
+    }
+    activity.startActivity(Intent(activity, next))
+    activity.finish()
+}
 }

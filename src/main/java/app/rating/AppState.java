@@ -6,24 +6,26 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 
+import ads.model.NativeAd2;
+
 public final class AppState {
     public static String lastAdMessage = "";
-    public static o.d_2 editorAd;
-    public static o.d_2 homeAd;
-    public static o.d_2 previewAd;
-    public static o.d_2 resultAd;
-    public static o.d_2 settingsAd;
-    public static o.d_2 galleryAd;
-    public static o.d_2 exitAd;
-    public static o.d_2 premiumAd;
-    public static o.d_2 splashAd;
+    public static NativeAd2 editorAd;
+    public static NativeAd2 homeAd;
+    public static NativeAd2 previewAd;
+    public static NativeAd2 resultAd;
+    public static NativeAd2 settingsAd;
+    public static NativeAd2 galleryAd;
+    public static NativeAd2 exitAd;
+    public static NativeAd2 premiumAd;
+    public static NativeAd2 splashAd;
     public static boolean isLoading;
     public static int retryCount;
     /**
-     * Observers of this live data get the latest o.d_2 posted to it, separate from the per-screen
+     * Observers of this live data get the latest NativeAd2 posted to it, separate from the per-screen
      * fields above.
      */
-    public static final MutableLiveData<o.d_2> adLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<NativeAd2> adLiveData = new MutableLiveData<>();
 
     public static boolean isShowing;
 

@@ -6,15 +6,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Counts down once per second, shows hh:mm:ss, and keeps the remaining millis for saving on
  * dismiss.
  */
 public final class DialogCountdownTimer extends CountDownTimer {
-    public final vb.r_2 timeLeftHolder;
+    public final Ref.LongRef timeLeftHolder;
     public final AppCompatTextView timerText;
 
-    public DialogCountdownTimer(long millisInFuture, vb.r_2 timeLeftHolder,
+    public DialogCountdownTimer(long millisInFuture, Ref.LongRef timeLeftHolder,
                                 AppCompatTextView timerText) {
         super(millisInFuture, 1000L);
         this.timeLeftHolder = timeLeftHolder;
@@ -24,7 +27,7 @@ public final class DialogCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // The holder is updated on every tick, so a dismiss can save the latest value.
-        timeLeftHolder.a = millisUntilFinished;
+        timeLeftHolder.element = millisUntilFinished;
         AppCompatTextView appCompatTextView = timerText;
         // For example, 3,725,000 ms gives 1 hour, 2 minutes, 5 seconds, shown as "01:02:05".
         long hours = millisUntilFinished / 3600000;
@@ -34,7 +37,7 @@ public final class DialogCountdownTimer extends CountDownTimer {
         long seconds = (millisUntilFinished % 60000) / 1000;
         String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{
                 hours, minutes, seconds}, 3));
-        vb.j_2.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         appCompatTextView.setText(format);
     }
 

@@ -17,14 +17,13 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        vb.j_2.f(outRect, "outRect");
-        vb.j_2.f(view, "view");
-        vb.j_2.f(parent, "parent");
-        vb.j_2.f(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outRect, "outRect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         float f = this.spacingDp;
         Context context = parent.getContext();
-        vb.j_2.e(context, "parent.context");
-        o.c_2 utilsValue = ActivityUtils.instance;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // dp to px uses densityDpi/160. For example, 4dp at 480dpi is 3 * 4 = 12px, truncated
         // toward zero.
         int dpToPx = (int) (((float) context.getResources().getDisplayMetrics().densityDpi / 160) * f);

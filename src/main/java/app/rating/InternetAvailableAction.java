@@ -1,41 +1,48 @@
 package app.rating;
 
-import ec.j0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports true to the callback when a network becomes available.
  */
-@ob.e(
+@DebugMetadata(
         c = "com.pelnemex.wrap.scan.utils.InternetManager$observerInternet$1$onAvailable$1",
         f = "InternetManager.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class InternetAvailableAction extends ob.i_2 implements ub.p_2 {
-    public final ub.l_2<Boolean, jb.v_2> callback;
+public final class InternetAvailableAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1<Boolean, Unit> callback;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // This ignores which network appeared. Any available default network counts as connected.
         callback.invoke(Boolean.TRUE);
-        return jb.v_2.a;
+        return Unit.INSTANCE;
     }
 
-    public InternetAvailableAction(ub.l_2<? super Boolean, jb.v_2> callback, mb.d_2<? super InternetAvailableAction> continuation) {
-        super(2, (mb.d_2) continuation);
-        this.callback = (ub.l_2<Boolean, jb.v_2>) callback;
+    public InternetAvailableAction(Function1<? super Boolean, Unit> callback, Continuation<? super InternetAvailableAction> continuation) {
+        super(2, (Continuation) continuation);
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
-    public final mb.d_2<jb.v_2> create(Object scope, mb.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         // Each start gets a fresh instance that keeps the same callback.
-        return (mb.d_2<jb.v_2>) (mb.d_2) new InternetAvailableAction(callback, (mb.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new InternetAvailableAction(callback, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The body has no suspension points, so it finishes within this single invokeSuspend call.
-        return ((InternetAvailableAction) (Object) create((ec.y_2) scope, (mb.d_2) continuation)).invokeSuspend(jb.v_2.a);
+        return ((InternetAvailableAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

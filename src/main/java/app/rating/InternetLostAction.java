@@ -1,41 +1,48 @@
 package app.rating;
 
-import ec.j0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports false to the callback when the default network is lost.
  */
-@ob.e(
+@DebugMetadata(
         c = "com.pelnemex.wrap.scan.utils.InternetManager$observerInternet$1$onLost$1",
         f = "InternetManager.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class InternetLostAction extends ob.i_2 implements ub.p_2 {
-    public final ub.l_2<Boolean, jb.v_2> callback;
+public final class InternetLostAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1<Boolean, Unit> callback;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // Sends false even if another network may take over right away. A later onAvailable
         // reports true again.
         callback.invoke(Boolean.FALSE);
-        return jb.v_2.a;
+        return Unit.INSTANCE;
     }
 
-    public InternetLostAction(ub.l_2<? super Boolean, jb.v_2> callback, mb.d_2<? super InternetLostAction> continuation) {
-        super(2, (mb.d_2) continuation);
-        this.callback = (ub.l_2<Boolean, jb.v_2>) callback;
+    public InternetLostAction(Function1<? super Boolean, Unit> callback, Continuation<? super InternetLostAction> continuation) {
+        super(2, (Continuation) continuation);
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
-    public final mb.d_2<jb.v_2> create(Object scope, mb.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         // Each start gets a fresh instance that keeps the same callback.
-        return (mb.d_2<jb.v_2>) (mb.d_2) new InternetLostAction(callback, (mb.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new InternetLostAction(callback, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((InternetLostAction) (Object) create((ec.y_2) scope, (mb.d_2) continuation)).invokeSuspend(jb.v_2.a);
+        return ((InternetLostAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,37 +3,44 @@ package app.rating;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import ec.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Default-network callback that reports connectivity as true or false to the callback through
  * InternetObserver.scope.
  */
 public final class InternetManager extends ConnectivityManager.NetworkCallback {
-    public final ub.l_2<Boolean, jb.v_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
     @Override
     public void onAvailable(Network network) {
-        vb.j_2.f(network, "network");
-        jc.d_2 scope = InternetObserver.scope;
-        kc.c_2 defaultDispatcher = l0_2.a;
-        // The callback is posted through the scope on the jc.n_2.a dispatcher, not run on the
+        Intrinsics.checkNotNullParameter(network, "network");
+        CoroutineScope scope = InternetObserver.scope;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        // The callback is posted through the scope on the main dispatcher, not run on the
         // system's network thread.
-        v2.a_2.W(scope, jc.n_2.a, new InternetAvailableAction(callback, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InternetAvailableAction(callback, null));
     }
 
     @Override
     public void onLost(Network network) {
-        vb.j_2.f(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // The super call comes before dispatching. onAvailable makes no such call.
         super.onLost(network);
-        jc.d_2 scope = InternetObserver.scope;
-        kc.c_2 defaultDispatcher = l0_2.a;
-        v2.a_2.W(scope, jc.n_2.a, new InternetLostAction(callback, null), 2);
+        CoroutineScope scope = InternetObserver.scope;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InternetLostAction(callback, null));
     }
 
-    public InternetManager(ub.l_2<? super Boolean, jb.v_2> callback) {
+    public InternetManager(Function1<? super Boolean, Unit> callback) {
         super();
-        this.callback = (ub.l_2<Boolean, jb.v_2>) callback;
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 }

@@ -6,28 +6,36 @@ import android.os.Build;
 
 import com.pelnemex.wrap.scan.activities.OnBoardingActivity;
 
-import ec.h1_2;
-import ec.l0_2;
-import ec.q1_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class InternetObserver {
     /**
      * One scope shared for the life of the process. Coroutines started in it are never cancelled
      * here.
      */
-    public static final jc.d_2 scope;
+    public static final CoroutineScope scope;
 
     static {
         // The job is created with a null parent, so it stays independent of any activity.
-        h1_2 job = new q1_2(null);
-        kc.c_2 dispatcher = l0_2.a;
-        mb.f_2 coroutineContext = job.plus(jc.n_2.a);
-        scope = new jc.d_2(coroutineContext);
+        Job job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineContext coroutineContext = job.plus(Dispatchers.getMain());
+        scope = CoroutineScopeKt.CoroutineScope(coroutineContext);
     }
 
     @SuppressLint({"MissingPermission"})
-    public static void observeInternet(OnBoardingActivity context, ub.l_2 callback) {
-        vb.j_2.f(context, "context");
+    public static void observeInternet(OnBoardingActivity context, Function1 callback) {
+        Intrinsics.checkNotNullParameter(context, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         // The default network callback needs API 24.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -42,6 +50,6 @@ public final class InternetObserver {
             return;
         }
         // Older devices have no default network callback, so the check runs in a coroutine
-        v2.a_2.W(scope, l0_2.b_4, new InternetCheckAction(context, callback, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InternetCheckAction(context, callback, null));
     }
 }

@@ -1,21 +1,24 @@
 package app.rating;
 
+import ads.bridge.AdCallback;
+import ads.model.AdError2;
+
 /**
  * Listener that deliberately ignores show, load and load-failure events.
  */
-public final class NoOpAdListener extends n.h_2 {
+public final class NoOpAdListener extends AdCallback {
     @Override
-    public void g() {
+    public void onInterstitialShow() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void c(o.b adError) {
+    public void onAdFailedToLoad(AdError2 adError) {
 
     }
 }

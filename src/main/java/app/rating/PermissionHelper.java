@@ -20,6 +20,9 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PermissionHelper {
 
     public static final String[] requiredPermissions = {
@@ -29,7 +32,7 @@ public final class PermissionHelper {
     };
 
     public static final boolean hasAllPermissions(Activity activity) {
-        vb.j_2.f(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         // Must equal the length of requiredPermissions, or the loop skips entries or throws.
         int count = 3;
         String[] permissions = requiredPermissions;
@@ -74,37 +77,41 @@ public final class PermissionHelper {
     }
 
 
-    public static final void requestPermissions(final Context context) {
-        vb.j_2.f(context, "context");
+    public static final ArrayList<String> permissionsToRequest() {
         // The list depends on the API level: the media and notification permissions exist only
         // from API 33.
-        ArrayList permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
-                b9.a_2.f(new String[]{
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
+                CollectionsKt.arrayListOf(new String[]{
                         Manifest.permission.READ_MEDIA_VIDEO,
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.CAMERA,
                         Manifest.permission.POST_NOTIFICATIONS
                 }) :
-                b9.a_2.f(new String[]{
+                CollectionsKt.arrayListOf(new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                 });
+    }
+
+    public static final void requestPermissions(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        ArrayList<String> permissions = permissionsToRequest();
 
         Dexter.withContext(context)
                 .withPermissions(permissions)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        vb.j_2.f(report, "report");
+                        Intrinsics.checkNotNullParameter(report, "report");
                         if (report.areAllPermissionsGranted()) {
                             // Called on both the granted and the denied path, before the analytics
                             // events.
-                            ActivityUtils.onPermissionFlow();
+                            ActivityUtils.disableAppOpenAd();
                             FirebaseAnalytics.getInstance(context).a(null, "camera_permission_allow_click");
                             FirebaseAnalytics.getInstance(context).a(null, "access_photo_permission_allow_click");
                         } else {
-                            ActivityUtils.onPermissionFlow();
+                            ActivityUtils.disableAppOpenAd();
 
                             FirebaseAnalytics.getInstance(context).a(null, "camera_permission_dont_allow_click");
                             FirebaseAnalytics.getInstance(context).a(null, "access_photo_permission_dont_allow_click");

@@ -6,8 +6,11 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.base.BaseActivity;
-import app.base.PremiumDialogCallback;
+import app.ui.click.BaseActivity;
+import app.ui.click.PremiumDialogCallback;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the premium dialog: logs the click, closes the dialog, then reports true.
@@ -15,7 +18,7 @@ import app.base.PremiumDialogCallback;
 public final class PremiumDialogClick implements View.OnClickListener {
     public final Context context;
     public final Dialog dialog;
-    public final ub.l_2 callback;
+    public final Function1 callback;
 
     public PremiumDialogClick(BaseActivity context, Dialog dialog, PremiumDialogCallback callback) {
 
@@ -28,11 +31,11 @@ public final class PremiumDialogClick implements View.OnClickListener {
     public final void onClick(View view) {
         Context this_showPremiumDialog = this.context;
         Dialog $dialog = this.dialog;
-        ub.l_2 $callback = this.callback;
+        Function1 $callback = this.callback;
 
-        vb.j_2.f(this_showPremiumDialog, "$this_showPremiumDialog");
-        vb.j_2.f($dialog, "$dialog");
-        vb.j_2.f($callback, "$callback");
+        Intrinsics.checkNotNullParameter(this_showPremiumDialog, "$this_showPremiumDialog");
+        Intrinsics.checkNotNullParameter($dialog, "$dialog");
+        Intrinsics.checkNotNullParameter($callback, "$callback");
         FirebaseAnalytics.getInstance(this_showPremiumDialog).a(null, "sub_scr_click_total");
         // The dialog is dismissed before the callback runs, so its dismiss listener fires first.
         $dialog.dismiss();

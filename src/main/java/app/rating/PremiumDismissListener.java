@@ -5,17 +5,20 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
-import app.base.BaseActivity;
+import app.ui.click.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * When the premium dialog closes, this saves the remaining countdown and stops the timer.
  */
 public final class PremiumDismissListener implements DialogInterface.OnDismissListener {
     public final Context context;
-    public final vb.r_2 timeLeftHolder;
+    public final Ref.LongRef timeLeftHolder;
     public final DialogCountdownTimer countDownTimer;
 
-    public PremiumDismissListener(BaseActivity context, vb.r_2 timeLeftHolder, DialogCountdownTimer countDownTimer) {
+    public PremiumDismissListener(BaseActivity context, Ref.LongRef timeLeftHolder, DialogCountdownTimer countDownTimer) {
         this.context = context;
         this.timeLeftHolder = timeLeftHolder;
         this.countDownTimer = countDownTimer;
@@ -24,18 +27,18 @@ public final class PremiumDismissListener implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         Context this_showPremiumDialog = this.context;
-        vb.r_2 timeLeftInMillis = this.timeLeftHolder;
+        Ref.LongRef timeLeftInMillis = this.timeLeftHolder;
         CountDownTimer countDownTimer = this.countDownTimer;
-        vb.j_2.f(this_showPremiumDialog, "$this_showPremiumDialog");
-        vb.j_2.f(timeLeftInMillis, "$timeLeftInMillis");
-        vb.j_2.f(countDownTimer, "$countDownTimer");
+        Intrinsics.checkNotNullParameter(this_showPremiumDialog, "$this_showPremiumDialog");
+        Intrinsics.checkNotNullParameter(timeLeftInMillis, "$timeLeftInMillis");
+        Intrinsics.checkNotNullParameter(countDownTimer, "$countDownTimer");
         // Uses the same "timerPrefs" file as TimerPrefs, so the saved value can be read back
         // there.
         SharedPreferences sharedPreferences = this_showPremiumDialog.getSharedPreferences("timerPrefs", 0);
-        vb.j_2.e(sharedPreferences, "getSharedPreferences(\"ti\u2026s\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"ti\u2026s\", Context.MODE_PRIVATE)");
         // Saves the last ticked value, which can be up to one second stale. apply() writes
         // asynchronously.
-        sharedPreferences.edit().putLong("timerMillis", timeLeftInMillis.a).apply();
+        sharedPreferences.edit().putLong("timerMillis", timeLeftInMillis.element).apply();
         // The timer is cancelled after saving so that later ticks cannot change the holder.
         countDownTimer.cancel();
     }

@@ -5,25 +5,30 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.activities.ImagePreviewActivity;
-import com.pelnemex.wrap.scan.activities.PreviewSaveCallback;
+import com.pelnemex.wrap.scan.activities.OpenSavedImagesAction;
+
+import ads.bridge.AdCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the dismiss callback and logs analytics events for the interstitial shown around saving a
  * preview.
  */
-public final class PreviewAdListener extends n.h_2 {
+public final class PreviewAdListener extends AdCallback {
     public final Context context;
-    public final ub.a_2<jb.v_2> onDismissCallback;
+    public final Function0<Unit> onDismissCallback;
 
-    public PreviewAdListener(ImagePreviewActivity context, PreviewSaveCallback onDismissCallback) {
+    public PreviewAdListener(ImagePreviewActivity context, OpenSavedImagesAction onDismissCallback) {
         this.context = context;
         this.onDismissCallback = onDismissCallback;
     }
 
     @Override
-    public void i() {
+    public void onNextAction() {
         // The callback is optional. A null one is skipped, but the exit event is still logged.
-        ub.a_2<jb.v_2> onDismissCallback = this.onDismissCallback;
+        Function0<Unit> onDismissCallback = this.onDismissCallback;
         if (onDismissCallback != null) {
             onDismissCallback.invoke();
         }
@@ -32,31 +37,18 @@ public final class PreviewAdListener extends n.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         FirebaseAnalytics.getInstance(context.getApplicationContext()).a(null, "preview_save_inter_click");
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.e("TAG", "onAdLoaded: ");
     }
 
     @Override
-    public void b() {
-        // Reads the shared utilities instance and does nothing else with it.
-        o.c_2 utilsValue = ActivityUtils.instance;
-
-    }
-
-    @Override
-    public void g() {
-        o.c_2 utilsValue = ActivityUtils.instance;
+    public void onInterstitialShow() {
         FirebaseAnalytics.getInstance(context.getApplicationContext()).a(null, "preview_save_inter_view");
-    }
-
-    @Override
-    public void d() {
-        o.c_2 utilsValue = ActivityUtils.instance;
     }
 }

@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
-import functions.Callback;
-import lang.Unit;
-import listeners.DismissListener;
-import runtime.Intrinsics;
-import runtime.RatingHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import app.ui.actions.DismissListener;
 import app.viewbinding.RatingDialogBinding;
 
 public final class RatingDialog {
@@ -33,7 +33,7 @@ public final class RatingDialog {
      * Builds and shows the rating sheet; throws NullPointerException if the inflated layout lacks
      * a required child view.
      */
-    public final void show(Callback<? super BottomSheetDialog, Unit> isRate) {
+    public final void show(Function1<? super BottomSheetDialog, Unit> isRate) {
         Intrinsics.checkNotNullParameter(isRate, "isRate");
         String emailAddress = this.activity.getResources().getString(R.string.email);
         Intrinsics.checkNotNullExpressionValue(emailAddress, "context.resources.getString(R.string.email)");
@@ -81,10 +81,10 @@ public final class RatingDialog {
                                     }
                                     // Shared holder: the change listener writes to it and the
                                     // submit listener reads it, so both see the same value.
-                                    RatingHolder ratingValue = new RatingHolder();
+                                    Ref.FloatRef ratingValue = new Ref.FloatRef();
                                     // Seeded from the bar so a click before any change uses the
                                     // initial rating.
-                                    ratingValue.value = ratingBar.getRating();
+                                    ratingValue.element = ratingBar.getRating();
                                     ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(ratingValue, b, this, rate));
                                     rate.setOnClickListener(new RatingSubmitListener(ratingValue, this, emailAddress, ratingDialog));
                                     cancel.setOnClickListener(new DismissListener(6, isRate, ratingDialog));

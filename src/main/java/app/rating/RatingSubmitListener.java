@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import runtime.Intrinsics;
-import runtime.RatingHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for the rating dialog's submit button; it reads the rating at click time, so
@@ -21,13 +21,13 @@ import runtime.RatingHolder;
 public final class RatingSubmitListener implements View.OnClickListener {
     public final BottomSheetDialog ratingDialog;
 
-    public final RatingHolder ratingValue;
+    public final Ref.FloatRef ratingValue;
 
     public final RatingDialog owner;
 
     public final String emailAddress;
 
-    public RatingSubmitListener(RatingHolder ratingValue, RatingDialog owner, String emailAddress, BottomSheetDialog ratingDialog) {
+    public RatingSubmitListener(Ref.FloatRef ratingValue, RatingDialog owner, String emailAddress, BottomSheetDialog ratingDialog) {
         this.ratingValue = ratingValue;
         this.owner = owner;
         this.emailAddress = emailAddress;
@@ -36,7 +36,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RatingHolder ratingValue = this.ratingValue;
+        Ref.FloatRef ratingValue = this.ratingValue;
         RatingDialog owner = this.owner;
         String emailAddress = this.emailAddress;
         AppCompatDialog ratingDialog = this.ratingDialog;
@@ -45,7 +45,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(emailAddress, "$emailAddress");
         Intrinsics.checkNotNullParameter(ratingDialog, "$ratingDialog");
         boolean isLowRating = false;
-        float rating = ratingValue.value;
+        float rating = ratingValue.element;
         // Zero counts as low, so an untouched bar that reads 0.0 sends the user to e-mail, not to
         // the store.
         if (0.0f <= rating && rating <= 4.0f) {
@@ -53,8 +53,9 @@ public final class RatingSubmitListener implements View.OnClickListener {
         }
         // Up to four stars opens an e-mail draft, more than four opens the store page.
         if (isLowRating) {
-            // Called before either launch so the return from the external app can be told apart.
-            Utils.markExternalLaunch();
+            // Called before either launch so no app-open ad shows on the return from the external
+            // app.
+            ActivityUtils.disableAppOpenAd();
             try {
                 Intent emailIntent = new Intent("android.intent.action.VIEW", Uri.parse("mailto:" + emailAddress));
                 owner.activity.startActivity(emailIntent);
@@ -69,9 +70,9 @@ public final class RatingSubmitListener implements View.OnClickListener {
             // Dismissed even when launching failed, so a missing mail app still closes the dialog.
             ratingDialog.dismiss();
         } else if (rating < 0.0f) {
-            Utils.showToast(owner.activity, "Please select Stars first");
+            ActivityUtils.showToast(owner.activity, "Please select Stars first");
         } else if (rating > 4.0f) {
-            Utils.markExternalLaunch();
+            ActivityUtils.disableAppOpenAd();
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter"));
                 owner.activity.startActivity(intent);

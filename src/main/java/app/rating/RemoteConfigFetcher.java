@@ -3,9 +3,9 @@ package app.rating;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.camera.core.c0_2;
-
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.pelnemex.wrap.scan.utils.RemoteAdSettings;
 
 import java.io.IOException;
@@ -19,35 +19,29 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collections.MapUtils;
+import app.themes.GridItem;
 import configcache.ConfigContainer;
 import configcache.FetchHandler;
-import dispatch.TaskCompleteListener;
-import dispatch.TaskContinuation;
 import executors.MainExecutor;
 import firebase.CoreApp;
-import functions.Callback;
-import grid.GridItem;
-import lang.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import remoteconfig.FetchTask;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigComponent;
 import remoteconfig.RemoteConfigSettings;
-import runtime.Intrinsics;
-import serialization.SerializationException;
-import serialization.SettingsSerializer;
-import text.StringUtils;
 
 public final class RemoteConfigFetcher {
-    public static RemoteAdSettings defaultSettings = new RemoteAdSettings(null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, 2097151, null);
+    public static RemoteAdSettings defaultSettings = new RemoteAdSettings();
     public static ArrayList<GridItem> listeners = new ArrayList<>();
 
     /**
      * Applies fetch settings, registers serialized defaults, then starts a fetch whose result goes
      * to updatedSettings on completion, tied to the activity's lifecycle.
      */
-    public static void fetchRemoteConfig(Activity context, Callback updatedSettings) {
+    public static void fetchRemoteConfig(Activity context, Function1 updatedSettings) {
         MainExecutor executor = MainExecutor.INSTANCE;
         Intrinsics.checkNotNullParameter(context, "context");
 
@@ -61,8 +55,8 @@ public final class RemoteConfigFetcher {
         // Can never be true for the fixed interval above; it mirrors the builder's non-negative
         // rule.
         if (cacheResetInterval < 0L) {
-            throw new IllegalArgumentException(StringUtils.concat("Minimum interval between fetches has to be a non-negative number. ",
-                    cacheResetInterval, " is an invalid argument"));
+            throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. "
+                    + cacheResetInterval + " is an invalid argument");
         }
         settingsBuilder.minimumFetchInterval = cacheResetInterval;
         RemoteConfigSettings remoteConfigSettings = new RemoteConfigSettings(settingsBuilder);
@@ -70,21 +64,20 @@ public final class RemoteConfigFetcher {
         // wait for this task.
         Tasks.call(remoteConfig.executor, new FetchTask(remoteConfig, remoteConfigSettings));
 
-        SettingsSerializer parser = new SettingsSerializer();
+        Gson parser = new Gson();
         // A new all-defaults object, equal in arguments to the static defaultSettings, serialized
         // to JSON.
-        RemoteAdSettings defaultSettingsObj = new RemoteAdSettings(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, 2097151, null);
+        RemoteAdSettings defaultSettingsObj = new RemoteAdSettings();
         StringWriter writer = new StringWriter();
         try {
-            parser.write(defaultSettingsObj, RemoteAdSettings.class, parser.newWriter(writer));
+            parser.toJson(defaultSettingsObj, RemoteAdSettings.class, parser.newJsonWriter(writer));
         } catch (IOException e) {
-            throw new SerializationException(e);
+            throw new JsonIOException(e);
         }
         String json = writer.toString();
 
         // The serialized default settings become the Remote Config defaults.
-        Map<String, Object> defaultsMap = MapUtils.mapOf(new Pair<>("remote_config_timewarp", json));
+        Map<String, Object> defaultsMap = MapsKt.mapOf(new Pair<>("remote_config_timewarp", json));
         Map<String, String> map = new HashMap<>();
         // Byte arrays become strings with the platform charset; any other value uses toString, so
         // a null value would throw.
@@ -109,7 +102,7 @@ public final class RemoteConfigFetcher {
         }
 
         if (defaultsContainer != null) {
-            remoteConfig.defaultsCache.put(defaultsContainer).onSuccessTask(executor, new androidx.constraintlayout.core.state.a_2(26));
+            remoteConfig.defaultsCache.put(defaultsContainer).onSuccessTask(executor, stored -> Tasks.forResult(null));
         }
 
         // Uses the interval saved in the fetch handler's settings rather than cacheResetInterval,
@@ -118,6 +111,21 @@ public final class RemoteConfigFetcher {
         Map<String, String> customHeaders = new HashMap<>(remoteConfig.fetchHandler.i);
         // Marks the request as a base fetch in the custom headers sent with it.
         customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        remoteConfig.fetchHandler.f.b().continueWithTask(remoteConfig.fetchHandler.c, new FetchHandler(remoteConfig.fetchHandler, cacheExpirationSeconds, customHeaders)).onSuccessTask(executor, new c0_2(29)).onSuccessTask(remoteConfig.executor, new TaskContinuation(remoteConfig, 19)).addOnCompleteListener(context, new TaskCompleteListener(11, remoteConfig, updatedSettings));
+        // The fetch response is not read here; activate() makes the fetched values (if any) current.
+        remoteConfig.fetchHandler.f.b().continueWithTask(remoteConfig.fetchHandler.c, new FetchHandler(remoteConfig.fetchHandler, cacheExpirationSeconds, customHeaders)).onSuccessTask(executor, response -> Tasks.forResult(null)).onSuccessTask(remoteConfig.executor, fetched -> remoteConfig.activate()).addOnCompleteListener(context, task -> {
+            // Whatever the outcome, the settings are read back from "remote_config_timewarp", which
+            // holds the defaults above when nothing was fetched.
+            RemoteAdSettings settings = parser.fromJson(remoteConfig.getString("remote_config_timewarp"), RemoteAdSettings.class);
+            defaultSettings = settings;
+            // The older home lists one row per category, in the remote order.
+            listeners.clear();
+            for (String category : settings.getCategoryOrder()) {
+                ArrayList<GridItem> items = ActivityUtils.filterByCategory(category);
+                if (!items.isEmpty()) {
+                    listeners.add(items.get(0));
+                }
+            }
+            updatedSettings.invoke(settings);
+        });
     }
 }

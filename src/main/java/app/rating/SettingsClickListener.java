@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens this app's system settings page so the user can grant permissions by hand.
  */
@@ -19,8 +21,8 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context $context = this.context;
-        vb.j_2.f($context, "$context");
-        ActivityUtils.onPermissionFlow();
+        Intrinsics.checkNotNullParameter($context, "$context");
+        ActivityUtils.disableAppOpenAd();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme plus the package name points the settings screen at this app.
         intent.setData(Uri.fromParts("package", $context.getPackageName(), null));

@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.TimeUnit;
 
-import app.base.BaseActivity;
+import app.ui.click.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the premium timer preferences and a fixed timer length.
@@ -17,12 +19,12 @@ public final class TimerPrefs {
 
     public TimerPrefs(BaseActivity context) {
 
-        vb.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Mode 0 is MODE_PRIVATE. The file name must match the one PremiumDismissListener writes
         // to.
         SharedPreferences prefs = context.getSharedPreferences("timerPrefs", 0);
-        vb.j_2.e(prefs, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
         this.prefs = prefs;
         // Fixed at 2 hours, which is 7,200,000 ms.
         timerDurationMillis = TimeUnit.HOURS.toMillis(2L);

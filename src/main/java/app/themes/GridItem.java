@@ -27,7 +27,7 @@ public final class GridItem {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("ImageModel(title=").append(this.title).append(", resourceImage=").append(this.resourceImage).append(", resourceVideo=").append(this.resourceVideo).append(", isLive=").append(this.isLive).append(", views=");
-        return android.support.v4.media.a_2.f(builder, this.views, ')');
+        return builder.append(this.views).append(')').toString();
     }
 
     @Override

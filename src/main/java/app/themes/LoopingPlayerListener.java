@@ -2,13 +2,10 @@ package app.themes;
 
 import android.media.MediaPlayer;
 
-import com.pelnemex.wrap.scan.newdesign.OpenVideoActivity;
-
 /*restarts the video when it completes, so it loops*/
 public final class LoopingPlayerListener implements MediaPlayer.OnCompletionListener {
     @Override
     public final void onCompletion(MediaPlayer player) {
-        int state = OpenVideoActivity.state;
         // Calling start() after completion plays again from the beginning, which produces the
         // loop.
         player.start();

@@ -55,7 +55,7 @@ public final class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SeeAllHolder.binding.shapeImage.setImageResource(s.resourceImage);
         Log.d("Adapterdata", "bindData: " + this.filteredAds);
         // The listener receives this adapter and the bound position.
-        SeeAllHolder.binding.shapeImage.setOnClickListener(new androidx.navigation.c_2(this, position, 2));
+        SeeAllHolder.binding.shapeImage.setOnClickListener(v -> new ThemeClickAction(this, position).invoke());
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ShapeableImageOnlyBinding binding;
 
         public SeeAllViewHolder(ShapeableImageOnlyBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

@@ -89,9 +89,7 @@ public final class ThemeAdAdapter extends RecyclerView.Adapter<RecyclerView.View
                 missingId = R.id.seeAll;
                 TextView seeAll = (TextView)ViewBindings.findChildViewById(view, missingId);
                 if (seeAll != null) {
-                    // This id comes from another package's R class, so the layout must contain a
-                    // view with that id.
-                    missingId = sg.bigo.ads.R.id.text2;
+                    missingId = R.id.text2;
                     if ((LinearLayout)ViewBindings.findChildViewById(view, missingId) != null) {
                         missingId = R.id.textneon;
                         TextView textNeon = (TextView)ViewBindings.findChildViewById(view, missingId);
@@ -122,7 +120,7 @@ public final class ThemeAdAdapter extends RecyclerView.Adapter<RecyclerView.View
         public CardRecyclerBinding binding;
 
         public ThemeViewHolder(CardRecyclerBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.haipq.android.flagkit.FlagImageView;
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
 /**
  * Holds the views of one flag list layout, with the root and each child view as a final, non-null
@@ -54,6 +56,16 @@ public final class FlagListBinding implements ViewBinding {
         this.flagImage = flagImage;
         this.titleText = titleText;
         this.shimmerLayout = shimmerLayout;
+    }
+
+    /** The language screen (activity_language). */
+    @NonNull
+    public static FlagListBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_language, null, false);
+        return new FlagListBinding((ConstraintLayout) view, view.findViewById(R.id.frameContainer),
+                view.findViewById(R.id.imageView), view.findViewById(R.id.recyclerView),
+                view.findViewById(R.id.flagImage), view.findViewById(R.id.titleText),
+                view.findViewById(R.id.shimmerLayout));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,21 +8,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
 /**
- * Binding that holds the root layout and its Lottie animation view.
+ * Binding for activity_launcher: the root layout and its Lottie progress animation.
  */
 public final class LottieAnimationBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView splashProgress;
 
     public LottieAnimationBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LottieAnimationView animationView) {
+            @NonNull LottieAnimationView splashProgress) {
         this.rootView = rootView;
-        this.animationView = animationView;
+        this.splashProgress = splashProgress;
+    }
+
+    @NonNull
+    public static LottieAnimationBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_launcher, null, false);
+        return new LottieAnimationBinding((ConstraintLayout) root,
+                (LottieAnimationView) root.findViewById(R.id.splashProgress));
     }
 
     @Override

@@ -16,30 +16,30 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class MaterialButtonEditBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialButton materialButton;
+    public final MaterialButton btnSendFeedback;
 
     @NonNull
-    public final EditText editText;
+    public final EditText etFeedback;
 
     /**
      * A child binding rather than a view, so its own fields are reached through this reference.
      */
     @NonNull
-    public final IncludedLayoutBinding includedLayout;
+    public final IncludedLayoutBinding include2;
 
     @NonNull
     public final RadioGroup radioGroup;
 
-    public MaterialButtonEditBinding(@NonNull ConstraintLayout rootView,
-            @NonNull MaterialButton materialButton, @NonNull EditText editText,
-            @NonNull IncludedLayoutBinding includedLayout, @NonNull RadioGroup radioGroup) {
-        this.rootView = rootView;
-        this.materialButton = materialButton;
-        this.editText = editText;
-        this.includedLayout = includedLayout;
+    public MaterialButtonEditBinding(@NonNull ConstraintLayout root,
+            @NonNull MaterialButton btnSendFeedback, @NonNull EditText etFeedback,
+            @NonNull IncludedLayoutBinding include2, @NonNull RadioGroup radioGroup) {
+        this.root = root;
+        this.btnSendFeedback = btnSendFeedback;
+        this.etFeedback = etFeedback;
+        this.include2 = include2;
         this.radioGroup = radioGroup;
     }
 
@@ -47,7 +47,7 @@ public final class MaterialButtonEditBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         // Always the root layout passed to the constructor.
-        return rootView;
+        return root;
     }
 
 }

@@ -15,38 +15,38 @@ import com.github.chrisbanes.photoview.PhotoView;
  */
 public final class PhotoViewBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView backBtn;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView fileName;
 
     @NonNull
-    public final PhotoView photoView;
+    public final PhotoView image;
 
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView shareBtn;
 
     /**
-     * imageView and closeImage are both ImageViews, so their argument order matters.
+     * backBtn and shareBtn are both ImageViews, so their argument order matters.
      */
-    public PhotoViewBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView imageView, @NonNull TextView titleText,
-            @NonNull PhotoView photoView, @NonNull ImageView closeImage) {
-        this.rootView = rootView;
-        this.imageView = imageView;
-        this.titleText = titleText;
-        this.photoView = photoView;
-        this.closeImage = closeImage;
+    public PhotoViewBinding(@NonNull ConstraintLayout root,
+            @NonNull ImageView backBtn, @NonNull TextView fileName,
+            @NonNull PhotoView image, @NonNull ImageView shareBtn) {
+        this.root = root;
+        this.backBtn = backBtn;
+        this.fileName = fileName;
+        this.image = image;
+        this.shareBtn = shareBtn;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         // Returns the root ConstraintLayout.
-        return rootView;
+        return root;
     }
 
 }

@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
 /**
  * Binding with a list, an image and a title under a ConstraintLayout root.
@@ -35,6 +38,17 @@ public final class RecyclerTextBinding implements ViewBinding {
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+    }
+
+    /**
+     * Inflates the see-all layout (recycler_text) and binds its children by id.
+     */
+    @NonNull
+    public static RecyclerTextBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.recycler_text, null, false);
+        return new RecyclerTextBinding((ConstraintLayout) root,
+                root.findViewById(R.id.imageView), root.findViewById(R.id.recyclerView),
+                root.findViewById(R.id.titleText));
     }
 
     @Override

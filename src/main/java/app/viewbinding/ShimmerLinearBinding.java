@@ -16,73 +16,73 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public final class ShimmerLinearBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout aperoNativeAdSettings;
 
     /**
      * The five rows share the LinearLayout type and are distinguished only by name.
      */
     @NonNull
-    public final LinearLayout linearOne;
+    public final LinearLayout feedbackLayout;
 
     @NonNull
-    public final IncludedLayoutBinding includedLayout;
+    public final IncludedLayoutBinding include;
 
     @NonNull
-    public final LinearLayout linearTwo;
+    public final LinearLayout language;
 
     @NonNull
-    public final LinearLayout linearThree;
+    public final LinearLayout policyLayout;
 
     @NonNull
-    public final LinearLayout linearFour;
+    public final LinearLayout rateUsLayout;
 
     @NonNull
-    public final LinearLayout linearFive;
+    public final LinearLayout shareLayout;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerContainer;
 
     /**
      * The dividers are plain Views.
      */
     @NonNull
-    public final View dividerOne;
+    public final View view;
 
     @NonNull
-    public final View dividerTwo;
+    public final View view2;
 
     /**
      * There are eleven arguments, with runs of the same type: four LinearLayouts in a row, and two
      * Views at the end. The order must match the caller exactly, because a swap compiles without
      * error.
      */
-    public ShimmerLinearBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout frameContainer, @NonNull LinearLayout linearOne,
-            @NonNull IncludedLayoutBinding includedLayout, @NonNull LinearLayout linearTwo,
-            @NonNull LinearLayout linearThree, @NonNull LinearLayout linearFour,
-            @NonNull LinearLayout linearFive, @NonNull ShimmerFrameLayout shimmerLayout,
-            @NonNull View dividerOne, @NonNull View dividerTwo) {
-        this.rootView = rootView;
-        this.frameContainer = frameContainer;
-        this.linearOne = linearOne;
-        this.includedLayout = includedLayout;
-        this.linearTwo = linearTwo;
-        this.linearThree = linearThree;
-        this.linearFour = linearFour;
-        this.linearFive = linearFive;
-        this.shimmerLayout = shimmerLayout;
-        this.dividerOne = dividerOne;
-        this.dividerTwo = dividerTwo;
+    public ShimmerLinearBinding(@NonNull ConstraintLayout root,
+            @NonNull FrameLayout aperoNativeAdSettings, @NonNull LinearLayout feedbackLayout,
+            @NonNull IncludedLayoutBinding include, @NonNull LinearLayout language,
+            @NonNull LinearLayout policyLayout, @NonNull LinearLayout rateUsLayout,
+            @NonNull LinearLayout shareLayout, @NonNull ShimmerFrameLayout shimmerContainer,
+            @NonNull View view, @NonNull View view2) {
+        this.root = root;
+        this.aperoNativeAdSettings = aperoNativeAdSettings;
+        this.feedbackLayout = feedbackLayout;
+        this.include = include;
+        this.language = language;
+        this.policyLayout = policyLayout;
+        this.rateUsLayout = rateUsLayout;
+        this.shareLayout = shareLayout;
+        this.shimmerContainer = shimmerContainer;
+        this.view = view;
+        this.view2 = view2;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         // Returns the root ConstraintLayout.
-        return rootView;
+        return root;
     }
 
 }

@@ -14,48 +14,48 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TextPairBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final TextView titleOne;
+    public final TextView btnPrice;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clPrice;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView imgCancel;
 
     @NonNull
-    public final TextView textOne;
+    public final TextView policy;
 
     @NonNull
-    public final TextView textTwo;
+    public final TextView terms;
 
     @NonNull
-    public final AppCompatTextView appTextView;
+    public final AppCompatTextView tvPriceOld;
 
     /**
-     * titleOne, textOne and textTwo are all TextViews, so their order in this call decides which
+     * btnPrice, policy and terms are all TextViews, so their order in this call decides which
      * field gets which view.
      */
-    public TextPairBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleOne,
-            @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageView,
-            @NonNull TextView textOne, @NonNull TextView textTwo,
-            @NonNull AppCompatTextView appTextView) {
-        this.rootView = rootView;
-        this.titleOne = titleOne;
-        this.contentLayout = contentLayout;
-        this.imageView = imageView;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.appTextView = appTextView;
+    public TextPairBinding(@NonNull ConstraintLayout root, @NonNull TextView btnPrice,
+            @NonNull ConstraintLayout clPrice, @NonNull ImageView imgCancel,
+            @NonNull TextView policy, @NonNull TextView terms,
+            @NonNull AppCompatTextView tvPriceOld) {
+        this.root = root;
+        this.btnPrice = btnPrice;
+        this.clPrice = clPrice;
+        this.imgCancel = imgCancel;
+        this.policy = policy;
+        this.terms = terms;
+        this.tvPriceOld = tvPriceOld;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        // Returns the outer root, not contentLayout.
-        return rootView;
+        // Returns the outer root, not clPrice.
+        return root;
     }
 
 }

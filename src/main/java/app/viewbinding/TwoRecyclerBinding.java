@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -8,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
 /**
  * Binding with two lists, two images, a content area and an empty-state area.
@@ -71,6 +74,20 @@ public final class TwoRecyclerBinding implements ViewBinding {
         this.emptyLayout = emptyLayout;
         this.emptyImage = emptyImage;
         this.divider = divider;
+    }
+
+    /**
+     * Inflates the home layout (two_recycler) and binds its children by id.
+     */
+    @NonNull
+    public static TwoRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.two_recycler, null, false);
+        return new TwoRecyclerBinding((ConstraintLayout) root,
+                root.findViewById(R.id.frameContainer), root.findViewById(R.id.contentLayout),
+                root.findViewById(R.id.imageOne), root.findViewById(R.id.imageTwo),
+                root.findViewById(R.id.recyclerOne), root.findViewById(R.id.recyclerTwo),
+                root.findViewById(R.id.emptyLayout), root.findViewById(R.id.emptyImage),
+                root.findViewById(R.id.divider));
     }
 
     @Override

@@ -18,32 +18,32 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class VideoButtonsBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout aperoNativeAds;
 
     /**
-     * buttonOne and buttonTwo are both MaterialButtons, and are told apart only by name and by
+     * delete and save are both MaterialButtons, and are told apart only by name and by
      * constructor position.
      */
     @NonNull
-    public final MaterialButton buttonOne;
+    public final MaterialButton delete;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView resultImageView;
 
     @NonNull
-    public final MaterialButton buttonTwo;
+    public final MaterialButton save;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerContainer;
 
     /**
      * A nested binding whose inner views are reached through this field.
      */
     @NonNull
-    public final IncludedLayoutBinding includedLayout;
+    public final IncludedLayoutBinding toolbar;
 
     @NonNull
     public final VideoView videoView;
@@ -52,18 +52,18 @@ public final class VideoButtonsBinding implements ViewBinding {
      * Keep the argument order stable, because the two MaterialButton arguments are not adjacent
      * and are easy to misplace.
      */
-    public VideoButtonsBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout frameContainer, @NonNull MaterialButton buttonOne,
-            @NonNull ImageView imageView, @NonNull MaterialButton buttonTwo,
-            @NonNull ShimmerFrameLayout shimmerLayout,
-            @NonNull IncludedLayoutBinding includedLayout, @NonNull VideoView videoView) {
-        this.rootView = rootView;
-        this.frameContainer = frameContainer;
-        this.buttonOne = buttonOne;
-        this.imageView = imageView;
-        this.buttonTwo = buttonTwo;
-        this.shimmerLayout = shimmerLayout;
-        this.includedLayout = includedLayout;
+    public VideoButtonsBinding(@NonNull ConstraintLayout root,
+            @NonNull FrameLayout aperoNativeAds, @NonNull MaterialButton delete,
+            @NonNull ImageView resultImageView, @NonNull MaterialButton save,
+            @NonNull ShimmerFrameLayout shimmerContainer,
+            @NonNull IncludedLayoutBinding toolbar, @NonNull VideoView videoView) {
+        this.root = root;
+        this.aperoNativeAds = aperoNativeAds;
+        this.delete = delete;
+        this.resultImageView = resultImageView;
+        this.save = save;
+        this.shimmerContainer = shimmerContainer;
+        this.toolbar = toolbar;
         this.videoView = videoView;
     }
 
@@ -71,7 +71,7 @@ public final class VideoButtonsBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         // Returns the root layout.
-        return rootView;
+        return root;
     }
 
 }

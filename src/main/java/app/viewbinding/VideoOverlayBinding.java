@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
@@ -8,6 +9,8 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
 /**
  * Binding for a video layout with an overlay view and a controls area above it.
@@ -47,6 +50,18 @@ public final class VideoOverlayBinding implements ViewBinding {
         this.overlayView = overlayView;
         this.controlsLayout = controlsLayout;
         this.videoView = videoView;
+    }
+
+    /**
+     * Inflates the template preview layout (video_overlay) and binds its children by id.
+     */
+    @NonNull
+    public static VideoOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.video_overlay, null, false);
+        return new VideoOverlayBinding((ConstraintLayout) root,
+                root.findViewById(R.id.frameContainer), root.findViewById(R.id.imageView),
+                root.findViewById(R.id.overlayView), root.findViewById(R.id.controlsLayout),
+                root.findViewById(R.id.videoView));
     }
 
     @Override

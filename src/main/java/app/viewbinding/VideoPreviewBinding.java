@@ -15,32 +15,32 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class VideoPreviewBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final ImageView startImage;
+    public final ImageView backBtn;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView fileName;
 
     @NonNull
-    public final ImageView endImage;
+    public final ImageView ivPlay;
 
     @NonNull
-    public final ImageView playIcon;
+    public final ImageView shareBtn;
 
     @NonNull
     public final VideoView videoView;
 
-    public VideoPreviewBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView startImage, @NonNull TextView titleText,
-            @NonNull ImageView endImage, @NonNull ImageView playIcon,
+    public VideoPreviewBinding(@NonNull ConstraintLayout root,
+            @NonNull ImageView backBtn, @NonNull TextView fileName,
+            @NonNull ImageView ivPlay, @NonNull ImageView shareBtn,
             @NonNull VideoView videoView) {
-        this.rootView = rootView;
-        this.startImage = startImage;
-        this.titleText = titleText;
-        this.endImage = endImage;
-        this.playIcon = playIcon;
+        this.root = root;
+        this.backBtn = backBtn;
+        this.fileName = fileName;
+        this.ivPlay = ivPlay;
+        this.shareBtn = shareBtn;
         this.videoView = videoView;
     }
 
@@ -48,7 +48,7 @@ public final class VideoPreviewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         // Returns the constructor's root, never a child such as videoView.
-        return rootView;
+        return root;
     }
 
 }

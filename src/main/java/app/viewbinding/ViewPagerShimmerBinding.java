@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
 /**
  * Binding for a ViewPager2 screen with a shimmer placeholder, a frame container, two images and a
@@ -54,6 +56,16 @@ public final class ViewPagerShimmerBinding implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.titleText = titleText;
         this.viewPager = viewPager;
+    }
+
+    /** The onboarding screen (activity_onboarding). */
+    @NonNull
+    public static ViewPagerShimmerBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_onboarding, null, false);
+        return new ViewPagerShimmerBinding((ConstraintLayout) view, view.findViewById(R.id.imageOne),
+                view.findViewById(R.id.imageTwo), view.findViewById(R.id.frameContainer),
+                view.findViewById(R.id.shimmerLayout), view.findViewById(R.id.titleText),
+                view.findViewById(R.id.viewPager));
     }
 
     @Override

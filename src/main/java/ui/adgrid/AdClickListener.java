@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ub.l_2;
-
-import vb.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.themes.AdapterCallbacks;
 import app.themes.GridItem;
@@ -39,14 +38,14 @@ public final class AdClickListener implements View.OnClickListener {
             case 0:{
                 AdGridAdapter adapter = (AdGridAdapter) owner;
                 int i = this.position;
-                j_2.f(adapter, "this$0");
-                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(adapter.context);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(adapter.getContext());
                 // The event is logged even when no callback is set.
                 instance.a(null, "template_view");
-                l_2 callback = adapter.itemClickListener;
+                Function1 callback = adapter.getItemClickListener();
                 if (callback != null) {
-                    Object obj = adapter.items.get(i);
-                    j_2.e(obj, "gridDataList[position]");
+                    Object obj = adapter.getGridDataList().get(i);
+                    Intrinsics.checkNotNullExpressionValue(obj, "gridDataList[position]");
                     callback.invoke(obj);
                 }
                 break;
@@ -55,7 +54,7 @@ public final class AdClickListener implements View.OnClickListener {
                 ThemeAdAdapter adapter = (ThemeAdAdapter) owner;
                 int i = this.position;
                 int i2 = ThemeAdAdapter.ThemeViewHolder.viewType;
-                j_2.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Log.d("seealllaff", "bindData: " + adapter.themeAds.get(i).title);
                 // savedState may be null; the event below is then logged with null params.
                 BaseBundle bundle = adapter.savedState;
@@ -69,7 +68,7 @@ public final class AdClickListener implements View.OnClickListener {
                 Log.d("seeAll", "bindData: ");
                 AdapterCallbacks callbacks = adapter.callbacks;
                 Object obj2 = adapter.themeAds.get(i);
-                j_2.e(obj2, "themeAdList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj2, "themeAdList[position]");
                 // callbacks is not null-checked, unlike itemClickListener in kind 0.
                 callbacks.onThemeItemSelected((GridItem) obj2, adapter.themeAds.get(i).title);
                 break;

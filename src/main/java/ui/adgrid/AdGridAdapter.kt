@@ -7,18 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.rating.ActivityUtils
 import app.rating.AppState
 import app.rating.RemoteConfigFetcher
+import app.themes.GridItem
+import app.viewbinding.ShapeableImageTextBinding
+import app.viewbinding.ShimmerFrameBinding
 import ads.bridge.AdLoadContext
 import ads.model.NativeAd2
 import com.pelnemex.wrap.scan.AppClass
 import com.pelnemex.wrap.scan.newUI.NewActivity
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R
-import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.databinding.GridItemLayoutBinding
-import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.databinding.RecycleradlayoutBinding
-import model.GridItem
 import java.util.ArrayList
 
 class AdGridAdapter(
@@ -35,12 +36,12 @@ class AdGridAdapter(
         gridDataList.clear()
         // Ad slots are added only when ads are allowed, the home_native flag is 1 and the user is
         // not premium; otherwise the list mirrors newItems exactly.
-        if (ActivityUtils.isAdAllowed(context) && RemoteConfigFetcher.defaultSettings.home_native.value == 1 && !ActivityUtils.isPremium(context) ) {
+        if (ActivityUtils.isOnline(context) && RemoteConfigFetcher.defaultSettings.home_native.value == 1 && !ActivityUtils.isPurchased(context) ) {
             // An ad goes before indexes 3, 6, 9..., so 7 items become 9 rows: i0 i1 i2 ad i3 i4 i5
             // ad i6. Fewer than 4 items get no ad.
             newItems.forEachIndexed { index, item ->
                 if (index > 0 && index % 3 == 0) {
-                    // The "%ad%" key with imageRes 0 is the marker getItemViewType checks; both
+                    // The "%ad%" title with resourceImage 0 is the marker getItemViewType checks; both
                     // parts must stay in step with it.
                     gridDataList.add(GridItem("%ad%", "",0,0))
                 }
@@ -54,8 +55,8 @@ class AdGridAdapter(
 
     // Main ViewType determination
     override fun getItemViewType(position: Int): Int {
-        // View type 0 means an ad slot; an ad marker needs both the key and a zero image to count.
-        return if (gridDataList[position].key == "%ad%" && gridDataList[position].imageRes == 0)  0 else gridViewType
+        // View type 0 means an ad slot; an ad marker needs both the title and a zero image to count.
+        return if (gridDataList[position].title == "%ad%" && gridDataList[position].resourceImage == 0)  0 else gridViewType
     }
 
 
@@ -64,8 +65,8 @@ class AdGridAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GridViewHolder) {
             val model = gridDataList[position]
-            holder.binding.txtCategory.setImageResource(model.imageRes)
-            holder.binding.txtViews.text = model.title
+            holder.binding.shapeImage.setImageResource(model.resourceImage)
+            holder.binding.titleText.text = model.views
             holder.itemView.setOnClickListener {
                 // Reads the list at the bound position when clicked, so the click targets whatever
                 // sits there at that moment.
@@ -109,7 +110,7 @@ class AdGridAdapter(
                 }
                 "Halloween"->
                 {
-                    AppState.onboardingAd?.let {
+                    AppState.homeAd?.let {
                         Log.e("nativeTAG", "bindAd: null")
                         bindAd(this, it, adHolder.binding)
                     } ?: run {
@@ -160,15 +161,17 @@ class AdGridAdapter(
 
             // Every view type other than gridViewType, including 0, gets an ad holder.
             if (viewType == gridViewType) {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.grid_item_layout, parent, false)
                 return GridViewHolder(
-                    GridItemLayoutBinding.bind(
-                        LayoutInflater.from(parent.context).inflate(R.layout.grid_item_layout, parent, false)
+                    ShapeableImageTextBinding(
+                        view as ConstraintLayout, view.findViewById(R.id.txt_category), view.findViewById(R.id.txt_views)
                     )
                 )
             }else{
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.recycleradlayout, parent, false)
                 return AdViewHolder(
-                    RecycleradlayoutBinding.bind(
-                        LayoutInflater.from(parent.context).inflate(R.layout.recycleradlayout, parent, false)
+                    ShimmerFrameBinding(
+                        view as ConstraintLayout, view.findViewById(R.id.native_ad_view), view.findViewById(R.id.shimmer_container)
                     )
                 )
             }
@@ -178,22 +181,22 @@ class AdGridAdapter(
     override fun getItemCount(): Int = gridDataList.size
 
     // ViewHolder classes for both grid and ad items
-    inner class GridViewHolder(var binding: GridItemLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class GridViewHolder(var binding: ShapeableImageTextBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             val categoryImage: ImageView = itemView.findViewById(R.id.txt_category)
         }
     }
 
-    inner class AdViewHolder(var binding: RecycleradlayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class AdViewHolder(var binding: ShimmerFrameBinding) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
 
         @JvmStatic
-        fun loadNativeAd(binding: RecycleradlayoutBinding, nativeAdAdapter: AdGridAdapter, adKey: String) {
+        fun loadNativeAd(binding: ShimmerFrameBinding, nativeAdAdapter: AdGridAdapter, adKey: String) {
             // Repeats the setItems checks, so a slot created earlier hides itself if ads were
             // since turned off or premium was bought.
-            if  (!ActivityUtils.isAdAllowed(nativeAdAdapter.context) || RemoteConfigFetcher.defaultSettings.home_native.value != 1 || ActivityUtils.isPremium(nativeAdAdapter.context)){
-                binding.nativeAdView.visibility = View.GONE
+            if  (!ActivityUtils.isOnline(nativeAdAdapter.context) || RemoteConfigFetcher.defaultSettings.home_native.value != 1 || ActivityUtils.isPurchased(nativeAdAdapter.context)){
+                binding.frameContainer.visibility = View.GONE
                 return
             }
             // AdMob unit when AdMob is in use, otherwise the other network's unit
@@ -207,8 +210,8 @@ class AdGridAdapter(
                 nativeAdAdapter.context as NewActivity,
                 keyID,
                 R.layout.custom_nativead_large_grid,
-                binding.nativeAdView,
-                binding.shimmerContainer,
+                binding.frameContainer,
+                binding.shimmerLayout,
                 NativeAdListener(binding, nativeAdAdapter, adKey)
             )
         }
@@ -218,13 +221,13 @@ class AdGridAdapter(
          * request.
          */
         @JvmStatic
-        fun bindAd(adapter: AdGridAdapter, nativeAd: NativeAd2, binding: RecycleradlayoutBinding) {
+        fun bindAd(adapter: AdGridAdapter, nativeAd: NativeAd2, binding: ShimmerFrameBinding) {
             // The adapter's context must be a NewActivity, or this cast throws.
             AdLoadContext.getInstance().showAd(
                 adapter.context as NewActivity,
                 nativeAd,
-                binding.nativeAdView,
-                binding.shimmerContainer,
+                binding.frameContainer,
+                binding.shimmerLayout,
             )
         }
 

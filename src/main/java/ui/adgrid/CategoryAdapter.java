@@ -16,11 +16,9 @@ import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.
 
 import java.util.ArrayList;
 
-import jb.v_2;
-
-import ub.l_2;
-
-import vb.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.themes.GridItem;
 
@@ -29,15 +27,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Receives the title of the newly selected category; may be null.
      */
-    public l_2<? super String, v_2> itemClickListener;
+    public Function1<? super String, Unit> itemClickListener;
 
     /**
      * Starts empty, so getItemCount() is 0 until items are added.
      */
     public final ArrayList<GridItem> categories;
 
-    public CategoryAdapter(Context context, l_2<? super String, v_2> itemClickListener) {
-        j_2.f(context, "context");
+    public CategoryAdapter(Context context, Function1<? super String, Unit> itemClickListener) {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.itemClickListener = itemClickListener;
         this.categories = new ArrayList<>();
@@ -50,7 +48,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public CategoryViewHolder(View view) {
             super(view);
             View view1 =  view.findViewById(R.id.txt_category);
-            j_2.e(view1, "itemView.findViewById(R.id.txt_category)");
+            Intrinsics.checkNotNullExpressionValue(view1, "itemView.findViewById(R.id.txt_category)");
             titleView = (TextView) view1;
             // Not null-checked; onBindViewHolder calls setBackground on it.
             containerLayout = (ConstraintLayout) view.findViewById(R.id.layoutMain);
@@ -59,11 +57,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof CategoryViewHolder) {
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
             Object object = this.categories.get(position);
-            j_2.e(object, "categoryDataList[position]");
+            Intrinsics.checkNotNullExpressionValue(object, "categoryDataList[position]");
             GridItem category = (GridItem) object;
             categoryHolder.titleView.setText(category.title);
             // Both branches set the background and the text colour because holders are recycled;
@@ -73,7 +71,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.gradient_catagory));
 
                 TextView textView = categoryHolder.titleView;
-                textView.setTextColor(ContextCompat.getColor(textView.getContext(), sg.bigo.ads.R.color.white));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.white));
             } else {
                 View view = categoryHolder.containerLayout;
                 view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.gradient_category_unselected));
@@ -83,10 +81,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             boolean adEnabled = AppState.isAdEnabled;
             String str = this.categories.get(position).title;
-            j_2.f(str, "<set-?>");
-            // Every bind overwrites AppState.lastAdMessage with this row's title, so it holds the
-            // title of the row bound most recently.
-            AppState.lastAdMessage = str;
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
+            // Only the selected row's bind writes AppState.lastAdMessage, so it names the category
+            // the grid shows, whose cached ad the grid's ad slots use.
+            if (AppState.retryCount == position) {
+                AppState.lastAdMessage = str;
+            }
             // A new listener is made on each bind so that it captures the position being bound.
             holder.itemView.setOnClickListener(new CategorySelectListener(position,this));
         }
@@ -98,11 +98,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself; the parent is still
         // passed so that layout params resolve.
         Object inflate = LayoutInflater.from(this.context).inflate(R.layout.category_item, viewGroup, false);
-        j_2.e(inflate, "from(context).inflate(R.…gory_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…gory_item, parent, false)");
         return new CategoryViewHolder((View) inflate);
     }
 }

@@ -2,9 +2,9 @@ package ui.adgrid;
 
 import android.view.View;
 import app.rating.AppState;
-import jb.v_2;
-import ub.l_2;
-import vb.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategorySelectListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class CategorySelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        j_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // AppState.retryCount holds the selected position. Tapping the row that is already
         // selected does nothing.
         int previousSelected = AppState.retryCount;
@@ -27,7 +27,7 @@ public final class CategorySelectListener implements View.OnClickListener {
             // Both the old and the new row are rebound so their highlights swap.
             adapter.notifyItemChanged(previousSelected);
             adapter.notifyItemChanged(AppState.retryCount);
-            l_2<? super String, v_2> callback = adapter.itemClickListener;
+            Function1<? super String, Unit> callback = adapter.itemClickListener;
             if (callback != null) {
                 callback.invoke(adapter.categories.get(position).title);
             }

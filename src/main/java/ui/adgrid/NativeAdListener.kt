@@ -8,14 +8,14 @@ import ads.bridge.AdLoadContext
 import ads.model.AdError2
 import ads.model.NativeAd2
 import app.rating.AppState
-import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.databinding.RecycleradlayoutBinding
+import app.viewbinding.ShimmerFrameBinding
 
 /**
  * Callback for one ad slot load; adKey names the category whose AppState cache slot receives the
  * ad.
  */
 class NativeAdListener(
-    val binding: RecycleradlayoutBinding,
+    val binding: ShimmerFrameBinding,
     val adapter: AdGridAdapter,
     val adKey: String
 ) : AdCallback() {
@@ -48,7 +48,7 @@ class NativeAdListener(
         }
     }
 
-    override fun onAdLoaded(nativeAd: NativeAd2) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd2) {
         // Caches the ad under the category's AppState slot so later binds in onBindViewHolder
         // reuse it instead of loading again.
         when (adKey) {
@@ -66,7 +66,7 @@ class NativeAdListener(
             }
             "Halloween" -> {
                 FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Halloween_ad_native_view")
-                AppState.onboardingAd = nativeAd
+                AppState.homeAd = nativeAd
             }
             "Challenge" -> {
                 FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Challenge_ad_native_view")
@@ -88,8 +88,8 @@ class NativeAdListener(
         AdLoadContext.getInstance().showAd(
             adapter.context as NewActivity,
             nativeAd,
-            binding.nativeAdView,
-            binding.shimmerContainer
+            binding.frameContainer,
+            binding.shimmerLayout
         )
     }
 

@@ -8,8 +8,9 @@ import app.ui.click.BaseActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.newUI.NewActivity;
+import com.pelnemex.wrap.scan.newUI.OpenSettingsAction;
 
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles home_setting_click; any other kind handles noti_permission_dont_allow_click and
@@ -29,22 +30,20 @@ public final class NewActivityClickListener implements  View.OnClickListener{
     public final void onClick(View v) {  switch (kind) {
         case 0: {
             NewActivity newActivity = activity;
-            int i = NewActivity.DEFAULT_INDEX;
-            j_2.f(newActivity, "this$0");
+            Intrinsics.checkNotNullParameter(newActivity, "this$0");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(newActivity);
             instance.a(null, "home_setting_click");
 
-            // Settings opens only when isInitialLoad is true, after the interstitial; otherwise
+            // Settings opens only when isClickable is true, after the interstitial; otherwise
             // only the event is logged.
-            if (newActivity.isInitialLoad) {
-                ActivityUtils.showInterstitialThen(newActivity, new NewActivity.OpenSettingsAction(newActivity));
+            if (newActivity.isClickable) {
+                ActivityUtils.showInterstitialThen(newActivity, new OpenSettingsAction(newActivity));
             }
             break;
         }
         default: {
           BaseActivity baseActivity = activity;
-            int i = NewActivity.DEFAULT_INDEX;
-            j_2.f(baseActivity, "this$0");
+            Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(baseActivity);
             instance.a(null, "noti_permission_dont_allow_click");
 

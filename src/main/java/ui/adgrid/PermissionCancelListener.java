@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.newUI.NewActivity;
 
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a back press or outside tap; Android then still calls the dialog's dismiss listener.
@@ -21,8 +21,7 @@ public final class PermissionCancelListener implements DialogInterface.OnCancelL
     @Override
     public final void onCancel(DialogInterface dialog) {
         NewActivity newActivity = activity;
-        int i = NewActivity.DEFAULT_INDEX;
-        j_2.f(newActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newActivity, "this$0");
         Log.d("setcancelllable", "showPermissionDialog: ");
 
         FirebaseAnalytics.getInstance(newActivity).a(null, "noti_permission_dismiss");

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.activities.Subscription2Activity;
 import com.pelnemex.wrap.scan.newUI.NewActivity;
 
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens Subscription2Activity; any other kind sends the user to the overlay permission
@@ -30,24 +30,22 @@ public final class PermissionClickListener implements View.OnClickListener {
      switch (kind) {
          case 0: {
              NewActivity newActivity = activity;
-             int i = NewActivity.DEFAULT_INDEX;
-             j_2.f(newActivity, "this$0");
+             Intrinsics.checkNotNullParameter(newActivity, "this$0");
              FirebaseAnalytics.getInstance(newActivity).a(null, "home_sub_click");
              newActivity.startActivity(new Intent(newActivity, Subscription2Activity.class));
              break;
          }
          default: {
              NewActivity newActivity = activity;
-             int i = NewActivity.DEFAULT_INDEX;
-             j_2.f(newActivity, "this$0");
+             Intrinsics.checkNotNullParameter(newActivity, "this$0");
 
              FirebaseAnalytics.getInstance(newActivity).a(null, "noti_permission_allow_click");
              // One click logs two events.
              FirebaseAnalytics.getInstance(newActivity).a(null, "lock_scr_reminder_allow_click");
              // The "package:" URI points the overlay settings screen at this app; the result comes
-             // back through activityResultLauncher.
-             newActivity.activityResultLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                     Uri.parse(android.support.v4.media.d_2.f("package:").append(newActivity.getPackageName()).toString())));
+             // back through overlayPermissionLauncher.
+             newActivity.overlayPermissionLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                     Uri.parse(new StringBuilder("package:").append(newActivity.getPackageName()).toString())));
                  Dialog dialog = newActivity.dialog;
                  if (dialog != null) {
                      dialog.dismiss();

@@ -7,7 +7,7 @@ import app.ui.click.BaseActivity;
 
 import com.pelnemex.wrap.scan.newUI.NewActivity;
 
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionDismissListener implements DialogInterface.OnDismissListener {
     public final NewActivity activity;
@@ -19,8 +19,7 @@ public final class PermissionDismissListener implements DialogInterface.OnDismis
     @Override
     public final void onDismiss(DialogInterface dialog) {
         BaseActivity baseActivity = activity;
-        int i = NewActivity.DEFAULT_INDEX;
-        j_2.f(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
 
          Dialog dialog1 = baseActivity.dialog;
         if (dialog1 != null) {

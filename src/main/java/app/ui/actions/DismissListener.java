@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -29,6 +30,9 @@ import app.rating.ActivityUtils;
 import app.viewbinding.MaterialButtonEditBinding;
 import app.viewbinding.ShimmerButtonsBinding;
 import app.viewbinding.ViewPagerShimmerBinding;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several click actions chosen by caseIndex. For each case, target and argument must
@@ -50,14 +54,14 @@ public final class DismissListener implements View.OnClickListener {
                 // The wrapped listener runs before the bar is acted on.
                 listener.onClick(v);
 
-                baseTransientBottomBar.b(1);
+                baseTransientBottomBar.dismiss();
 
                 break;
             case 1: {
                 ActivityFeedback activityFeedback = (ActivityFeedback) target;
                 MaterialButtonEditBinding binding = (MaterialButtonEditBinding) argument;
 
-                if (activityFeedback.isOptionSelected) {
+                if (activityFeedback.isReasonSelected) {
                     EditText etFeedback = binding.etFeedback;
                     String text = etFeedback.getText().toString();
 
@@ -90,7 +94,7 @@ public final class DismissListener implements View.OnClickListener {
                         break;
                     }
 
-                    String title = activityFeedback.selectedOption;
+                    String title = activityFeedback.reason;
                     // The body uses the untrimmed text, followed by four blank lines.
                     StringBuilder builder = new StringBuilder().append((Object) binding.etFeedback.getText()).append("\n\n\n\n");
                     String manufacturer = Build.MANUFACTURER;
@@ -108,8 +112,8 @@ public final class DismissListener implements View.OnClickListener {
                     // gets only the capitalized model. Otherwise it gets a block with
                     // manufacturer, model, Android version, time, and the fixed version name and
                     // code.
-                    String body = builder.append(cc.j_2.X(lowerModel, lowerManufacturer, false) ? ActivityUtils.capitalize(model)
-                            : android.support.v4.media.d_2.f("Device Name: ").append(ActivityUtils.capitalize(manufacturer))
+                    String body = builder.append(kotlin.text.StringsKt.startsWith(lowerModel, lowerManufacturer, false) ? ActivityUtils.capitalize(model)
+                            : new StringBuilder("Device Name: ").append(ActivityUtils.capitalize(manufacturer))
                             .append("\n Device Model: ").append(model).append("\n Android Version: ")
                             .append(ActivityUtils.capitalize(release)).append("\n Time:").append(ActivityUtils.capitalize(time)).append("\n Version name: ")
                             .append(ActivityUtils.capitalize("2.55")).append("\n Version code: ").append(ActivityUtils.capitalize(String.valueOf(65)))
@@ -120,7 +124,7 @@ public final class DismissListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@app.example"});
                     intent.putExtra("android.intent.extra.SUBJECT",
-                            activityFeedback.getString(com.karumi.dexter.R.string.app_name) + " Feedback: " + title);
+                            activityFeedback.getString(R.string.app_name) + " Feedback: " + title);
                     intent.putExtra("android.intent.extra.TEXT", body);
                     // The mailto SENDTO selector limits the chooser to email apps, while the SEND
                     // intent carries the recipient, subject and body extras.
@@ -148,23 +152,24 @@ public final class DismissListener implements View.OnClickListener {
                 SavedImages savedImages = (SavedImages) target;
                 ShimmerButtonsBinding shimmerButtonsBinding = (ShimmerButtonsBinding) argument;
 
-                // Marks the first tab as selected before the list callback is notified.
-                savedImages.isSecondTab = false;
+                // Marks the list as no longer the first (My Creations) one before the list callback
+                // is notified, so deletes act on allImages.
+                savedImages.firstVisit = false;
                 ListCallback listCallback = savedImages.listCallback;
                 // No callback may be set yet, so the notification is skipped in that case.
                 if (listCallback != null) {
-                    listCallback.onListChanged(savedImages.items);
+                    listCallback.updateList(savedImages.allImages);
                 }
                 // The selected tab gets a lineColor background with white text, and the other tab
                 // gets the reverse.
                 shimmerButtonsBinding.firstTab.setBackgroundColor(ContextCompat.getColor(savedImages, R.color.lineColor));
-                shimmerButtonsBinding.secondTab.setBackgroundColor(ContextCompat.getColor(savedImages, sg.bigo.ads.R.color.white));
-                shimmerButtonsBinding.firstTab.setTextColor(savedImages.getColor(sg.bigo.ads.R.color.white));
+                shimmerButtonsBinding.secondTab.setBackgroundColor(ContextCompat.getColor(savedImages, R.color.white));
+                shimmerButtonsBinding.firstTab.setTextColor(savedImages.getColor(R.color.white));
                 shimmerButtonsBinding.secondTab.setTextColor(savedImages.getColor(R.color.lineColor));
 
                 break;
             case 4:
-                ub.a_2 onConfirm = (ub.a_2) target;
+                Function0 onConfirm = (Function0) target;
                 AlertDialog alertDialog = (AlertDialog) argument;
 
                 // The confirm action may be null, and the dialog is cancelled either way, after
@@ -194,8 +199,8 @@ public final class DismissListener implements View.OnClickListener {
                 break;
 
             default:
-                ub.l_2 callback = (ub.l_2) target;
-                com.google.android.material.bottomsheet.b bottomSheetDialog = (com.google.android.material.bottomsheet.b) argument;
+                Function1 callback = (Function1) target;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) argument;
 
                 callback.invoke(bottomSheetDialog);
 

@@ -20,12 +20,15 @@ import com.pelnemex.wrap.scan.newdesign.OpenVideoActivity;
 
 import java.util.Locale;
 
-import sg.bigo.ads.R;
-import t9.ListCallback;
+import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
+import app.callbacks.ListCallback;
 import app.viewbinding.ShimmerButtonsBinding;
-import vb.Intrinsics;
-import w9.LanguageItem;
-import w9.LanguageViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import language.LanguageItem;
+import language.LanguageSelection;
+import language.LanguageViewModel;
+import locale.LocaleWrapper;
+import localization.LocaleHelper;
 
 /**
  * One click listener shared by three screens; kind picks the branch and fixes the runtime types of
@@ -51,15 +54,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ShimmerButtonsBinding buttons = (ShimmerButtonsBinding) target;
                 SavedImages activity = (SavedImages) argument;
 
-                Intrinsics.f(buttons, "$this_apply");
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(buttons, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 buttons.textView20.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-                buttons.textView21.setBackgroundColor(ContextCompat.getColor(activity,
-                        com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R.color.lineColor));
+                buttons.textView21.setBackgroundColor(ContextCompat.getColor(activity, R.color.lineColor));
                 buttons.textView21.setTextColor(activity.getColor(R.color.white));
-                buttons.textView20.setTextColor(activity.getColor(
-                        com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R.color.lineColor));
+                buttons.textView20.setTextColor(activity.getColor(R.color.lineColor));
 
                 // The list callback may not be attached yet; when it is null the colours still
                 // switch but the list is not refreshed.
@@ -77,8 +78,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppLocalizationActivity activity = (AppLocalizationActivity) target;
                 LanguageViewModel localizationViewModel = (LanguageViewModel) argument;
 
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(localizationViewModel, "$localizationViewModel");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(localizationViewModel, "$localizationViewModel");
 
                 new Intent();
 
@@ -86,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Boolean fromMain = activity.fromMain;
                 // fromMain must already be set; a null value fails this check before any
                 // navigation happens.
-                Intrinsics.c(fromMain);
+                Intrinsics.checkNotNull(fromMain);
 
                 // Arriving from the main screen returns to NewActivity, otherwise onboarding is
                 // shown next.
@@ -102,37 +103,37 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 activity.finish();
 
-                LanguageItem languageItem = vb.i_2.e;
-                String flag = languageItem.flag;
-                String name = languageItem.name;
+                LanguageItem languageItem = LanguageSelection.selectedItem;
+                String flag = languageItem.flagCode;
+                String name = languageItem.languageName;
 
-                Intrinsics.f(flag, "f");
-                Intrinsics.f(name, "n");
+                Intrinsics.checkNotNullParameter(flag, "f");
+                Intrinsics.checkNotNullParameter(name, "n");
 
                 // The chosen flag and name are kept in shared static fields as well as in the view
                 // model.
-                vb.v_2.i = flag;
-                vb.v_2.j = name;
+                LanguageSelection.flagCode = flag;
+                LanguageSelection.languageName = name;
 
-                localizationViewModel.selectedFlag.setValue(flag);
-                localizationViewModel.selectedName.setValue(name);
+                localizationViewModel.titleData.setValue(flag);
+                localizationViewModel.subtitleData.setValue(name);
 
                 String language = languageItem.languageCode;
 
-                Intrinsics.f(language, "language");
+                Intrinsics.checkNotNullParameter(language, "language");
 
-                s0.c_2 localeDelegate = activity.getLocaleDelegate();
+                LocaleHelper localeDelegate = activity.getLocaleDelegate();
 
                 Locale locale = new Locale(language);
 
-                Locale defaultLocale = s0.a_2.a(activity);
+                Locale defaultLocale = LocaleWrapper.getDefaultLanguage(activity);
 
-                Locale currentLocale = s0.a_2.c(activity, defaultLocale);
+                Locale currentLocale = LocaleWrapper.getLanguage(activity, defaultLocale);
 
                 // Only apply and notify when the chosen language differs from the current one
-                if (!Intrinsics.a(locale.toString(), currentLocale.toString())) {
-                    s0.a_2.d(localeDelegate.d, locale);
-                    localeDelegate.b();
+                if (!Intrinsics.areEqual(locale.toString(), currentLocale.toString())) {
+                    LocaleWrapper.setLanguage(localeDelegate.activity, locale);
+                    localeDelegate.notifyLanguageChanged();
                 }
                 SharedPreferences sharedPreferences = activity.preferences;
                 // Preferences may be null, in which case the first-open flag is simply not cleared
@@ -152,19 +153,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 // name.
                 BaseBundle bundle = activity.extras;
                 if (bundle != null) {
-                    bundle.putString("languageName", languageItem.name);
+                    bundle.putString("languageName", languageItem.languageName);
                 }
 
                 FirebaseAnalytics.getInstance(activity).a(activity.extras, "language_save_click");
 
-                Log.d("selectedLnaguadeee", "onCreate: " + languageItem.name);
+                Log.d("selectedLnaguadeee", "onCreate: " + languageItem.languageName);
                 break;
             }
             default: { // OpenVideoActivity
                 OpenVideoActivity activity = (OpenVideoActivity) target;
                 String templateName = (String) argument;
 
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 BaseBundle bundle = activity.analyticsBundle;
                 if (bundle != null) {

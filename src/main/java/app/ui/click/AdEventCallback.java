@@ -16,7 +16,7 @@ import app.rating.AppState;
 import app.rating.RemoteConfigFetcher;
 import app.viewbinding.LottieAnimationBinding;
 import ads.model.AdError2;
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash interstitial callback for LauncherActivity. A failed load and onNextAction both leave the
@@ -76,7 +76,7 @@ public final class AdEventCallback extends AdCallback {
         LottieAnimationBinding lottieAnimationBinding = this.activity.bindings;
         if (lottieAnimationBinding != null) {
             View splashProgress = lottieAnimationBinding.splashProgress;
-            j_2.e(splashProgress, "bindings.splashProgress");
+            Intrinsics.checkNotNullExpressionValue(splashProgress, "bindings.splashProgress");
             splashProgress.setVisibility(8);
             StringBuilder sb = new StringBuilder("onNextAction:1 ");
             // The remote config value is only logged here and does not affect where navigation
@@ -94,10 +94,9 @@ public final class AdEventCallback extends AdCallback {
             LauncherActivity launcherActivity2 = this.activity;
             launcherActivity2.startActivity(new Intent(launcherActivity2, Splash.class));
             this.activity.finish();
-            be.a_2.a.a();
             return;
         }
-        j_2.m("bindings");
+        Intrinsics.throwUninitializedPropertyAccessException("bindings");
         throw null;
     }
 }

@@ -5,10 +5,11 @@ import com.pelnemex.wrap.scan.activities.SavedImages;
 import java.io.File;
 
 import app.rating.ActivityUtils;
-import jb.Unit;
-import t9.ListCallback;
-import ub.Function0;
-import vb.Lambda;
+import app.callbacks.ListCallback;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirmed delete used after firstVisit; edits images and then reloads.
@@ -32,7 +33,7 @@ public final class DeleteFileAction extends Lambda implements Function0 {
         int position = this.position;
         // A null file does nothing, not even a toast.
         if (file != null) {
-            if (sb.b.I(file)) {
+            if (FilesKt.deleteRecursively(file)) {
                 // Position must still be valid for images at this point or remove throws.
                 savedImages.images.remove(position);
                 // The list is reloaded after removing by index, and the callback then receives the

@@ -5,10 +5,11 @@ import com.pelnemex.wrap.scan.activities.SavedImages;
 import java.io.File;
 
 import app.rating.ActivityUtils;
-import jb.Unit;
-import t9.ListCallback;
-import ub.Function0;
-import vb.Lambda;
+import app.callbacks.ListCallback;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirmed delete used before firstVisit; edits allImages only, with no reload.
@@ -31,7 +32,7 @@ public final class DeleteFileFromListAction extends Lambda implements Function0 
         SavedImages savedImages = this.activity;
         int position = this.position;
         if (file != null) {
-            if (sb.b.I(file)) {
+            if (FilesKt.deleteRecursively(file)) {
                 // Position must index allImages; if the list changed after the dialog opened, the
                 // wrong entry can be removed or remove can throw.
                 savedImages.allImages.remove(position);

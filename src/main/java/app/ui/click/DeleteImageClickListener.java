@@ -9,8 +9,8 @@ import app.rating.ActivityUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.activities.SavedImages;
 
-import vb.Intrinsics;
-import x9.FileModel;
+import files.FileModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the options dialog and confirms deleting one saved file; position must index the list
@@ -33,12 +33,12 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         FileModel fileModel = this.fileModel;
         int position = this.position;
 
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(fileModel, "$fileModel");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
 
         FirebaseAnalytics.getInstance(activity).a(null, "my_creation_delete_click");
 
-        AppCompatDialog appCompatDialog = activity.dialog;
+        AppCompatDialog appCompatDialog = activity.activeDialog;
         if (appCompatDialog != null) {
             appCompatDialog.dismiss();
         }

@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.pelnemex.wrap.scan.activities.MainActivity;
 import com.pelnemex.wrap.scan.activities.SavedImages;
 
-import app.dialog.DialogDismissHelper;
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves several owners; kind decides how owner is cast, so a kind that does not
@@ -31,7 +30,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (this.kind) {
             case 0:
                 BaseActivity baseActivity = (BaseActivity) this.owner;
-                Intrinsics.f(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 AppCompatDialog appCompatDialog = baseActivity.activeDialog;
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
@@ -41,7 +40,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 1:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 MainActivity mainActivity2 = MainActivity.instance;
-                Intrinsics.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Dialog dialog = mainActivity.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -51,16 +50,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 2:
                 SavedImages savedImages = (SavedImages) this.owner;
                 String str = SavedImages.lastSavedPath;
-                Intrinsics.f(savedImages, "this$0");
+                Intrinsics.checkNotNullParameter(savedImages, "this$0");
                 AppCompatDialog appCompatDialog2 = savedImages.activeDialog;
                 if (appCompatDialog2 != null) {
                     appCompatDialog2.dismiss();
                     return;
                 }
-                return;
-            // Any kind other than 0, 1 or 2 expects owner to be a DialogDismissHelper.
-            default:
-                DialogDismissHelper.handleDismiss((DialogDismissHelper) this.owner, dialogInterface);
                 return;
         }
     }

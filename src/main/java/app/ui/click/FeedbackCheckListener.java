@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.pelnemex.wrap.scan.activities.ActivityFeedback;
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the checked radio button to its message text on the owning feedback activity.
@@ -21,31 +21,31 @@ public final class FeedbackCheckListener implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         ActivityFeedback activityFeedback = this.activity;
         int i2 = ActivityFeedback.INITIAL_VALUE;
-        Intrinsics.f(activityFeedback, "this$0");
+        Intrinsics.checkNotNullParameter(activityFeedback, "this$0");
         // Any check change marks feedback as sent, even for an id outside the four radios, which
-        // leaves selectedFeedback unchanged.
-        activityFeedback.feedbackSent = true;
+        // leaves reason unchanged.
+        activityFeedback.isReasonSelected = true;
         switch (i) {
             // Stores the message text resolved from resources, not the radio id.
             case R.id.radio1:
                 String string = activityFeedback.getString(R.string.checkbox_msg_1);
-                Intrinsics.e(string, "getString(R.string.checkbox_msg_1)");
-                activityFeedback.selectedFeedback = string;
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.checkbox_msg_1)");
+                activityFeedback.reason = string;
                 return;
             case R.id.radio2:
                 String string2 = activityFeedback.getString(R.string.checkbox_msg_2);
-                Intrinsics.e(string2, "getString(R.string.checkbox_msg_2)");
-                activityFeedback.selectedFeedback = string2;
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.checkbox_msg_2)");
+                activityFeedback.reason = string2;
                 return;
             case R.id.radio3:
                 String string3 = activityFeedback.getString(R.string.checkbox_msg_3);
-                Intrinsics.e(string3, "getString(R.string.checkbox_msg_3)");
-                activityFeedback.selectedFeedback = string3;
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.checkbox_msg_3)");
+                activityFeedback.reason = string3;
                 return;
             case R.id.radio4:
                 String string4 = activityFeedback.getString(R.string.checkbox_msg_4);
-                Intrinsics.e(string4, "getString(R.string.checkbox_msg_4)");
-                activityFeedback.selectedFeedback = string4;
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.checkbox_msg_4)");
+                activityFeedback.reason = string4;
                 return;
             default:
                 return;

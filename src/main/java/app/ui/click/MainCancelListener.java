@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.activities.MainActivity;
 
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OnCancelListener runs only when the dialog is cancelled, such as by Back or an outside touch,
@@ -24,7 +24,7 @@ public final class MainCancelListener implements DialogInterface.OnCancelListene
     public final void onCancel(DialogInterface dialogInterface) {
         MainActivity this$0 = this.activity;
         MainActivity instance = MainActivity.instance;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.d("setcancelllable", "showPermissionDialog: ");
         FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "noti_permission_dismiss");
     }

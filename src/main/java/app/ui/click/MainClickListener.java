@@ -11,12 +11,11 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.activities.MainActivity;
-import com.pelnemex.wrap.scan.activities.OpenWarpScanAction;
-import com.pelnemex.wrap.scan.activities.OpenWarpScanFromButtonAction;
+import com.pelnemex.wrap.scan.newUI.OpenWarpScanAction;
 
 import app.rating.ActivityUtils;
 import app.rating.PermissionHelper;
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener for MainActivity. Action 0 logs home_time_wrap_click and action 1 logs
@@ -37,12 +36,12 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 MainActivity this$0 = this.activity;
                 MainActivity instance = MainActivity.instance;
-                j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "home_time_wrap_click");
-                // Nothing happens unless splashActive is set. The splash is then hidden before the
-                // permission check, so it closes whether or not permissions are granted.
-                if (this$0.splashActive) {
-                    this$0.hideSplash();
+                // Nothing happens unless isClickable is set. Clicks are then disabled before the
+                // permission check, whether or not permissions are granted.
+                if (this$0.isClickable) {
+                    this$0.disableClicks();
                     if (PermissionHelper.hasAllPermissions(this$0)) {
                         Log.d("checkPermissionNew", "onCreate:if ");
                         // The interstitial runs first and OpenWarpScanAction runs after it. When
@@ -60,13 +59,13 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
                 MainActivity this$02 = this.activity;
                 MainActivity instance2 = MainActivity.instance;
-                j_2.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FirebaseAnalytics.getInstance(this$02).a((Bundle) null, "home_camera_click");
-                // Unlike action 0, this path has no splashActive check and logs no
+                // Unlike action 0, this path has no isClickable check and logs no
                 // camera_permission_view event.
                 if (PermissionHelper.hasAllPermissions(this$02)) {
                     Log.d("verifyermission", "onCreate:if ");
-                    ActivityUtils.showInterstitialThen(this$02, new OpenWarpScanFromButtonAction(this$02));
+                    ActivityUtils.showInterstitialThen(this$02, new OpenWarpScanAction(this$02));
                     return;
                 }
                 Log.d("verifyermission", "onCreate:else ");
@@ -75,10 +74,10 @@ public final class MainClickListener implements View.OnClickListener {
             default:
                 MainActivity this$03 = this.activity;
                 MainActivity instance3 = MainActivity.instance;
-                j_2.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 FirebaseAnalytics.getInstance(this$03).a((Bundle) null, "noti_permission_allow_click");
                 FirebaseAnalytics.getInstance(this$03).a((Bundle) null, "lock_scr_reminder_allow_click");
-                ActivityResultLauncher<Intent> activityResultLauncher = this$03.activityLauncher;
+                ActivityResultLauncher<Intent> activityResultLauncher = this$03.overlayPermissionLauncher;
                 // Builds a "package:" URI holding this app's package name, so the overlay settings
                 // screen opens for this app.
                 StringBuilder f = new StringBuilder("package:");

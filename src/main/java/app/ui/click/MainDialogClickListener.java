@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.activities.MainActivity;
-import com.pelnemex.wrap.scan.activities.OpenSettingsAction;
+import com.pelnemex.wrap.scan.activities.MainActivity.OpenSettingsAction;
 
 import app.rating.ActivityUtils;
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens settings after an interstitial. Any other value is the dialog's decline button.
@@ -29,11 +29,11 @@ public final class MainDialogClickListener implements View.OnClickListener {
             case 0:
                 MainActivity this$0 = this.activity;
                 MainActivity instance = MainActivity.instance;
-                j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "home_setting_click");
-                // Settings open only while splashActive is set. Otherwise the click is logged and
+                // Settings open only while isClickable is set. Otherwise the click is logged and
                 // nothing else happens.
-                if (this$0.splashActive) {
+                if (this$0.isClickable) {
                     ActivityUtils.showInterstitialThen(this$0, new OpenSettingsAction(this$0));
                     return;
                 }
@@ -43,7 +43,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 // allow path, app-open ads stay enabled.
                 BaseActivity baseActivity = this.activity;
                 MainActivity instance2 = MainActivity.instance;
-                j_2.f(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 FirebaseAnalytics.getInstance(baseActivity).a((Bundle) null, "noti_permission_dont_allow_click");
                 Dialog dialog = baseActivity.dialog;
                 if (dialog != null) {

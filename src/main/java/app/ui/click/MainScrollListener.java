@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.pelnemex.wrap.scan.activities.MainActivity;
 
 import app.viewbinding.CoordinatorBinding;
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows bottomLayout once the scroll view is within 100 px of its end, and hides it otherwise.
@@ -21,49 +21,49 @@ public final class MainScrollListener implements ViewTreeObserver.OnScrollChange
     public final void onScrollChanged() {
         MainActivity this$0 = this.activity;
         MainActivity instance = MainActivity.instance;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CoordinatorBinding coordinatorBinding = this$0.binding;
         // binding is read again before every access. A null binding at any step ends in an
         // exception, not a silent return.
         if (coordinatorBinding != null) {
-            int scrollY = coordinatorBinding.includedLayout.scrollView.getScrollY();
+            int scrollY = coordinatorBinding.mainContent.scrollView.getScrollY();
             CoordinatorBinding coordinatorBinding2 = this$0.binding;
             if (coordinatorBinding2 != null) {
                 // The scroll view must hold a child, whose height is the full content height.
-                int height = coordinatorBinding2.includedLayout.scrollView.getChildAt(0).getHeight();
+                int height = coordinatorBinding2.mainContent.scrollView.getChildAt(0).getHeight();
                 CoordinatorBinding coordinatorBinding3 = this$0.binding;
                 if (coordinatorBinding3 != null) {
                     // Distance left is content height minus viewport height minus scrollY. With
                     // 2000, 800 and 1150 the distance is 50, so the layout shows; with scrollY
                     // 1000 it is 200, so the layout hides.
-                    if (height - coordinatorBinding3.includedLayout.scrollView.getHeight() - scrollY <= 100) {
+                    if (height - coordinatorBinding3.mainContent.scrollView.getHeight() - scrollY <= 100) {
                         CoordinatorBinding coordinatorBinding4 = this$0.binding;
                         if (coordinatorBinding4 != null) {
-                            coordinatorBinding4.includedLayout.bottomLayout.setVisibility(0);
+                            coordinatorBinding4.mainContent.bottomLayout.setVisibility(0);
                             return;
                         } else {
-                            j_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         CoordinatorBinding coordinatorBinding5 = this$0.binding;
                         if (coordinatorBinding5 != null) {
-                            coordinatorBinding5.includedLayout.bottomLayout.setVisibility(8);
+                            coordinatorBinding5.mainContent.bottomLayout.setVisibility(8);
                         } else {
-                            j_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } else {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

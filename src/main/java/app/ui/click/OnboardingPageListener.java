@@ -11,9 +11,9 @@ import com.pelnemex.wrap.scan.activities.OnBoardingActivity;
 
 import app.rating.InternetObserver;
 import app.viewbinding.ViewPagerShimmerBinding;
-import jb.v_2;
-import ub.l_2;
-import vb.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page-change callback for onboarding. On each page it logs analytics, switches header views, and
@@ -58,15 +58,15 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                     if (viewPagerShimmerBinding3 != null) {
                         viewPagerShimmerBinding3.imageTwo.setVisibility(8);
                     } else {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -84,15 +84,15 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                     if (viewPagerShimmerBinding6 != null) {
                         viewPagerShimmerBinding6.imageTwo.setVisibility(0);
                     } else {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -103,7 +103,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
             if (viewPagerShimmerBinding7 != null) {
                 viewPagerShimmerBinding7.imageOne.setVisibility(8);
             } else {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -111,7 +111,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
             if (viewPagerShimmerBinding8 != null) {
                 viewPagerShimmerBinding8.imageOne.setVisibility(0);
             } else {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -123,7 +123,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                     OnBoardingActivity activity2 = this.activity;
                     // Loads the native ad when online and hides nativeAdView when offline. The
                     // argument is unboxed as a Boolean, so a null value would throw.
-                    l_2 connectionCallback = new l_2() {
+                    Function1 connectionCallback = new Function1() {
                         @Override
                         public Object invoke(Object connected) {
                             if ((Boolean) connected) {
@@ -131,15 +131,15 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                             } else {
                                 ViewPagerShimmerBinding binding = activity2.binding;
                                 if (binding != null) {
-                                    View nativeAdView = binding.nativeAdView;
-                                    j_2.e(nativeAdView, "binding.nativeAdView");
+                                    View nativeAdView = binding.frameContainer;
+                                    Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.frameContainer");
                                     nativeAdView.setVisibility(8);
                                 } else {
-                                    j_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
-                            return v_2.a;
+                            return Unit.INSTANCE;
                         }
                     };
                     InternetObserver.observeInternet(activity2, connectionCallback);
@@ -151,7 +151,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
             // Clearing adShown here means that going back from page 1 to page 0 reloads the ad
             // only if something sets adShown again.
             activity3.adShown = false;
-            l_2 connectionCallback = new l_2() {
+            Function1 connectionCallback = new Function1() {
                 @Override
                 public Object invoke(Object connected) {
                     if ((Boolean) connected) {
@@ -159,15 +159,15 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                     } else {
                         ViewPagerShimmerBinding binding = activity3.binding;
                         if (binding != null) {
-                            View nativeAdView = binding.nativeAdView;
-                            j_2.e(nativeAdView, "binding.nativeAdView");
+                            View nativeAdView = binding.frameContainer;
+                            Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.frameContainer");
                             nativeAdView.setVisibility(8);
                         } else {
-                            j_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }
             };
             InternetObserver.observeInternet(activity3, connectionCallback);
@@ -175,7 +175,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
         }
         OnBoardingActivity activity4 = this.activity;
         if (activity4.adShown) {
-            l_2 connectionCallback = new l_2() {
+            Function1 connectionCallback = new Function1() {
                 @Override
                 public Object invoke(Object connected) {
                     if ((Boolean) connected) {
@@ -183,15 +183,15 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                     } else {
                         ViewPagerShimmerBinding binding = activity4.binding;
                         if (binding != null) {
-                            View nativeAdView = binding.nativeAdView;
-                            j_2.e(nativeAdView, "binding.nativeAdView");
+                            View nativeAdView = binding.frameContainer;
+                            Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.frameContainer");
                             nativeAdView.setVisibility(8);
                         } else {
-                            j_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }
             };
             InternetObserver.observeInternet(activity4, connectionCallback);

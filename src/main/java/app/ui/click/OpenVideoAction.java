@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -8,25 +9,25 @@ import com.pelnemex.wrap.scan.activities.MainActivity;
 import com.pelnemex.wrap.scan.newdesign.OpenVideoActivity;
 
 import app.themes.GridItem;
-import jb.v_2;
-import ub.a_2;
-import vb.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that opens OpenVideoActivity for one grid item.
  */
-public final class OpenVideoAction extends k_2 implements a_2 {
+public final class OpenVideoAction extends Lambda<Unit> implements Function0<Unit> {
     public final GridItem item;
-    public final MainActivity $this_run;
+    public final Activity $this_run;
 
-    public OpenVideoAction(GridItem gridItem, MainActivity mainActivity) {
+    public OpenVideoAction(GridItem gridItem, Activity mainActivity) {
         super(0);
         this.item = gridItem;
         this.$this_run = mainActivity;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int resourceVideo = this.item.resourceVideo;
         Log.d("showVideoUrie", "itemClicked:" + resourceVideo + " ");
         Context context = this.$this_run;
@@ -37,6 +38,6 @@ public final class OpenVideoAction extends k_2 implements a_2 {
         // getIntExtra, not as a string path.
         intent.putExtra("imagePath", resourceVideo);
         context.startActivity(intent);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import app.billing.PurchaseManager;
 import app.rating.ActivityUtils;
-import jb.Unit;
-import ub.Function1;
-import vb.IntRef;
-import vb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Handles the premium dialog's answer: true starts the purchase flow for the chosen package, false

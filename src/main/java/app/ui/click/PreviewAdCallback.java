@@ -11,7 +11,7 @@ import ads.bridge.AdCallback;
 import ads.bridge.AdLoadContext;
 import ads.model.AdError2;
 import ads.model.NativeAd2;
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native ad callback for ImagePreviewActivity. It logs click and view events to analytics.
@@ -32,12 +32,12 @@ public final class PreviewAdCallback extends AdCallback {
     public final void onAdFailedToLoad(AdError2 adError2) {
         Log.d("showingnative", "onAdFailedToLoad: " + adError2.getMessage());
         View view = this.activity.getBinding().aperoNativeAds;
-        j_2.e(view, "binding.aperoNativeAds");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.aperoNativeAds");
         // 8 is View.GONE. Both the ad container and its shimmer placeholder are removed, so a
         // failed load leaves no empty slot.
         view.setVisibility(8);
         View view2 = this.activity.getBinding().shimmerContainer;
-        j_2.e(view2, "binding.shimmerContainer");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.shimmerContainer");
         view2.setVisibility(8);
     }
 

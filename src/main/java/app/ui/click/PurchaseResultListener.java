@@ -4,8 +4,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.purchase.PurchaseListener;
 import app.rating.ActivityUtils;
-import jb.Unit;
-import ub.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only a successful purchase navigates away; errors and cancellations hand control back to the

@@ -9,11 +9,11 @@ import com.pelnemex.wrap.scan.AppClass;
 import com.pelnemex.wrap.scan.activities.SavedImages;
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
-import jb.Unit;
+import kotlin.Unit;
 import ads.bridge.AdLoadContext;
-import ub.Function1;
-import vb.Intrinsics;
-import vb.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when readiness is reported; decides whether to load the native ad or hide its slot.
@@ -29,12 +29,12 @@ public final class SavedImagesAdCheck extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean isReady = (Boolean) obj;
-        Intrinsics.e(isReady, "it");
+        Intrinsics.checkNotNullExpressionValue(isReady, "it");
         // A false value leaves the slot untouched; only a true value either loads or hides it.
         if (isReady) {
             // A load needs network, the ad not disabled, and the remote native_mycreation value
             // exactly 1.
-            if (ActivityUtils.isNetworkAvailable(this.activity) && !this.activity.nativeAdDisabled && RemoteConfigFetcher.defaultSettings.getNative_mycreation().getValue() == 1) {
+            if (ActivityUtils.isNetworkAvailable(this.activity) && !this.activity.isPremium && RemoteConfigFetcher.defaultSettings.getNative_mycreation().getValue() == 1) {
                 SavedImages savedImages = this.activity;
                 // Once an ad has been shown, no new load is made and the slot is hidden instead.
                 if (!savedImages.showDownloadModule) {
@@ -56,7 +56,7 @@ public final class SavedImagesAdCheck extends Lambda implements Function1 {
             // Reached whenever no load was started, so the empty slot is hidden.
             SavedImages hostActivity = this.activity;
             View aperoNativeAdSavedImages = hostActivity.getBinding().aperoNativeAdSavedImages;
-            Intrinsics.e(aperoNativeAdSavedImages, "bindings.aperoNativeAdSavedImages");
+            Intrinsics.checkNotNullExpressionValue(aperoNativeAdSavedImages, "bindings.aperoNativeAdSavedImages");
             aperoNativeAdSavedImages.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;

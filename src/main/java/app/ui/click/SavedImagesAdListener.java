@@ -6,9 +6,9 @@ import com.pelnemex.wrap.scan.activities.SavedImages;
 
 import ads.bridge.AdCallback;
 import ads.bridge.AdLoadContext;
-import o.AdError2;
-import o.NativeAd2;
-import vb.Intrinsics;
+import ads.model.AdError2;
+import ads.model.NativeAd2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native ad callbacks for the saved images screen.
@@ -24,7 +24,7 @@ public final class SavedImagesAdListener extends AdCallback {
     public final void onAdFailedToLoad(AdError2 error) {
         SavedImages savedImages = this.activity;
         View aperoNativeAdSavedImages = savedImages.getBinding().aperoNativeAdSavedImages;
-        Intrinsics.e(aperoNativeAdSavedImages, "bindings.aperoNativeAdSavedImages");
+        Intrinsics.checkNotNullExpressionValue(aperoNativeAdSavedImages, "bindings.aperoNativeAdSavedImages");
         // On failure the ad container is removed with GONE, so it takes no layout space.
         aperoNativeAdSavedImages.setVisibility(View.GONE);
     }

@@ -8,9 +8,9 @@ import com.pelnemex.wrap.scan.activities.Setting;
 
 import ads.bridge.AdCallback;
 import ads.bridge.AdLoadContext;
-import o.AdError2;
-import o.NativeAd2;
-import vb.Intrinsics;
+import ads.model.AdError2;
+import ads.model.NativeAd2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native ad callbacks for the settings screen; click and view are logged to analytics.
@@ -33,7 +33,7 @@ public final class SettingAdListener extends AdCallback {
         Log.d("admobnative", "onAdFailedToLoad:" + adError.getMessage() + ' ');
         Setting activity = this.activity;
         View aperoNativeAdSettings = activity.getBinding().aperoNativeAdSettings;
-        Intrinsics.e(aperoNativeAdSettings, "binding.aperoNativeAdSettings");
+        Intrinsics.checkNotNullExpressionValue(aperoNativeAdSettings, "binding.aperoNativeAdSettings");
         // GONE removes the slot from layout, so no empty space is left where the ad would be.
         aperoNativeAdSettings.setVisibility(View.GONE);
     }
@@ -44,6 +44,6 @@ public final class SettingAdListener extends AdCallback {
         AdLoadContext helper = AdLoadContext.getInstance();
         Setting activity = this.activity;
         // The ad is shown inside the settings ad container and frame.
-        helper.showNativeAd(activity, nativeAd, activity.getBinding().aperoNativeAdSettings, this.activity.getBinding().nativeAdFrame);
+        helper.showNativeAd(activity, nativeAd, activity.getBinding().aperoNativeAdSettings, this.activity.getBinding().shimmerContainer);
     }
 }

@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBindings;
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
 import app.viewbinding.TutorialFragmentBinding;
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialFragment extends Fragment {
     public TutorialFragmentBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.tutorial_fragment_layout, container, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.ivImage;
@@ -46,7 +46,7 @@ public final class TutorialFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
 

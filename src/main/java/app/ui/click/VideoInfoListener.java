@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelnemex.wrap.scan.activities.VideoViewer;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
     public final VideoViewer videoViewer;
@@ -18,11 +18,11 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
     public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
         VideoViewer videoViewer = this.videoViewer;
         int i3 = VideoViewer.DEFAULT_VALUE;
-        Intrinsics.f(videoViewer, "this$0");
+        Intrinsics.checkNotNullParameter(videoViewer, "this$0");
         // The play icon is shown only while the video is not playing (0 is VISIBLE, 8 is GONE).
         boolean z = !videoViewer.getBinding().videoView.isPlaying();
         View view = videoViewer.getBinding().ivPlay;
-        Intrinsics.e(view, "binding.ivPlay");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.ivPlay");
         view.setVisibility(z ? 0 : 8);
         // Returning false reports the info event as not handled.
         return false;

@@ -42,9 +42,9 @@ public final class WarpScanClickListener implements View.OnClickListener {
             default:
                 WarpScanActivity warpScanActivity2 = this.activity;
                 int MAX_FRAME_COUNT2 = WarpScanActivity.DEFAULT_MODE;
-                // open is cleared before the panels swap, so the settings state matches the hidden
-                // settingsPanel.
-                warpScanActivity2.getSettingsState().open = false;
+                // settingsOpen is cleared before the panels swap, so the settings state matches the
+                // hidden settingsPanel.
+                warpScanActivity2.getScanState().settingsOpen = false;
                 ActivityUtils.showView(warpScanActivity2.binding.mainControls);
                 ActivityUtils.hideView(warpScanActivity2.binding.settingsPanel);
                 return;

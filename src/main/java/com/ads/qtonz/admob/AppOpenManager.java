@@ -27,12 +27,12 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
-import settings.AdSettings;
+import app.billing.PurchaseManager;
 
 import dialogs.LoadingDialog;
 import dialogs.SplashDialog;
 
-import callbacks.AdCallback;
+import admob.BaseAdmobListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,6 @@ import java.util.Date;
 
 import tasks.SplashTimeoutTask;
 
-import handlers.PaidEventHandler;
 import handlers.ResumeAdCallback;
 
 /**
@@ -79,6 +78,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * ad.
      */
     public boolean resumeDisabledByAction = false;
+
+    /** Loading flags of the high and medium floor resume loads, and the medium floor ad. */
+    public boolean loadingHighFloor = false;
+    public boolean loadingMediumFloor = false;
+    public AppOpenAd resumeAdMediumFloor = null;
+    public long resumeAdMediumFloorLoadTime = 0;
 
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public static boolean resumeAdShowing;
@@ -123,9 +128,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         Log.d("AppOpenManager", "fetchAd: isSplash = " + isSplash);
 
         // Not load ads when user is out premium, or remove ads
-        AdSettings adSettings = AdSettings.getInstance();
+        PurchaseManager adSettings = PurchaseManager.getInstance();
         application.getApplicationContext();
-        if (adSettings.adsRemoved) {
+        if (adSettings.purchaseCompleted) {
             return;
         }
 
@@ -141,7 +146,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 //                     Called when an app open ad has loaded.
                 if (!isSplash) {
                     resumeAd = ad;
-                   resumeAd.setOnPaidEventListener(new PaidEventHandler(this, ad));
+                   resumeAd.setOnPaidEventListener(new PaidEventListener(0, this, ad));
                     resumeAdLoadTime = (new Date()).getTime();
                 } else {
                     splashAd = ad;
@@ -157,7 +162,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             }
         };
         if(currentActivity != null) {
-            if (AdSettings.getInstance().adsRemoved) {
+            if (PurchaseManager.getInstance().purchaseCompleted) {
                 return;
             }
             // Compares the configured unit id against the R.array.list_id_test resource. A match
@@ -208,7 +213,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * If no splash ad is loaded, the caller moves on at once. Otherwise a splash dialog covers the
      * screen and SplashTimeoutTask runs 800 ms later with the callback and context.
      */
-    public final void showSplashAd(final Context context, final AdCallback adCallback) {
+    public final void showSplashAd(final Context context, final BaseAdmobListener adCallback) {
         Log.d("llllllll","splashAd null: vao 2");
         if (splashAd == null) {
             adCallback.onNextAction();
@@ -263,7 +268,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         Log.d("AppOpenManager", "onStart: show resume ads :" + (currentActivity != null ? currentActivity.getClass().getName() : null));
         // Not show ads when user is out premium, or remove ads
-        if (currentActivity == null || AdSettings.getInstance().adsRemoved) {
+        if (currentActivity == null || PurchaseManager.getInstance().purchaseCompleted) {
             return;
         }
         Log.d("AppOpenManager", "showAdIfAvailable: " + ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
@@ -289,7 +294,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             Log.e("showResumeAds","=>" + false);
             // Rechecked right before showing because currentActivity and the ad settings can
             // change between the earlier checks.
-            if (resumeAd == null || currentActivity == null || AdSettings.getInstance().adsRemoved || !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            if (resumeAd == null || currentActivity == null || PurchaseManager.getInstance().purchaseCompleted || !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 return;
             }
             // The loading dialog is shown before the ad. ResumeAdCallback receives this manager,

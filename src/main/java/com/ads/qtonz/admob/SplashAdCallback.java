@@ -5,20 +5,20 @@ import android.content.Context;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import callbacks.AdCallback;
+import admob.BaseAdmobListener;
 
-import utils.AppLinkOpener;
+import tracking.AdRevenueTracker;
 
 /**
  * Full-screen callbacks for the splash ad. Each outcome forwards to the caller's AdCallback and
  * closes the manager's splash dialog.
  */
 public final class SplashAdCallback extends FullScreenContentCallback {
-    public final AdCallback callback;
+    public final BaseAdmobListener callback;
     public final Context context;
     public final AppOpenManager manager;
 
-    public SplashAdCallback(AppOpenManager manager, AdCallback adCallback, Context context) {
+    public SplashAdCallback(AppOpenManager manager, BaseAdmobListener adCallback, Context context) {
         this.callback = adCallback;
         this.context = context;
         this.manager = manager;
@@ -27,9 +27,8 @@ public final class SplashAdCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdClicked() {
         super.onAdClicked();
-        // The click is handed to AppLinkOpener with the splash unit id before the caller is
-        // notified.
-        AppLinkOpener.handleAdClick(context, manager.splashAdId);
+        // The click is logged with the splash unit id before the caller is notified.
+        AdRevenueTracker.logClick(context, manager.splashAdId);
         callback.onAdClicked();
     }
 

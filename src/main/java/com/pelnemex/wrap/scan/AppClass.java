@@ -5,7 +5,7 @@ import app.rating.ActivityUtils;
 import adconfig.AppOpenConfig;
 import adconfig.TokenConfig;
 
-import admob.AdMobManager;
+import ads.AdConfig;
 import admob.InitializationListener;
 
 import ads.bridge.AdLoadContext;
@@ -35,9 +35,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.BaseApplication;
 
-import async.CoroutineScopes;
-import async.Dispatchers;
-import async.KoinHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import attribution.AttributionListener;
 
@@ -49,7 +50,7 @@ import buildinfo.BuildFlags;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
-import com.ads.control.admob.AppOpenManager;
+import com.ads.qtonz.admob.AppOpenManager;
 import com.android.billingclient.api.f_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.internal.Validate;
@@ -58,19 +59,20 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dispatch.BannerAdListener;
 import dispatch.Dispatcher;
 
 import facebook.FacebookConfig;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -79,15 +81,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import koinapp.KoinApplication;
+import kotlin.ResultKt;
 
-import koinerror.KoinAppAlreadyStartedException;
+import org.koin.core.context.GlobalContext;
 
 import locale.LocaleWrapper;
 
 import localization.LocaleHelper;
 
-import mediation.AppLovinManager;
+import app.ads.SplashAdLoader;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -102,8 +104,8 @@ import receivers.FlushReceiver;
 
 import session.SessionSucceededListener;
 
-import text.Charsets;
-import text.Strings;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import tracking.TrackingFailedListener;
 
@@ -122,6 +124,9 @@ public final class AppClass extends BaseApplication {
      * framework.
      */
     public static AppClass instance;
+
+    /** The remote settings that the filter screens read by key. */
+    public remoteconfig.RemoteConfig remoteConfig;
 
     private final String configToken;
 
@@ -173,10 +178,11 @@ public final class AppClass extends BaseApplication {
     public final void onCreate() {
         super.onCreate();
         instance = this;
+        remoteConfig = ((remoteconfig.RemoteConfigComponent) firebase.CoreApp.getInstance().components.get(remoteconfig.RemoteConfigComponent.class)).getDefault();
 
         // Starts Koin on a background dispatcher
         @DebugMetadata(c = "com.pelnemex.wrap.scan.AppClass$onCreate$1", f = "AppClass.kt", l = {}, m = "invokeSuspend")
-        final class KoinStartLambda extends SuspendLambda implements Function2 {
+        final class KoinStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public KoinStartLambda(Continuation<? super KoinStartLambda> continuation) {
                 super(2, (Continuation) continuation);
@@ -184,21 +190,11 @@ public final class AppClass extends BaseApplication {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                KoinHolder.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 KoinSetupAction setupAction = new KoinSetupAction(AppClass.this);
-                synchronized (KoinHolder.lock) {
-                    KoinApplication koinApplication = new KoinApplication();
-                    // Checked under the lock so two concurrent starts cannot both publish a Koin
-                    // instance.
-                    if (KoinHolder.koin != null) {
-                        throw new KoinAppAlreadyStartedException();
-                    }
-                    // Published before setupAction runs, because KoinSetupAction reads
-                    // KoinHolder.koin and throws if it is still null.
-                    KoinHolder.koin = koinApplication.koin;
-                    setupAction.invoke(koinApplication);
-                    koinApplication.createEagerInstances();
-                }
+                // Under its lock, startKoin checks that no Koin is started yet, publishes the new
+                // one (KoinSetupAction reads it), runs setupAction and creates the eager instances.
+                GlobalContext.INSTANCE.startKoin(setupAction);
                 return Unit.INSTANCE;
             }
 
@@ -214,7 +210,7 @@ public final class AppClass extends BaseApplication {
         }
         // Runs on the IO dispatcher, so Koin may not be ready when onCreate returns; code reading
         // Koin early has to tolerate that.
-        TrackingFailedListener.launch(CoroutineScopes.of(Dispatchers.IO), null, new KoinStartLambda(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KoinStartLambda(null));
 
         ArrayList list = new ArrayList<>();
         list.add(new SkuInfo("removeads"));
@@ -227,30 +223,30 @@ public final class AppClass extends BaseApplication {
         if (EventLog.isDevVariant) {
             list.add(new SkuInfo());
         }
-        ArrayList<com.android.billingclient.api.e.b> inAppProducts = new ArrayList<>();
-        ArrayList<com.android.billingclient.api.e.b> subsProducts = new ArrayList<>();
+        ArrayList<com.android.billingclient.api.QueryProductDetailsParams.Product> inAppProducts = new ArrayList<>();
+        ArrayList<com.android.billingclient.api.QueryProductDetailsParams.Product> subsProducts = new ArrayList<>();
         for (SkuInfo skuInfo : (ArrayList<SkuInfo>) list) {
-            // Type 1 goes to in-app products; every other type, including the default one, is
-            // registered as a subscription.
+            // Type 1 (one-time, as every product here is bought) goes to in-app products; any
+            // other type is registered as a subscription.
             if (skuInfo.type == 1) {
-                com.android.billingclient.api.e.b.a_2 productBuilder = new com.android.billingclient.api.e.b.a_2();
+                com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Product.Builder();
                 productBuilder.a = skuInfo.productId;
                 productBuilder.b = "inapp";
                 inAppProducts.add(productBuilder.a());
                 continue;
             }
-            com.android.billingclient.api.e.b.a_2 productBuilder = new com.android.billingclient.api.e.b.a_2();
+            com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Product.Builder();
             productBuilder.a = skuInfo.productId;
             productBuilder.b = "subs";
             subsProducts.add(productBuilder.a());
         }
         purchaseManager.inappIds = inAppProducts;
         Log.d("PurchaseEG",
-                android.support.v4.media.d_2.f("syncPurchaseItemsToListProduct: listINAPId ")
+                new StringBuilder("syncPurchaseItemsToListProduct: listINAPId ")
                         .append(purchaseManager.inappIds.size()).toString());
         purchaseManager.subsIds = subsProducts;
         Log.d("PurchaseEG",
-                android.support.v4.media.d_2.f("syncPurchaseItemsToListProduct: listSubscriptionId ")
+                new StringBuilder("syncPurchaseItemsToListProduct: listSubscriptionId ")
                         .append(purchaseManager.subsIds.size()).toString());
         PurchasesListener purchasesListener = purchaseManager.purchasesListener;
         // The listener has to be set on PurchaseManager before onCreate; without it startup fails
@@ -258,7 +254,7 @@ public final class AppClass extends BaseApplication {
         if (purchasesListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        com.android.billingclient.api.a_2 billingClient = new com.android.billingclient.api.a_2(this, purchasesListener);
+        com.android.billingclient.api.BillingClientImpl billingClient = new com.android.billingclient.api.BillingClientImpl(this, purchasesListener);
         purchaseManager.billingClient = billingClient;
         BillingSetupListener setupListener = purchaseManager.setupListener;
         billingSetup: {
@@ -266,19 +262,19 @@ public final class AppClass extends BaseApplication {
             // is always called once whether or not a bind is attempted.
             if (billingClient.J()) {
                 zzb.zzi("BillingClient", "Service connection is valid. No need to re-initialize.");
-                billingClient.g.logEvent(MapUtils.buildEvent(6));
+                billingClient.g.logEvent(logging.MapUtils.buildEvent(6));
                 setupListener.onBillingSetupFinished(f_2.i);
             } else if (billingClient.b == 1) {
                 zzb.zzj("BillingClient", "Client is already in the process of connecting to billing service.");
                 BillingLogger logger = billingClient.g;
-                com.android.billingclient.api.c_2 result = f_2.d;
-                logger.logError(MapUtils.buildErrorEvent(37, 6, result));
+                com.android.billingclient.api.BillingResult result = f_2.d;
+                logger.logError(logging.MapUtils.buildErrorEvent(37, 6, result));
                 setupListener.onBillingSetupFinished(result);
             } else if (billingClient.b == 3) {
                 zzb.zzj("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
                 BillingLogger logger = billingClient.g;
-                com.android.billingclient.api.c_2 result = f_2.j;
-                logger.logError(MapUtils.buildErrorEvent(38, 6, result));
+                com.android.billingclient.api.BillingResult result = f_2.j;
+                logger.logError(logging.MapUtils.buildErrorEvent(38, 6, result));
                 setupListener.onBillingSetupFinished(result);
             } else {
                 // State 1 marks connecting, so a repeat call during binding takes the branch above
@@ -333,8 +329,8 @@ public final class AppClass extends BaseApplication {
                 billingClient.b = 0;
                 zzb.zzi("BillingClient", "Billing service unavailable on device.");
                 BillingLogger logger = billingClient.g;
-                com.android.billingclient.api.c_2 result = f_2.c;
-                logger.logError(MapUtils.buildErrorEvent(errorCode, 6, result));
+                com.android.billingclient.api.BillingResult result = f_2.c;
+                logger.logError(logging.MapUtils.buildErrorEvent(errorCode, 6, result));
                 setupListener.onBillingSetupFinished(result);
             }
         }
@@ -368,7 +364,7 @@ public final class AppClass extends BaseApplication {
         adsLoadContext.config = config;
         EventLog.isDevVariant = config.variantDev;
         adsLoadContext.debugMode = debugMode;
-        Log.i("AperoAd", android.support.v4.media.d_2.f("Config variant dev: ").append(EventLog.isDevVariant).toString());
+        Log.i("AperoAd", new StringBuilder("Config variant dev: ").append(EventLog.isDevVariant).toString());
         Log.i("AperoAd", "init adjust");
         Boolean variantDev = config.variantDev;
         String token = (String) config.tokenConfig.token;
@@ -415,7 +411,7 @@ public final class AppClass extends BaseApplication {
             // Network 0 is AdMob and 1 is AppLovin; any other value initializes no ad SDK.
             if (adNetwork != 0) {
                 if (adNetwork == 1) {
-                    AppLovinManager applovinManager = AppLovinManager.getInstance();
+                    SplashAdLoader applovinManager = SplashAdLoader.getInstance();
                     Context context3 = adsLoadContext2.context;
                     AppOpenLoadTask initCallback = new AppOpenLoadTask(adsLoadContext2);
                     Boolean debugMode3 = adsLoadContext2.debugMode;
@@ -436,7 +432,7 @@ public final class AppClass extends BaseApplication {
                     applovinManager.context = context3;
                 }
             } else {
-                AdMobManager admobManager = AdMobManager.getInstance();
+                AdConfig admobManager = AdConfig.getInstance();
                 Context context2 = adsLoadContext2.context;
                 ArrayList testDeviceIds = adsLoadContext2.config.testDeviceIds;
                 if (Build.VERSION.SDK_INT >= 28) {
@@ -451,25 +447,23 @@ public final class AppClass extends BaseApplication {
                 // The app open manager is set up only on the AdMob path; on AppLovin enableAppOpen
                 // has no effect here.
                 if (Boolean.valueOf(adsLoadContext2.config.enableAppOpen)) {
-                    AppOpenManager appOpenManager = AppOpenManager.c();
+                    AppOpenManager appOpenManager = AppOpenManager.getInstance();
                     AppOpenConfig openConfig = adsLoadContext2.config;
                     Application application = openConfig.application;
                     String adId = openConfig.appOpenAdUnitId;
-                    appOpenManager.o = true;
-                    appOpenManager.r_3 = false;
-                    appOpenManager.j = application;
+                    appOpenManager.initialized = true;
+                    appOpenManager.resumeDisabledByAction = false;
+                    appOpenManager.application = application;
                     application.registerActivityLifecycleCallbacks(appOpenManager);
                     ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
-                    appOpenManager.f = adId;
-                    appOpenManager.g = appOpenManager.g;
-                    appOpenManager.h = appOpenManager.h;
+                    appOpenManager.resumeAdId = adId;
                 }
             }
         }
         // Both flags are set whatever network was chosen, and also when the init above was
         // skipped.
-        AdMobManager.getInstance().adsEnabled = true;
-        AdMobManager.getInstance().initCompleted = true;
+        AdConfig.getInstance().enabled = true;
+        AdConfig.getInstance().initCompleted = true;
         try {
             // Flag 64 is GET_SIGNATURES. Each signature's SHA-1 is logged in Base64; an exception
             // here is only logged and startup continues.
@@ -478,7 +472,7 @@ public final class AppClass extends BaseApplication {
                 MessageDigest instance = MessageDigest.getInstance("SHA");
                 instance.update(signature.toByteArray());
                 byte[] encoded = Base64.encode(instance.digest(), 0);
-                Log.i("TESTING", "fb key:\n" + new String(encoded, Charsets.DEFAULT));
+                Log.i("TESTING", "fb key:\n" + new String(encoded, Charsets.UTF_8));
             }
         } catch (Exception e) {
             Log.e("TESTING", "error:", e);
@@ -507,8 +501,8 @@ public final class AppClass extends BaseApplication {
                         String attributeValue = xmlPullParser.getAttributeValue(null, "name");
                         // The first check already matches anything the second does, so only the
                         // "com.google.android.gms.ads" substring matters.
-                        if (!Strings.contains(attributeValue, "com.google.android.gms.ads")
-                                && !Strings.contains(attributeValue, "com.google.android.gms.ads.adactivity")) {
+                        if (!StringsKt.contains(attributeValue, "com.google.android.gms.ads", false)
+                                && !StringsKt.contains(attributeValue, "com.google.android.gms.ads.adactivity", false)) {
                             continue;
                         }
                         Log.d("isUsingAdmob", "isUsingAdmob:1 ");
@@ -517,7 +511,7 @@ public final class AppClass extends BaseApplication {
                     if ("service".equals(xmlPullParser.getName())) {
                         Log.d("isUsingAdmob", "service: ");
                         String attributeValue2 = xmlPullParser.getAttributeValue(null, "name");
-                        if (Strings.contains(attributeValue2, "com.google.android.gms.ads.identifier.service.AdvertisingIdService")) {
+                        if (StringsKt.contains(attributeValue2, "com.google.android.gms.ads.identifier.service.AdvertisingIdService", false)) {
                             Log.d("isUsingAdmob", "isUsingAdmob:2 ");
                             return true;
                         }

@@ -1,31 +1,26 @@
 package com.pelnemex.wrap.scan;
 
-import async.KoinHolder;
+import org.koin.core.context.GlobalContext;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import koinandroid.AndroidContextDeclaration;
+import org.koin.android.ext.koin.KoinExtKt;
 
-import koinapp.KoinApplication;
+import org.koin.core.KoinApplication;
 
-import koincore.Koin;
+import org.koin.core.Koin;
 
-import koinlog.Level;
-import koinlog.Logger;
+import org.koin.core.logger.EmptyLogger;
 
-import koinlogger.EmptyLogger;
-
-import koinmodule.ModuleDeclaration;
-
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import modules.Modules;
 
-import utils.MapUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Koin setup run inside AppClass's start lambda; declares the Android context, then loads the
@@ -44,35 +39,22 @@ public final class KoinSetupAction extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         KoinApplication koinApplication = (KoinApplication) object;
         AppClass appClass = this.appClass;
-        Logger logger = (Logger) koinApplication.koin.logger;
-        Level level = Level.INFO;
-        // Checked twice against the same level; either check alone would decide whether the line
-        // is logged.
-        if (logger.isAt(level)) {
-            Logger logger2 = (Logger) koinApplication.koin.logger;
-            if (logger2.isAt(level)) {
-                logger2.log(level, "[init] declare Android Context");
-            }
-        }
-        Koin androidContext = koinApplication.koin;
-        AndroidContextDeclaration androidContext2 = new AndroidContextDeclaration(appClass);
-        ModuleDeclaration androidContext3 = new ModuleDeclaration(false);
-        androidContext2.invoke(androidContext3);
-        Koin.loadModules(androidContext, MapUtils.listOf(androidContext3));
-        Koin loadModules = koinApplication.koin;
+        // Logs "[init] declare Android Context" and loads a module holding the app as its Context.
+        KoinExtKt.androidContext(koinApplication, appClass);
+        Koin loadModules = koinApplication.getKoin();
         EmptyLogger logger3 = new EmptyLogger();
         // Logging is silenced after the context module is declared, so module loading below logs
         // nothing.
-        loadModules.logger = logger3;
-        List modulesList = MapUtils.listOf(Modules.defaultModules);
-        // KoinHolder.koin has to be set already; AppClass publishes it before invoking this
+        loadModules.setupLogger(logger3);
+        List modulesList = CollectionsKt.listOf(Modules.defaultModules);
+        // The started Koin has to be published already; startKoin does so before invoking this
         // action.
-        synchronized (KoinHolder.lock) {
-            Koin startedKoin = KoinHolder.koin;
+        synchronized (GlobalContext.INSTANCE) {
+            Koin startedKoin = GlobalContext.INSTANCE.getOrNull();
             if (startedKoin == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
-            Koin.loadModules(startedKoin, modulesList);
+            startedKoin.loadModules(modulesList, true);
         }
         return Unit.INSTANCE;
     }

@@ -22,17 +22,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
-import functions.Function0;
-
-import internal.Intrinsics;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback screen: a reason picked from a radio group plus free text. reason starts as an empty
  * string, not null.
  */
 public final class ActivityFeedback extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
     public MaterialButtonEditBinding binding;
     public boolean isReasonSelected;
     public String reason = "";

@@ -4,15 +4,13 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import jb.v_2;
-
-import ub.l_2;
-
-import vb.j_2;
-import vb.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Dismisses the bottom sheet dialog it is given.
-public final class DismissDialogAction extends k_2 implements l_2 {
+public final class DismissDialogAction extends Lambda implements Function1 {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -23,8 +21,8 @@ public final class DismissDialogAction extends k_2 implements l_2 {
     public final Object invoke(Object obj) {
         // Any other dialog type throws ClassCastException here.
         AppCompatDialog dialog = (BottomSheetDialog) obj;
-        j_2.f(dialog, "it");
+        Intrinsics.checkNotNullParameter(dialog, "it");
         dialog.dismiss();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package com.pelnemex.wrap.scan.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -41,12 +40,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnemex.wrap.scan.AppClass;
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,13 +54,14 @@ import java.util.Random;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Preview of the latest result, taken from getAppData(): a video when isVideo is set, otherwise
  * the shared bitmap. It offers save and discard.
  */
 public final class ImagePreviewActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
 
     /**
      * Inflated on the first getBinding() call; every later call returns the same instance.
@@ -95,10 +95,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                                     id = R.id.shimmerContainer;
                                     ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(inflate, id);
                                     if (shimmerFrameLayout != null) {
-                                        // The toolbar ID is taken from another library's R class.
-                                        // It resolves because all R classes in the app share one
-                                        // merged resource table.
-                                        id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
+                                        id = R.id.toolbar;
                                         View imageView = ViewBindings.findChildViewById(inflate, id);
                                         if (imageView != null) {
                                             // The toolbar is an included layout with its own
@@ -135,13 +132,13 @@ public final class ImagePreviewActivity extends BaseActivity {
         // visibility from the layout.
         if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium) {
             getBinding().toolbar.premiumBtn.setVisibility(View.VISIBLE);
-            getBinding().toolbar.premiumBtn.setOnClickListener(new androidx.navigation.b(this, 5));
+            getBinding().toolbar.premiumBtn.setOnClickListener(v -> startActivity(new Intent(this, Subscription2Activity.class)));
         }
 
         // An interstitial is preloaded only when online, not premium and the remote flag equals
         // exactly 1. A cached ad that is ready is kept; one that is not ready is replaced by a new
         // load.
-        if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium && RemoteConfigFetcher.settings.getInterstitialSaveImage().getValue() == 1) {
+        if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium && RemoteConfigFetcher.defaultSettings.getInterstitialSaveImage().getValue() == 1) {
             if (ActivityUtils.nativeAd != null) {
                 if (!ActivityUtils.nativeAd.isReady()) {
                     Boolean bool;
@@ -178,7 +175,7 @@ public final class ImagePreviewActivity extends BaseActivity {
         }
 
         VideoButtonsBinding binding = this.getBinding();
-        if (this.getAppData().isVideo) {
+        if (this.getAppData().videoMode) {
             View videoView = this.getBinding().videoView;
             Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
             ActivityUtils.showView(videoView);
@@ -214,7 +211,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                     RequestManager requestManager = Glide.with(binding.resultImageView);
                     Bitmap bitmap2 = this.getAppData().bitmap;
                     requestManager.getClass();
-                    RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap2).apply((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a));
+                    RequestBuilder requestBuilder = requestManager.load(bitmap2).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
                     requestBuilder.into(binding.resultImageView);
                 }
             } catch (Exception e1) {
@@ -226,9 +223,7 @@ public final class ImagePreviewActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(imageView, "toolbar.backBtn");
         ActivityUtils.setOnClick(imageView, new BackClickAction());
 
-        // The title uses app_name from another library's R class, resolved through the shared
-        // resource table.
-        binding.toolbar.title.setText(this.getString(com.karumi.dexter.R.string.app_name));
+        binding.toolbar.title.setText(this.getString(R.string.app_name));
         MaterialButton materialButtonEdit = binding.save;
         Intrinsics.checkNotNullExpressionValue(materialButtonEdit, "save");
         ActivityUtils.setOnClick(materialButtonEdit, new SaveAction());
@@ -253,7 +248,7 @@ public final class ImagePreviewActivity extends BaseActivity {
         ActivityUtils.hideNavigationBar(window);
         // Runs on every resume. The native ad loads only when online, not premium and the remote
         // flag equals 1. Otherwise the container is GONE and takes no space.
-        if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium && RemoteConfigFetcher.settings.getCamera_native().getValue() == 1) {
+        if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium && RemoteConfigFetcher.defaultSettings.getCamera_native().getValue() == 1) {
             String adId;
             // Unlike onCreate, a null AppClass.instance falls back to the AppLovin key here
             // instead of throwing.

@@ -2,18 +2,18 @@ package com.pelnemex.wrap.scan.activities;
 
 import ads.bridge.AdLoadContext;
 
-import adunits.InterstitialAdUnit;
+import ads.wrapper.InterstitialAd2;
 
 import app.rating.ActivityUtils;
 import app.rating.PreviewAdListener;
 
-import jb.v_2;
-
-import vb.j_2;
-import vb.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Shows the preview interstitial if one is ready, then opens the saved images.
-public final class ImagePreviewInterstitialAction extends k_2 implements ub.a_2 {
+public final class ImagePreviewInterstitialAction extends Lambda implements Function0 {
     public final ImagePreviewActivity $this_showInterstitialAdIfEligible;
 
     public ImagePreviewInterstitialAction(ImagePreviewActivity imagePreviewActivity) {
@@ -24,24 +24,24 @@ public final class ImagePreviewInterstitialAction extends k_2 implements ub.a_2 
     @Override
     public final Object invoke() {
         ImagePreviewActivity imagePreviewActivity = this.$this_showInterstitialAdIfEligible;
-        InterstitialAdUnit mainAd = ActivityUtils.mainInterstitial;
-        j_2.f(imagePreviewActivity, "<this>");
+        InterstitialAd2 mainAd = ActivityUtils.interstitialAd;
+        Intrinsics.checkNotNullParameter(imagePreviewActivity, "<this>");
         // Drops the pending image before leaving so SavedImages does not see a stale one.
-        if (imagePreviewActivity.getAppState().pendingImage != null) {
-            imagePreviewActivity.getAppState().pendingImage = null;
+        if (imagePreviewActivity.getAppState().bitmap != null) {
+            imagePreviewActivity.getAppState().bitmap = null;
         }
         OpenSavedImagesAction openSavedImages = new OpenSavedImagesAction(imagePreviewActivity);
-        j_2.f(imagePreviewActivity, "<this>");
-        InterstitialAdUnit previewAd = ActivityUtils.previewInterstitial;
+        Intrinsics.checkNotNullParameter(imagePreviewActivity, "<this>");
+        InterstitialAd2 previewAd = ActivityUtils.nativeAd;
         if (previewAd != null ? previewAd.isReady() : false) {
             AdLoadContext adManager = AdLoadContext.getInstance();
-            InterstitialAdUnit previewAdToShow = ActivityUtils.previewInterstitial;
+            InterstitialAd2 previewAdToShow = ActivityUtils.nativeAd;
             // The listener receives the navigation action, so SavedImages opens after the ad
             // rather than before it.
             adManager.showInterstitial(imagePreviewActivity, previewAdToShow, new PreviewAdListener(imagePreviewActivity, openSavedImages), false);
         } else {
             openSavedImages.invoke();
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,15 +20,13 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-
-import text.StringsKt;
 
 /**
  * Full-screen viewer for the item at getAppData().mediaPath, with its file name shown, plus back
@@ -52,9 +50,7 @@ public final class ImageViewer extends BaseActivity {
                     id = R.id.fileName;
                     TextView appCompatTextView = ViewBindings.findChildViewById(inflate, id);
                     if (appCompatTextView != null) {
-                        // The image view ID comes from another library's R class and resolves
-                        // through the app's merged resource table.
-                        id = com.appsflyer.R.id.image;
+                        id = R.id.image;
                         PhotoView largeImage = ViewBindings.findChildViewById(inflate, id);
                         if (largeImage != null) {
                             id = R.id.shareBtn;
@@ -84,7 +80,7 @@ public final class ImageViewer extends BaseActivity {
         // "/storage/x/Image-42.jpg" shows "Image-42.jpg".
         String fileName2 = getAppData().mediaPath;
         // keep only the part after the last '/'
-        String substring = fileName2.substring(StringsKt.h0(fileName2, "/", 6) + 1);
+        String substring = fileName2.substring(fileName2.lastIndexOf('/') + 1);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         fileName.setText(substring);
         // The same path string is parsed as a URI for display, so a plain file path gives a Uri

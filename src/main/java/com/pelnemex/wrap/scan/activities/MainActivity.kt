@@ -20,6 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.billing.ClickHandler
+import app.billing.NavClickHandler
 import app.rating.ActivityUtils
 import app.rating.AppPreferences
 import app.rating.AppState
@@ -29,18 +31,24 @@ import app.themes.AdapterCallbacks
 import app.themes.GridItem
 import app.themes.ThemeAdAdapter
 import app.ui.click.BaseActivity
+import app.ui.click.DialogDismissListener
+import app.ui.click.MainCancelListener
+import app.ui.click.MainClickListener
+import app.ui.click.MainDialogClickListener
+import app.ui.click.MainScrollListener
 import app.ui.click.OpenVideoAction
 import app.viewbinding.CoordinatorBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pelnemex.wrap.scan.AppClass
 import com.pelnemex.wrap.scan.locknotification.ServiceClass
+import com.pelnemex.wrap.scan.newUI.OpenSavedImagesAction
 import com.pelnemex.wrap.scan.newdesign.SeeAllVideoActivity
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MainActivity() : BaseActivity(),AdapterCallbacks{
-    private lateinit var binding:CoordinatorBinding
+    lateinit var binding:CoordinatorBinding
     private val categories= arrayListOf(
             GridItem("Trendy", "", -1, -1),
             GridItem("Halloween", "", -1, -1),
@@ -61,12 +69,27 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
         startActivity(intent)
     }
     companion object {
+        @JvmField
         var instance: MainActivity = MainActivity()
     }
-    private var splashActive = true
-    fun hideSplash() {
-        splashActive = false
+
+    /** Opens Setting after clicks are disabled, as the settings button does. */
+    class OpenSettingsAction(private val activity: MainActivity) : () -> Unit {
+        override fun invoke() {
+            activity.disableClicks()
+            activity.startActivity(Intent(activity, Setting::class.java))
+        }
+    }
+
+    /** The gallery card's action (app.billing.NavClickHandler): the same as OpenSavedImagesAction. */
+    class OpenCreationsCallback(activity: MainActivity) : () -> Unit by OpenSavedImagesAction(activity)
+
+    @JvmField
+    var isClickable = true
+    fun disableClicks() {
+        isClickable = false
             binding.root.postDelayed({
+                isClickable = true
             }, 2000L)
     }
 
@@ -108,22 +131,12 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
             binding.mainContent.categoryRecycler.isNestedScrollingEnabled = false
         }
 
-        binding.mainContent.scrollView.viewTreeObserver.addOnScrollChangedListener {
-            val scrollViewHeight = binding.mainContent.scrollView.height
-            val recyclerViewHeight = binding.mainContent.categoryRecycler.height
-            val scrollViewTop = binding.mainContent.scrollView.scrollY
-
-            // True once the bottom of the visible area reaches the list's end, e.g. scrollY 1200 +
-            // height 800 against a list 2000 tall.
-            if (scrollViewTop + scrollViewHeight >= recyclerViewHeight) {
-            } else {
-            }
-        }
+        binding.mainContent.scrollView.viewTreeObserver.addOnScrollChangedListener(MainScrollListener(this))
 
         lifecycleScope.launch {
             // Collection runs for as long as lifecycleScope is active, so it ends when the
             // activity is destroyed.
-            ActivityUtils.networkStateFlow(this@MainActivity).collect { isConnected ->
+            ActivityUtils.isConnected(this@MainActivity).collect { isConnected ->
                 if (isConnected) {
                     isPremium
                 }
@@ -138,26 +151,13 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
                 Log.d("showbdilaog", "onCreate: ")
             }
         }
-        binding.mainContent.cameraCardView.setOnClickListener {
-            startActivity(Intent(this, WarpScanActivity::class.java))
-        }
-        binding.mainContent.purchase.setOnClickListener {
-            Handler(Looper.getMainLooper()).postDelayed({
+        binding.mainContent.cameraCardView.setOnClickListener(MainClickListener(this, 1))
+        binding.mainContent.purchase.setOnClickListener(ClickHandler(this, 5))
+        binding.mainContent.galleryCardView.setOnClickListener(NavClickHandler(this, 5))
+        binding.mainContent.settings.setOnClickListener(MainDialogClickListener(this, 0))
+        binding.mainContent.openWarpCamera.setOnClickListener(MainClickListener(this, 0))
 
-            }, 1500)
-        }
-        binding.mainContent.galleryCardView.setOnClickListener {
-            startActivity(Intent(this,SavedImages::class.java))
-        }
-        binding.mainContent.settings.setOnClickListener {
-            hideSplash()
-            startActivity(Intent(this, Setting::class.java))
-        }
-        binding.mainContent.openWarpCamera.setOnClickListener {
-            startActivity(Intent(this, WarpScanActivity::class.java))
-        }
-
-        ActivityUtils.setOnSingleClickListener(binding.mainContent.rateUs) {
+        ActivityUtils.setOnClick(binding.mainContent.rateUs) {
             ActivityUtils.disableAppOpenAd()
             val ratingDialog =RatingDialog(this)
             ratingDialog.show {}
@@ -184,9 +184,9 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
                     }
                 }
             }else{
-                // When ads are enabled the dialog above is skipped and the check goes through
-                // checkOverlayPermission instead.
-                checkOverlayPermission{}
+                // When ads are enabled the dialog above is skipped and the notification
+                // permission is asked instead.
+                requestNotificationPermission{}
             }
 
 
@@ -208,37 +208,15 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
         val allow = view.findViewById<Button>(R.id.allow)
 
         // Handle dialog dismiss when back is pressed
-        dialog?.setOnCancelListener {
-            dialog?.dismiss()
-            // Clearing the reference lets a later call build a fresh dialog rather than reuse a
-            // dismissed one.
-            dialog = null
-        }
+        dialog?.setOnCancelListener(MainCancelListener(this))
 
         // Handle Cancel button click
-        cancel.setOnClickListener {
-            dialog?.dismiss()
-            dialog = null
-        }
+        cancel.setOnClickListener(MainDialogClickListener(this, 1))
 
-        // Handle Allow button click
-        allow.setOnClickListener {
+        // Handle Allow button click: opens the overlay settings for this package
+        allow.setOnClickListener(MainClickListener(this, 2))
 
-
-            val intent = Intent(
-                Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                Uri.parse("package:$packageName")
-            )
-            overlayPermissionLauncher.launch(intent)
-
-            dialog?.dismiss()
-            dialog = null
-        }
-
-        // Clean up the reference after dialog dismissal
-        dialog?.setOnDismissListener {
-            dialog = null
-        }
+        dialog?.setOnDismissListener(DialogDismissListener(this, 1))
 
     }
 
@@ -246,7 +224,8 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
      * Registered as a property initializer so the launcher exists before the activity is started,
      * which the Activity Result API requires.
      */
-    private val overlayPermissionLauncher = registerForActivityResult(
+    @JvmField
+    val overlayPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // The result code is not read; the permission is checked again from Settings, since that
@@ -323,7 +302,7 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
                 finishAffinity()
             }
         } else {
-          loadHome()
+          showExitDialog()
         }
 
     }

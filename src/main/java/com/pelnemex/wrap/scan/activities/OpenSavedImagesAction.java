@@ -2,12 +2,12 @@ package com.pelnemex.wrap.scan.activities;
 
 import android.content.Intent;
 
-import jb.v_2;
-
-import vb.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Opens the saved images screen and closes the preview.
-public final class OpenSavedImagesAction extends k_2 implements ub.a_2 {
+public final class OpenSavedImagesAction extends Lambda implements Function0 {
     public final ImagePreviewActivity $this_showInterstitialAdIfEligible;
 
     public OpenSavedImagesAction(ImagePreviewActivity imagePreviewActivity) {
@@ -20,6 +20,6 @@ public final class OpenSavedImagesAction extends k_2 implements ub.a_2 {
         ImagePreviewActivity imagePreviewActivity = this.$this_showInterstitialAdIfEligible;
         imagePreviewActivity.startActivity(new Intent(imagePreviewActivity, (Class<?>) SavedImages.class));
         this.$this_showInterstitialAdIfEligible.finish();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,36 +7,37 @@ import android.widget.LinearLayout
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pelnemex.wrap.scan.newUI.NewActivity
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R
-import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.databinding.SavedImagesBinding
+import app.viewbinding.ShimmerButtonsBinding
 import app.rating.ActivityUtils
 import app.rating.GridSpacingDecoration
 import app.rating.RemoteConfigFetcher
 import app.ui.click.ActionClickListener
-import base.BaseActivity
-import base.BottomSheetDismissListener
+import app.ui.click.BaseActivity
+import app.ui.click.DialogDismissListener
 import app.ui.click.DeleteImageClickListener
 import app.ui.click.SavedImagesAdCheck
-import sharing.ShareClickListener
-import listeners.ClickAction
-import models.FileModel
-import adapters.ListCallback
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import app.handlers.SwitchClickListener
+import app.ui.actions.DismissListener
+import files.FileModel
+import files.FileViewModel
+import app.callbacks.ListCallback
 
 class SavedImages : BaseActivity() {
     var isEmptyLiveData = MutableLiveData<Boolean>()
-    val binding by lazy { SavedImagesBinding.inflate(layoutInflater) }
+    val binding by lazy { ShimmerButtonsBinding.inflate(layoutInflater) }
+    private val viewModel by lazy { ViewModelProvider(this)[FileViewModel::class.java] }
+    @JvmField var listCallback: ListCallback? = null
 
-    var images = ArrayList<FileModel>()
-    var allImages = ArrayList<FileModel>()
-    var showDownloadModule = false
-    var firstVisit = true
+    @JvmField var images = ArrayList<FileModel>()
+    @JvmField var allImages = ArrayList<FileModel>()
+    @JvmField var showDownloadModule = false
+    @JvmField var firstVisit = true
     var canOpenItem = true
 
 
@@ -60,7 +61,7 @@ class SavedImages : BaseActivity() {
             // The extra is read but its value is not used
             intent?.getBooleanExtra("ShowDownloadModule", false)
 
-            adapter = ListCallback(
+            listCallback = ListCallback(
                 this,
                 onItemClick = { item ->
                     FirebaseAnalytics.getInstance(this).logEvent("my_creation_item_click", null)
@@ -70,7 +71,7 @@ class SavedImages : BaseActivity() {
                         // The path is stored on the shared media view model before any viewer
                         // starts, because the viewers are started with no extras and the path is
                         // read back from the view model.
-                        model.selectedPath = path
+                        model.mediaPath = path
                         // canOpenItem is a two-second guard: the first tap opens a viewer and
                         // later taps are ignored until the posted reset runs, so rapid taps cannot
                         // start several viewers.
@@ -83,14 +84,14 @@ class SavedImages : BaseActivity() {
                             // The viewer is chosen by file extension only; a path ending in
                             // anything other than jpg, mp4 or ts is still stored as selected but
                             // opens nothing.
-                            if (mediaViewModel().selectedPath.endsWith("jpg")) {
+                            if (mediaViewModel().mediaPath.endsWith("jpg")) {
                                 startActivity(
                                     Intent(
                                         this,
                                         ImageViewer::class.java
                                     )
                                 )
-                            } else if (mediaViewModel().selectedPath.endsWith(
+                            } else if (mediaViewModel().mediaPath.endsWith(
                                     "mp4"
                                 )
                             ) {
@@ -100,7 +101,7 @@ class SavedImages : BaseActivity() {
                                         VideoViewer::class.java
                                     )
                                 )
-                            } else if (mediaViewModel().selectedPath.endsWith("ts")) {
+                            } else if (mediaViewModel().mediaPath.endsWith("ts")) {
                                 startActivity(
                                     Intent(
                                         this,
@@ -115,12 +116,12 @@ class SavedImages : BaseActivity() {
                 },
                 onOptionsClick = { item, position ->
                     val view = layoutInflater.inflate(R.layout.option_menu_sheet, null)
-                    bottomSheet = BottomSheetDialog(this)
+                    activeDialog = BottomSheetDialog(this)
 
                     val deleteLayout: LinearLayout = view.findViewById(R.id.deleteLayout)
                     val shareLayout: LinearLayout = view.findViewById(R.id.shareLayout)
-                    bottomSheet?.setContentView(view)
-                    bottomSheet?.show()
+                    activeDialog?.setContentView(view)
+                    activeDialog?.show()
 
                     deleteLayout.setOnClickListener(
                         DeleteImageClickListener(
@@ -130,15 +131,15 @@ class SavedImages : BaseActivity() {
                         )
                     )
                     shareLayout.setOnClickListener(
-                        ShareClickListener(
+                        SwitchClickListener(
                             2,
                             this,
                             item
                         )
                     )
 
-                    bottomSheet?.setOnDismissListener(
-                        BottomSheetDismissListener(
+                    activeDialog?.setOnDismissListener(
+                        DialogDismissListener(
                             this,
                             2,
 
@@ -150,38 +151,32 @@ class SavedImages : BaseActivity() {
             binding.recyclerView.apply {
                 val largeSpanCount = 2 // Number of columns for large items
                 addItemDecoration(GridSpacingDecoration())
-                adapter = this@SavedImages.adapter
+                adapter = this@SavedImages.listCallback
 
                 (layoutManager as GridLayoutManager).spanSizeLookup =
                     object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(position: Int): Int {
                             // View type 0 spans both columns so those items fill a full row; every
                             // other type takes one column.
-                            return if (this@SavedImages.adapter?.getItemViewType(position) == 0) largeSpanCount else 1
+                            return if (this@SavedImages.listCallback?.getItemViewType(position) == 0) largeSpanCount else 1
                         }
                     }
             }
             // The adapter is assigned again after the apply block; both assignments set the same
             // instance.
-            binding.recyclerView.adapter = adapter
+            binding.recyclerView.adapter = listCallback
             binding.apply {
                 btnMyCreations.setOnClickListener(ActionClickListener(0, this, this@SavedImages))
-                btnMyDownloads.setOnClickListener(ClickAction(3, this@SavedImages, this))
+                btnMyDownloads.setOnClickListener(DismissListener(3, this@SavedImages, this))
             }
             // The toolbar back button always starts NewActivity and does not finish this screen,
             // unlike the system back handling above.
-            ActivityUtils.setOnBackClick(binding.toolbar.backBtn) {
+            ActivityUtils.setOnClick(binding.toolbar.backBtn) {
                 FirebaseAnalytics.getInstance(this@SavedImages).logEvent("my_creation_back_click", null)
                 val intent = Intent(this@SavedImages, NewActivity::class.java)
                 startActivity(intent)
             }
             loadImages()
-            // onDelayFinished runs one second after creation and is tied to the lifecycle scope,
-            // so it is cancelled if the activity is destroyed first.
-            lifecycleScope.launch {
-                delay(1000)
-                onDelayFinished { }
-            }
     }
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -192,7 +187,7 @@ class SavedImages : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        ActivityUtils.hideSystemUi(window)
+        ActivityUtils.hideNavigationBar(window)
     }
 
 
@@ -202,7 +197,7 @@ class SavedImages : BaseActivity() {
             // The list from the view model replaces the field, so the clear above empties the
             // previous list object and not the new one.
             images = i
-            adapter?.setItems(images)
+            listCallback?.updateList(images)
             if (images.isEmpty()) {
                 // The flag is inverted relative to its name: false is posted when the list is
                 // empty and true when it has items, and SavedImagesAdCheck receives that value.
@@ -212,8 +207,8 @@ class SavedImages : BaseActivity() {
                 isEmptyLiveData.value = true
                 // The native ad is shown only when ads are allowed, the remote setting equals 1,
                 // and no native ad has been shown yet; otherwise its visibility is left as it was.
-                if (ActivityUtils.canShowAds(this) && RemoteConfigFetcher.defaultSettings.native_mycreation.value == 1) {
-                    if (!isNativeAdShown) {
+                if (ActivityUtils.isNetworkAvailable(this) && !isPremium && RemoteConfigFetcher.defaultSettings.native_mycreation.value == 1) {
+                    if (!showDownloadModule) {
                         binding.aperoNativeAdSavedImages.visibility = View.VISIBLE
                     }
                 }
@@ -232,6 +227,6 @@ class SavedImages : BaseActivity() {
     }
 
     companion object {
-        var lastSavedPath: String? = null
+        @JvmField var lastSavedPath: String? = null
     }
 }

@@ -3,7 +3,7 @@ package com.pelnemex.wrap.scan.activities;
 import app.rating.ActivityUtils;
 import app.rating.RatingDialog;
 import app.rating.RemoteConfigFetcher;
-import app.ui.click.ClickActivity;
+import app.ui.click.BaseActivity;
 import app.ui.click.SettingAdListener;
 
 import ads.bridge.AdLoadContext;
@@ -38,7 +38,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class Setting extends ClickActivity {
+public final class Setting extends BaseActivity {
     public final Lazy binding$delegate;
 
     public static final int INITIAL_STATE = 0;
@@ -129,13 +129,13 @@ public final class Setting extends ClickActivity {
         // "languageName" key, so every event is sent with only the most recently tapped item.
         this.analyticsBundle = new Bundle();
         FirebaseAnalytics.getInstance(this).a(null, "setting_view");
-        getBinding().root.setOnClickListener(new androidx.navigation.b(this, 6));
+        getBinding().root.setOnClickListener(view -> { });
 
         ShimmerLinearBinding binding = getBinding();
 
         binding.include.titleTv.setText(getString(R.string.settings));
         ImageView imageView = binding.include.backBtn;
-        ActivityUtils.onClick(imageView, new Function0() {
+        ActivityUtils.setOnClick(imageView, new Function0() {
             @Override
             public final Object invoke() {
                 Setting.this.onBackPressed();
@@ -143,7 +143,7 @@ public final class Setting extends ClickActivity {
             }
         });
         LinearLayout linearLayout = binding.shareLayout;
-        ActivityUtils.onClick(linearLayout, new Function0() {
+        ActivityUtils.setOnClick(linearLayout, new Function0() {
             @Override
             public final Object invoke() {
                 Setting setting = Setting.this;
@@ -173,7 +173,7 @@ public final class Setting extends ClickActivity {
             }
         });
         LinearLayout linearLayout2 = binding.feedbackLayout;
-        ActivityUtils.onClick(linearLayout2, new Function0() {
+        ActivityUtils.setOnClick(linearLayout2, new Function0() {
             @Override
             public final Object invoke() {
                 Setting setting = Setting.this;
@@ -192,7 +192,7 @@ public final class Setting extends ClickActivity {
             }
         });
         LinearLayout linearLayout3 = binding.rateUsLayout;
-        ActivityUtils.onClick(linearLayout3, new Function0() {
+        ActivityUtils.setOnClick(linearLayout3, new Function0() {
             @Override
             public final Object invoke() {
                 Setting setting = Setting.this;
@@ -207,7 +207,7 @@ public final class Setting extends ClickActivity {
             }
         });
         LinearLayout linearLayout4 = binding.language;
-        ActivityUtils.onClick(linearLayout4, new Function0() {
+        ActivityUtils.setOnClick(linearLayout4, new Function0() {
             @Override
             public final Object invoke() {
                 Setting setting = Setting.this;
@@ -226,7 +226,7 @@ public final class Setting extends ClickActivity {
             }
         });
         LinearLayout linearLayout5 = binding.policyLayout;
-        ActivityUtils.onClick(linearLayout5, new Function0() {
+        ActivityUtils.setOnClick(linearLayout5, new Function0() {
             @Override
             public final Object invoke() {
                 Setting setting = Setting.this;
@@ -263,7 +263,7 @@ public final class Setting extends ClickActivity {
         ActivityUtils.transparentBarExcludeNav(window);
         // The native ad slot is hidden when there is no connection or ads have been removed. No ad
         // request is made in that case.
-        if (!ActivityUtils.isInternetAvailable(this) || this.adsRemoved) {
+        if (!ActivityUtils.isNetworkAvailable(this) || this.isPremium) {
             FrameLayout frameLayout = getBinding().aperoNativeAdSettings;
             frameLayout.setVisibility(8);
         } else {
@@ -279,9 +279,9 @@ public final class Setting extends ClickActivity {
             } else {
                 // The AdMob unit is used only when the app reports AdMob as available
                 String idRemoteConfig;
-                // AppClass.instance is checked first, so isAdmobEnabled is only consulted once the
+                // AppClass.instance is checked first, so isUsingAdmob is only consulted once the
                 // application object exists.
-                if (AppClass.instance != null && AppClass.isAdmobEnabled(this)) {
+                if (AppClass.instance != null && AppClass.isUsingAdmob(this)) {
                     idRemoteConfig = "YOUR_ADMOB_NATIVE_AD_UNIT_ID";
                 } else {
                     idRemoteConfig = "YOUR_NATIVE_AD_UNIT_ID";
@@ -302,7 +302,7 @@ public final class Setting extends ClickActivity {
 
         // The app-open ad state is reapplied on every resume because the click handlers above, or
         // the screens they open, may have changed it.
-        if (this.appOpenDisabled) {
+        if (this.isPremium) {
             ActivityUtils.disableAppOpenAd();
         } else {
             ActivityUtils.enableAppOpenAd();

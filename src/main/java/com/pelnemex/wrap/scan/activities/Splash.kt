@@ -16,6 +16,7 @@ import android.view.WindowManager
 import android.widget.Button
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.ads.control.applovin.AppOpenMax
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R
@@ -56,7 +57,7 @@ class Splash : BaseActivity() {
 
 
 
-        Log.d("checkPurchasededd", "onCreate: $purchased")
+        Log.d("checkPurchasededd", "onCreate: $isPremium")
         FirebaseAnalytics.getInstance(this).a(null, "get_started_view")
         Log.d("checkflow", "onCreate: ")
         preferences = getSharedPreferences("TimeWrapDatabase", MODE_PRIVATE)
@@ -72,15 +73,15 @@ class Splash : BaseActivity() {
         // Both branches store the purchase state before running the action, so the remote-config
         // routing always sees the current value.
         if (PurchaseManager.getInstance().initBillingFinish) {
-            purchased = PurchaseManager.getInstance().isPurchaseCompleted
-            ActivityUtils.setPurchased(this, purchased)
+            isPremium = PurchaseManager.getInstance().isPurchaseCompleted
+            ActivityUtils.setPurchased(this, isPremium)
 
             action()
         } else {
             PurchaseManager.getInstance().setBillingListener(5000) {
                 Log.d("checkmethode", ": onSplashReady")
-                purchased = PurchaseManager.getInstance().isPurchaseCompleted
-                ActivityUtils.setPurchased(this, purchased)
+                isPremium = PurchaseManager.getInstance().isPurchaseCompleted
+                ActivityUtils.setPurchased(this, isPremium)
                 action()
             }
 
@@ -89,7 +90,7 @@ class Splash : BaseActivity() {
             // Ignores clicks that arrive while the activity is closing.
             if (!isFinishing) {
                 FirebaseAnalytics.getInstance(this).a(null, "get_started_click")
-                Log.d("checkpurchasebutton", ": nativeGetStart ${RemoteConfigFetcher.defaultSettings.nativeGetStart.value}  purchase ${ActivityUtils.isPurchased(this)} intcheck ${ActivityUtils.checkInternetConnection(this)}")
+                Log.d("checkpurchasebutton", ": nativeGetStart ${RemoteConfigFetcher.defaultSettings.nativeGetStart.value}  purchase ${ActivityUtils.isPurchased(this)} intcheck ${ActivityUtils.isOnline(this)}")
                 Log.d("checkfullscreenvalue", ":    ${RemoteConfigFetcher.defaultSettings.nativeGetStart.value}")
                 ActivityUtils.checkFirstOpenAndPermission(this)
             }
@@ -111,7 +112,7 @@ class Splash : BaseActivity() {
         RemoteConfigFetcher.fetchRemoteConfig(this) {
             if (RemoteConfigFetcher.defaultSettings.nativeGetStart.value == 1 && !ActivityUtils.isPurchased(this) && ActivityUtils.isNetworkAvailable(this)) {
 
-                AppState.adLiveData.observe(this, SplashBannerAction(this@Splash))
+                AppState.adLiveData.observe(this, Observer(SplashBannerAction(this@Splash)::invoke))
             } else {
                 // INVISIBLE keeps the ad's space in the layout, so the other views don't shift.
                 getBindings().aperoNativeAds.setVisibility(View.INVISIBLE)
@@ -146,7 +147,10 @@ class Splash : BaseActivity() {
             // Empty results count as not granted.
             val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
-            if (!allGranted) {
+            // Once granted, Get Started goes on to the next screen.
+            if (allGranted) {
+                ActivityUtils.checkFirstOpenAndPermission(this)
+            } else {
                 permissions.forEach { permission ->
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         ActivityUtils.isAdLoading = true

@@ -6,21 +6,16 @@ import com.pelnemex.wrap.scan.AppClass;
 import com.pelnemex.wrap.scan.utils.RemoteAdSettings;
 
 import ads.bridge.AdLoadContext;
-
-import adunits.InterstitialAdUnit;
-
+import ads.wrapper.InterstitialAd2;
 import app.rating.ActivityUtils;
-import helpers.InterstitialLoadCallback;
-
-import jb.v_2;
-
-import ub.l_2;
-
-import vb.j_2;
-import vb.k_2;
+import app.rating.NoOpAdListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Loads the onboarding interstitial once the remote ad settings arrive.
-public final class SplashOnboardingAction extends k_2 implements l_2 {
+public final class SplashOnboardingAction extends Lambda implements Function1 {
     public final Splash this$0;
 
     public SplashOnboardingAction(Splash splash) {
@@ -31,31 +26,31 @@ public final class SplashOnboardingAction extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
-        j_2.f(remoteAdSettings, "it");
-        if (!this.this$0.adsDisabled) {
+        Intrinsics.checkNotNullParameter(remoteAdSettings, "it");
+        if (!this.this$0.isPremium) {
             Log.d("onboardinginterstitial", "onCreate: " + remoteAdSettings.getOn_boarding_inter().getValue());
-            // Loads only if not yet handled, no ad object exists, the remote flag is exactly 1 and
-            // the user is not ad-free.
-            if (!this.this$0.onboardingAdHandled && ActivityUtils.onboardingInterstitial == null && remoteAdSettings.getOn_boarding_inter().getValue() == 1 && !ActivityUtils.isAdFree(this.this$0)) {
+            // Loads only if the onboarding was not seen yet, no ad object exists, the remote flag
+            // is exactly 1 and the user is not ad-free. The onboarding shows it as rewardedAd.
+            if (!this.this$0.isOnBoardingOpen() && ActivityUtils.rewardedAd == null && remoteAdSettings.getOn_boarding_inter().getValue() == 1 && !ActivityUtils.isPurchased(this.this$0)) {
                 Log.d("showinteronboarding", "splashload: ");
                 Splash splash = this.this$0;
-                j_2.f(splash, "<this>");
-                InterstitialAdUnit onboardingAd = ActivityUtils.onboardingInterstitial;
+                Intrinsics.checkNotNullParameter(splash, "<this>");
+                InterstitialAd2 onboardingAd = ActivityUtils.rewardedAd;
                 if (!(onboardingAd != null ? onboardingAd.isReady() : false)) {
                     // Null when AppClass has no instance; the following check then throws instead
                     // of picking a network.
                     Boolean useAdmob = AppClass.instance != null ? AppClass.isUsingAdmob(splash) : null;
-                    j_2.c(useAdmob);
+                    Intrinsics.checkNotNull(useAdmob);
                     // The AdMob ID is used when isUsingAdmob is true, otherwise the other
                     // network's ID.
                     String adUnitId = useAdmob.booleanValue() ? "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX" : "YOUR_MAX_AD_UNIT_ID";
-                    ActivityUtils.onboardingInterstitial = AdLoadContext.getInstance().loadInterstitial(splash, adUnitId, new InterstitialLoadCallback());
+                    ActivityUtils.rewardedAd = AdLoadContext.getInstance().loadInterstitial(splash, adUnitId, new NoOpAdListener());
                 }
             }
         } else {
             // Setting this false ends the splash's wait for an ad.
-            this.this$0.waitingForAd.setValue(Boolean.FALSE);
+            this.this$0.getLiveData().setValue(Boolean.FALSE);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import purchase.PurchaseListener;
+import app.purchase.PurchaseListener;
 
 public final class Subscription2Activity extends AppCompatActivity {
   
@@ -109,10 +109,10 @@ public final class Subscription2Activity extends AppCompatActivity {
         setContentView(getBinding().root);
 
         Log.d("showsubscriptionsvhbhbh", "onCreate: ");
-        getBinding().imgCancel.setOnClickListener(new androidx.navigation.b(this, 7));
+        getBinding().imgCancel.setOnClickListener(view -> finish());
 
 
-        getBinding().terms.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 7));
+        getBinding().terms.setOnClickListener(view -> ActivityUtils.openPrivacyPolicy(this));
 
 
         getBinding().policy.setOnClickListener(new ClickHandler(this, 6));
@@ -184,14 +184,14 @@ public final class Subscription2Activity extends AppCompatActivity {
         // callbacks after this point go to this activity instance.
         PurchaseManager.getInstance().listener = new PurchaseListener() {
             @Override
-            public final void onProductPurchased() {
+            public final void onPurchased() {
                 ActivityUtils.showToast(Subscription2Activity.this, "product purchased successfully");
 
-                ActivityUtils.handlePurchaseSuccess(Subscription2Activity.this);
+                ActivityUtils.navigateToPremiumHome(Subscription2Activity.this);
             }
 
             @Override
-            public final void onUserCancelBilling() {
+            public final void onPurchaseCancelled() {
             }
 
 

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowCompat;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
-import base.VideoInfoListener;
-import base.VideoPreparedListener;
+import app.ui.click.BaseActivity;
+import app.ui.click.VideoInfoListener;
+import app.ui.click.VideoPreparedListener;
 
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
@@ -23,27 +23,27 @@ import app.viewbinding.VideoPreviewBinding;
 
 import app.rating.ActivityUtils;
 
-import cc.n_2;
-
-import jb.k_2;
-import jb.v_2;
-
-import vb.i_2;
-import vb.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen that plays one saved video, names its file and offers back and share buttons.
  */
 public final class VideoViewer extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     /**
      * The binding is created lazily on first getBinding() call, which in onCreate comes before
      * setContentView.
      */
-    public final k_2 binding = i_2.e(new BindingInflater(this));
+    public final Lazy binding = LazyKt.lazy(new BindingInflater(this));
     /**
      * Initial guess only; onCreate replaces it before the player or share action reads it.
      */
-    public String videoPath = getAppState().lastVideoPath;
+    public String videoPath = getAppState().mediaPath;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -56,27 +56,30 @@ public final class VideoViewer extends BaseActivity {
         // it is not reused later.
         String lastSavedPath = SavedImages.lastSavedPath;
         if (lastSavedPath == null) {
-            lastSavedPath = getAppState().lastVideoPath;
+            lastSavedPath = getAppState().mediaPath;
         }
         this.videoPath = lastSavedPath;
         TextView fileName = bind.fileName;
         // Show only the part of the path after the last '/'.
-        String substring = videoPath.substring(n_2.h0(videoPath, "/", 6) + 1);
+        String substring = videoPath.substring(videoPath.lastIndexOf('/') + 1);
         // Throws if substring is null; the message names the value being checked.
-        j_2.e(substring, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         fileName.setText(substring);
 
         setupVideoPlayer();
 
-        getBinding().ivPlay.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 8));
+        getBinding().ivPlay.setOnClickListener(v -> {
+            getBinding().videoView.start();
+            getBinding().ivPlay.setVisibility(View.GONE);
+        });
 
         ImageView backBtn = bind.backBtn;
-        j_2.e(backBtn, "backBtn");
-        ActivityUtils.setClickAction(backBtn, new BackClickAction(this));
+        Intrinsics.checkNotNullExpressionValue(backBtn, "backBtn");
+        ActivityUtils.setOnClick(backBtn, new BackClickAction(this));
 
         ImageView shareBtn = bind.shareBtn;
-        j_2.e(shareBtn, "shareBtn");
-        ActivityUtils.setClickAction(shareBtn, new ShareClickAction(this));
+        Intrinsics.checkNotNullExpressionValue(shareBtn, "shareBtn");
+        ActivityUtils.setOnClick(shareBtn, new ShareClickAction(this));
     }
 
     @Override
@@ -102,17 +105,20 @@ public final class VideoViewer extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ActivityUtils.onActivityResumed();
+        ActivityUtils.updateAppOpenState();
         Window window = getWindow();
-        j_2.e(window, "window");
-        ActivityUtils.setupWindow(window);
+        Intrinsics.checkNotNullExpressionValue(window, "window");
+        ActivityUtils.hideNavigationBar(window);
     }
 
     @Override
     public void onPause() {
         // Posts the action half a second later on the video view, so it runs after the pause has
         // completed.
-        getBinding().videoView.postDelayed(new androidx.camera.core.impl.f_2(this, 21), 500L);
+        getBinding().videoView.postDelayed(() -> {
+            getBinding().videoView.pause();
+            getBinding().ivPlay.setVisibility(View.VISIBLE);
+        }, 500L);
         super.onPause();
     }
 
@@ -134,7 +140,7 @@ public final class VideoViewer extends BaseActivity {
     }
 
     // Inflates the video viewer layout and binds its views.
-    private static final class BindingInflater extends vb.k_2 implements ub.a_2 {
+    private static final class BindingInflater extends Lambda implements Function0 {
         final VideoViewer this$0;
 
         BindingInflater(VideoViewer videoViewer) {
@@ -175,7 +181,7 @@ public final class VideoViewer extends BaseActivity {
     }
 
     // Handles a click on the back button.
-    private static final class BackClickAction extends vb.k_2 implements ub.a_2 {
+    private static final class BackClickAction extends Lambda implements Function0 {
         final VideoViewer this$0;
 
         BackClickAction(VideoViewer videoViewer) {
@@ -186,12 +192,12 @@ public final class VideoViewer extends BaseActivity {
         @Override
         public final Object invoke() {
             this.this$0.onBackPressed();
-            return v_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Shares the video currently shown.
-    private static final class ShareClickAction extends vb.k_2 implements ub.a_2 {
+    private static final class ShareClickAction extends Lambda implements Function0 {
         final VideoViewer this$0;
 
         ShareClickAction(VideoViewer videoViewer) {
@@ -201,11 +207,11 @@ public final class VideoViewer extends BaseActivity {
 
         @Override
         public final Object invoke() {
-            // Runs beforeShare first, then shares the path resolved in onCreate.
-            ActivityUtils.beforeShare();
+            // Turns off the app-open ad first, then shares the path resolved in onCreate.
+            ActivityUtils.disableAppOpenAd();
             VideoViewer videoViewer = this.this$0;
-            ActivityUtils.shareVideo(videoViewer, videoViewer.videoPath);
-            return v_2.a;
+            ActivityUtils.shareFile(videoViewer, videoViewer.videoPath);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -37,7 +37,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 
-import com.ads.control.ads.bannerAds.AperoBannerAdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -48,14 +47,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Objects;
+import java.util.concurrent.ExecutionException;
 
 import databinding.ActivityMainWrapImageBinding;
-import ads.bridge.h_2;
-import ui.ActionClickListenerA;
-import ui.ActionClickListenerB;
-import ui.ActionClickListenerC;
-import ui.ActionClickListenerD;
-import ui.BaseActivity;
+import app.ui.click.FlashClickListener;
+import app.ui.click.ScanOptionClickListener;
+import app.ui.click.TimerOptionClickListener;
+import app.ui.click.WarpScanClickListener;
+import app.ui.click.BaseActivity;
 import app.rating.ActivityUtils;
 import app.rating.AppState;
 import app.rating.RemoteConfigFetcher;
@@ -209,7 +208,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                         if ((warpOffset == targetHeight && warpDirection == 1) || (warpOffset == targetWidth && warpDirection == 2)) {
                             //start previewActivity
                             if (warpBitmap != null) {
-                                getCaptureState().setResultBitmap(warpBitmap);
+                                getCaptureState().bitmap = warpBitmap;
                             }
                             Intent intent = new Intent(WarpScanActivity.this, ImagePreviewActivity.class);
                             intent.putExtra("check", getCaptureState().isVideoMode());
@@ -285,15 +284,15 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         binding = ActivityMainWrapImageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         FirebaseAnalytics.getInstance(this).a(null, "camera_view");
-        Log.d("showwrappp", "onCreate: " + RemoteConfigFetcher.INSTANCE.getBanner().getValue());
-        if (ActivityUtils.isNetworkAvailable(this) && !adsDisabled
-                && RemoteConfigFetcher.INSTANCE.getBanner().getValue() == 1) {
+        Log.d("showwrappp", "onCreate: " + RemoteConfigFetcher.defaultSettings.getBanner().getValue());
+        if (ActivityUtils.isNetworkAvailable(this) && !isPremium
+                && RemoteConfigFetcher.defaultSettings.getBanner().getValue() == 1) {
             FirebaseAnalytics.getInstance(this).a(null, "camera_banner_view");
             String bannerAdUnitId = AppClass.instance != null && AppClass.isUsingAdmob(this)
                     ? "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
                     : "YOUR_MAX_BANNER_AD_UNIT_ID";
             binding.bannerView.setVisibility(View.VISIBLE);
-            AperoBannerAdView.b(this, bannerAdUnitId, new h_2());
+            ActivityUtils.loadBannerAd(this, binding.bannerView, bannerAdUnitId);
         } else {
             binding.bannerView.setVisibility(View.GONE);
         }
@@ -306,10 +305,17 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                         .build();
         imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new FrameAnalyzer());
-        cameraProviderFuture.addListener(new androidx.activity.a_2(this, 27), ContextCompat.getMainExecutor(this));
-        binding.VideoCamera.setOnClickListener(new ActionClickListenerA(this, 1));
-        binding.camera.setOnClickListener(new ActionClickListenerB(this, 1));
-        binding.cameraFlash.setOnClickListener(new ActionClickListenerC(this, 1));
+        cameraProviderFuture.addListener(() -> {
+            try {
+                cameraProvider = cameraProviderFuture.get();
+                bindCameraUseCases(cameraProvider);
+            } catch (ExecutionException | InterruptedException e) {
+                e.printStackTrace();
+            }
+        }, ContextCompat.getMainExecutor(this));
+        binding.VideoCamera.setOnClickListener(new TimerOptionClickListener(this, 1));
+        binding.camera.setOnClickListener(new ScanOptionClickListener(this, 1));
+        binding.cameraFlash.setOnClickListener(new FlashClickListener(this, 1));
         binding.selectionTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -335,15 +341,15 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        binding.switchCamera.setOnClickListener(new ActionClickListenerD(this, 1));
-        binding.threeSec.setOnClickListener(new ActionClickListenerA(this, 2));
-        binding.fiveSec.setOnClickListener(new ActionClickListenerB(this, 2));
-        binding.tenSec.setOnClickListener(new ActionClickListenerC(this, 2));
-        binding.timerBack.setOnClickListener(new ActionClickListenerD(this, 2));
-        binding.bright.setOnClickListener(new ActionClickListenerA(this, 3));
+        binding.switchCamera.setOnClickListener(new WarpScanClickListener(this, 1));
+        binding.threeSec.setOnClickListener(new TimerOptionClickListener(this, 2));
+        binding.fiveSec.setOnClickListener(new ScanOptionClickListener(this, 2));
+        binding.tenSec.setOnClickListener(new FlashClickListener(this, 2));
+        binding.timerBack.setOnClickListener(new WarpScanClickListener(this, 2));
+        binding.bright.setOnClickListener(new TimerOptionClickListener(this, 3));
         if (Build.VERSION.SDK_INT >= 26) {
             // API 26+ seek bar setup
-            androidx.appcompat.widget.b.s(binding.seekBar);
+            binding.seekBar.setMin(0);
         }
         binding.seekBar.setMax(10);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -371,10 +377,10 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        binding.timer.setOnClickListener(new ActionClickListenerA(this, 0));
-        binding.speed.setOnClickListener(new ActionClickListenerB(this, 0));
-        binding.brightnessBack.setOnClickListener(new ActionClickListenerC(this, 0));
-        binding.speedBack.setOnClickListener(new ActionClickListenerD(this, 0));
+        binding.timer.setOnClickListener(new TimerOptionClickListener(this, 0));
+        binding.speed.setOnClickListener(new ScanOptionClickListener(this, 0));
+        binding.brightnessBack.setOnClickListener(new FlashClickListener(this, 0));
+        binding.speedBack.setOnClickListener(new WarpScanClickListener(this, 0));
     }
 
 
@@ -419,7 +425,15 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                 recorder.setOutputFile(getCaptureState().getVideoPath());
                 recorder.setOnErrorListener(recordingErrorListener);
                 recorder.bottomView = binding.layoutResultantImage;
-                AsyncTask.execute(new androidx.core.app.a_2(this, 28));
+                AsyncTask.execute(() -> {
+                    try {
+                        recorder.prepare();
+                        recorder.start();
+                        recording = true;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
             }
         }
         warpDirection = direction;
@@ -459,7 +473,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         super.onResume();
 
 
-        ActivityUtils.hideSystemBars(getWindow());
+        ActivityUtils.hideNavigationBar(getWindow());
         // Resuming always drops any half-finished scan, so the next capture starts at offset 0.
         warpOffset = 0;
         warpBitmap = null;

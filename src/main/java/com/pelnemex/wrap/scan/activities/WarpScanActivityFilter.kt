@@ -1,16 +1,13 @@
 package com.pelnemex.wrap.scan.activities
 
-import a0.a0_2
-import a0.a1_2
-import a0.e1_2
-import a0.h0_2
-import a0.j_2
-import a0.o_2
-import a0.q_2
-
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.YuvImage
 import android.media.Image
 import android.os.Build
 import android.os.Bundle
@@ -23,43 +20,41 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 
-import androidx.appcompat.widget.r1_2
 import androidx.camera.camera2.Camera2Config
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.CameraXConfig
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.util.Preconditions
 
 import com.ads.qtonz.admob.AppOpenManager
-import com.applovin.impl.rz
 import com.google.android.material.tabs.TabLayout
 import com.pelnemex.wrap.scan.filter.filterutil.MainFilterActivity
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R
 
-import d0.i1_2
-import d0.k1_2
-import d0.s0_2
-import d0.v0_2
-import d0.w0_2
-import d0.z0_2
+import com.google.common.util.concurrent.ListenableFuture
 
-import java.util.LinkedHashSet
+import java.io.ByteArrayOutputStream
 import java.util.Objects
 
-import base.ActionClickListener
-import base.BaseActivity
-import base.ClickListener
-import base.ControlClickListener
-import base.OptionClickListener
+import app.ui.click.BaseActivity
 
 import databinding.WarpScanBinding
 
 import effects.FilterController
 
-import utils.NetworkUtils
+import app.rating.ActivityUtils
 
 class WarpScanActivityFilter : BaseActivity(),
-    a0_2.b_2 {
+    CameraXConfig.Provider {
     @JvmField
     var lensFacing = 0
 
@@ -68,20 +63,20 @@ class WarpScanActivityFilter : BaseActivity(),
     @JvmField
     var binding: WarpScanBinding? = null
     @JvmField
-    var preview: a1_2? = null
+    var preview: Preview? = null
 
     @JvmField
-    var camera: j_2? = null
+    var camera: Camera? = null
     @JvmField
-    var imageAnalysis: h0_2? = null
+    var imageAnalysis: ImageAnalysis? = null
     @JvmField
     var cameraProvider: ProcessCameraProvider? = null
     @JvmField
     var previewView: PreviewView? = null
     @JvmField
-    var cameraSelector: q_2? = null
+    var cameraSelector: CameraSelector? = null
     @JvmField
-    var cameraProviderFuture: g0.b_2<ProcessCameraProvider>? = null
+    var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
     @JvmField
     var resolutionX = 480
     @JvmField
@@ -102,50 +97,44 @@ class WarpScanActivityFilter : BaseActivity(),
         provider.unbindAll()
 
         // Preview use case at the target resolution
-        val previewBuilder = a1_2.a_2()
+        val previewBuilder = Preview.Builder()
         val previewSize = Size(resolutionX, resolutionY)
-        val previewOptions = previewBuilder.a
-        val targetResolutionOption = w0_2.j
-        previewOptions.O(targetResolutionOption, previewSize)
-        val previewConfig = k1_2(i1_2.K(previewBuilder.a))
-        v0_2.f(previewConfig)
-        preview = a1_2(previewConfig)
+        previewBuilder.setTargetResolution(previewSize)
+        preview = previewBuilder.build()
 
         // Camera selector for the current lens facing
-        val cameraFilters = LinkedHashSet<o_2>()
         val facing = lensFacing
         // A facing of -1 fails this check. So lensFacing must hold a real lens value before
         // binding.
-        o1.f_2.g("The specified lens facing is invalid.", facing != -1)
-        cameraFilters.add(z0_2(facing))
-        cameraSelector = q_2(cameraFilters)
+        Preconditions.checkArgument(facing != -1, "The specified lens facing is invalid.")
+        cameraSelector = CameraSelector.Builder().requireLensFacing(facing).build()
 
         // Frame analysis at the same resolution, backpressure strategy 0
-        val analysisBuilder = h0_2.c_2()
-        analysisBuilder.a.O(targetResolutionOption, Size(resolutionX, resolutionY))
+        val analysisBuilder = ImageAnalysis.Builder()
+        analysisBuilder.setTargetResolution(Size(resolutionX, resolutionY))
         // Strategy 0 keeps only the latest frame. When analysis falls behind, older frames are
         // dropped rather than queued.
-        analysisBuilder.a.O(s0_2.F, 0)
-        val analysis = analysisBuilder.c()
+        analysisBuilder.setBackpressureStrategy(0)
+        val analysis = analysisBuilder.build()
         imageAnalysis = analysis
         // The analyzer runs on the main executor because it reads previewView and writes
         // resultImageView, and both are views.
-        analysis.F(f1.a_2.getMainExecutor(this), ImageAnalyzer())
+        analysis.setAnalyzer(ContextCompat.getMainExecutor(this), ImageAnalyzer())
 
-        preview!!.F(previewView!!.getSurfaceProvider())
+        preview!!.setSurfaceProvider(previewView!!.getSurfaceProvider())
 
         // This bind only records the camera handle. If it throws, camera stays null, and the seek
         // bar listener checks for that.
         try {
             camera = provider
-                .bindToLifecycle(this, cameraSelector!!, preview)
+                .bindToLifecycle(this, cameraSelector!!, preview!!)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
         // Analysis is bound together with preview here. A failure is only logged, so a frame that
         // never arrives leaves resultImageView unchanged.
         try {
-            provider.bindToLifecycle(this, cameraSelector!!, imageAnalysis, preview)
+            provider.bindToLifecycle(this, cameraSelector!!, imageAnalysis!!, preview!!)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -155,15 +144,15 @@ class WarpScanActivityFilter : BaseActivity(),
      * Each analysed frame is turned into a Bitmap and shown in resultImageView. Every path closes
      * the proxy so CameraX can deliver the next frame.
      */
-    inner class ImageAnalyzer : h0_2.a_2 {
+    inner class ImageAnalyzer : ImageAnalysis.Analyzer {
         @SuppressLint("UnsafeOptInUsageError")
-        override fun b(imageProxy: e1_2) {
+        override fun analyze(imageProxy: ImageProxy) {
             val image: Image?
             var currentFrame: Bitmap? = null
             // When the preview is streaming through a TextureView, the frame is read back from
             // that view at resolutionX by resolutionY. The camera image is then not converted at
             // all. The COMPATIBLE mode set in onCreate is what makes the child a TextureView.
-            currentFrame = if (previewView!!.getPreviewStreamState().d() === PreviewView.StreamState.STREAMING && previewView!!.getChildAt(
+            currentFrame = if (previewView!!.getPreviewStreamState().value === PreviewView.StreamState.STREAMING && previewView!!.getChildAt(
                     0
                 ).javaClass == TextureView::class.java
             ) {
@@ -172,19 +161,19 @@ class WarpScanActivityFilter : BaseActivity(),
             } else {
                 // 35 is ImageFormat.YUV_420_888. Any other format gives no frame.
                 if (imageProxy.getFormat() == 35) {
-                    image = imageProxy.d0()
+                    image = imageProxy.image
                     Objects.requireNonNull(image)
-                    val nv21 = NetworkUtils.nv21(
+                    val nv21 = nv21(
                         image
                     )
                     Objects.requireNonNull(nv21)
                     val bitmap =
-                        NetworkUtils.rotateBitmap(
+                        rotateBitmap(
                             nv21
                         )
                     // Lens facing 0 is the front camera, so its frame is mirrored to match what
                     // the user sees. A null bitmap passes through unchanged and is dropped below.
-                    if (lensFacing == 0 && bitmap != null) NetworkUtils.mirrorBitmap(
+                    if (lensFacing == 0 && bitmap != null) mirrorBitmap(
                         bitmap
                     ) else bitmap
                 } else {
@@ -208,9 +197,40 @@ class WarpScanActivityFilter : BaseActivity(),
             // longer depends on the proxy.
             imageProxy.close()
         }
+    }
 
-        override fun a() {
-        }
+    /** The YUV_420_888 frame as a Bitmap: NV21 bytes (the Y plane, then V and U), JPEG, decoded. */
+    fun nv21(image: Image?): Bitmap? {
+        val planes = image!!.planes
+        val yBuffer = planes[0].buffer
+        val uBuffer = planes[1].buffer
+        val vBuffer = planes[2].buffer
+        val ySize = yBuffer.remaining()
+        val uSize = uBuffer.remaining()
+        val vSize = vBuffer.remaining()
+        val nv21 = ByteArray(ySize + uSize + vSize)
+        yBuffer.get(nv21, 0, ySize)
+        vBuffer.get(nv21, ySize, vSize)
+        uBuffer.get(nv21, ySize + vSize, uSize)
+        val yuvImage = YuvImage(nv21, ImageFormat.NV21, image.width, image.height, null)
+        val out = ByteArrayOutputStream()
+        yuvImage.compressToJpeg(Rect(0, 0, yuvImage.width, yuvImage.height), 75, out)
+        val imageBytes = out.toByteArray()
+        return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+    }
+
+    /** Turns the sensor-oriented frame 90 degrees into portrait. */
+    fun rotateBitmap(decoded: Bitmap?): Bitmap? {
+        val rotation = Matrix()
+        rotation.setRotate(90f)
+        return Bitmap.createBitmap(decoded!!, 0, 0, decoded.width, decoded.height, rotation, false)
+    }
+
+    /** Flips the frame vertically, which mirrors the turned front-lens frame left to right. */
+    fun mirrorBitmap(bitmap: Bitmap): Bitmap {
+        val matrix = Matrix()
+        matrix.preScale(1f, -1f)
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,69 +245,69 @@ class WarpScanActivityFilter : BaseActivity(),
         fun missingView(parent: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val videoCamera = f3.a_2.a(R.id.VideoCamera, rootView) as ImageView?
+        val videoCamera = rootView.findViewById<View>(R.id.VideoCamera) as ImageView?
             ?: missingView(rootView, R.id.VideoCamera)
-        val bannerInclude = f3.a_2.a(R.id.bannerContainerInclude, rootView) as View?
+        val bannerInclude = rootView.findViewById<View>(R.id.bannerContainerInclude) as View?
             ?: missingView(rootView, R.id.bannerContainerInclude)
-        f3.a_2.a(R.id.bannerContainer, bannerInclude) as FrameLayout?
+        bannerInclude.findViewById<View>(R.id.bannerContainer) as FrameLayout?
             ?: missingView(bannerInclude, R.id.bannerContainer)
-        f3.a_2.a(R.id.separationView, bannerInclude) as View?
+        bannerInclude.findViewById<View>(R.id.separationView) as View?
             ?: missingView(bannerInclude, R.id.separationView)
         // The include root must be a LinearLayout. Any other type throws a ClassCastException
         // here.
         bannerInclude as LinearLayout
-        val bright = f3.a_2.a(R.id.bright, rootView) as TextView?
+        val bright = rootView.findViewById<View>(R.id.bright) as TextView?
             ?: missingView(rootView, R.id.bright)
-        val brightnessBack = f3.a_2.a(R.id.brightnessBack, rootView) as ImageView?
+        val brightnessBack = rootView.findViewById<View>(R.id.brightnessBack) as ImageView?
             ?: missingView(rootView, R.id.brightnessBack)
-        val brightnessLayout = f3.a_2.a(R.id.brightnessLayout, rootView) as LinearLayout?
+        val brightnessLayout = rootView.findViewById<View>(R.id.brightnessLayout) as LinearLayout?
             ?: missingView(rootView, R.id.brightnessLayout)
-        val cameraView = f3.a_2.a(R.id.camera, rootView) as ImageView?
+        val cameraView = rootView.findViewById<View>(R.id.camera) as ImageView?
             ?: missingView(rootView, R.id.camera)
-        val cameraFlash = f3.a_2.a(R.id.cameraFlash, rootView) as ImageView?
+        val cameraFlash = rootView.findViewById<View>(R.id.cameraFlash) as ImageView?
             ?: missingView(rootView, R.id.cameraFlash)
-        f3.a_2.a(R.id.cameraTimer, rootView) as TextView?
+        rootView.findViewById<View>(R.id.cameraTimer) as TextView?
             ?: missingView(rootView, R.id.cameraTimer)
-        val constraintLayout = f3.a_2.a(R.id.constraintLayout, rootView) as ConstraintLayout?
+        val constraintLayout = rootView.findViewById<View>(R.id.constraintLayout) as ConstraintLayout?
             ?: missingView(rootView, R.id.constraintLayout)
-        val fiveSec = f3.a_2.a(R.id.fiveSec, rootView) as TextView?
+        val fiveSec = rootView.findViewById<View>(R.id.fiveSec) as TextView?
             ?: missingView(rootView, R.id.fiveSec)
-        f3.a_2.a(R.id.layoutResultantImage, rootView) as ConstraintLayout?
+        rootView.findViewById<View>(R.id.layoutResultantImage) as ConstraintLayout?
             ?: missingView(rootView, R.id.layoutResultantImage)
-        val line = f3.a_2.a(R.id.line, rootView) as View?
+        val line = rootView.findViewById<View>(R.id.line) as View?
             ?: missingView(rootView, R.id.line)
-        val lineSpeedLayout = f3.a_2.a(R.id.lineSpeedLayout, rootView) as LinearLayout?
+        val lineSpeedLayout = rootView.findViewById<View>(R.id.lineSpeedLayout) as LinearLayout?
             ?: missingView(rootView, R.id.lineSpeedLayout)
-        val optionsLayout = f3.a_2.a(R.id.optionsLayout, rootView) as LinearLayout?
+        val optionsLayout = rootView.findViewById<View>(R.id.optionsLayout) as LinearLayout?
             ?: missingView(rootView, R.id.optionsLayout)
-        val optionsTimer = f3.a_2.a(R.id.optionsTimer, rootView) as LinearLayout?
+        val optionsTimer = rootView.findViewById<View>(R.id.optionsTimer) as LinearLayout?
             ?: missingView(rootView, R.id.optionsTimer)
-        f3.a_2.a(R.id.previewView, rootView) as PreviewView?
+        rootView.findViewById<View>(R.id.previewView) as PreviewView?
             ?: missingView(rootView, R.id.previewView)
-        val previewViewImage = f3.a_2.a(R.id.previewViewImage, rootView) as ImageView?
+        val previewViewImage = rootView.findViewById<View>(R.id.previewViewImage) as ImageView?
             ?: missingView(rootView, R.id.previewViewImage)
-        val resultImageView = f3.a_2.a(R.id.resultImageView, rootView) as ImageView?
+        val resultImageView = rootView.findViewById<View>(R.id.resultImageView) as ImageView?
             ?: missingView(rootView, R.id.resultImageView)
-        val seekBar = f3.a_2.a(R.id.seekBar, rootView) as SeekBar?
+        val seekBar = rootView.findViewById<View>(R.id.seekBar) as SeekBar?
             ?: missingView(rootView, R.id.seekBar)
-        f3.a_2.a(R.id.seekBarLineSpeed, rootView) as SeekBar?
+        rootView.findViewById<View>(R.id.seekBarLineSpeed) as SeekBar?
             ?: missingView(rootView, R.id.seekBarLineSpeed)
-        f3.a_2.a(R.id.selectionTabs, rootView) as TabLayout?
+        rootView.findViewById<View>(R.id.selectionTabs) as TabLayout?
             ?: missingView(rootView, R.id.selectionTabs)
-        val speed = f3.a_2.a(R.id.speed, rootView) as TextView?
+        val speed = rootView.findViewById<View>(R.id.speed) as TextView?
             ?: missingView(rootView, R.id.speed)
-        val speedBack = f3.a_2.a(R.id.speedBack, rootView) as ImageView?
+        val speedBack = rootView.findViewById<View>(R.id.speedBack) as ImageView?
             ?: missingView(rootView, R.id.speedBack)
-        val switchCamera = f3.a_2.a(R.id.switchCamera, rootView) as ImageView?
+        val switchCamera = rootView.findViewById<View>(R.id.switchCamera) as ImageView?
             ?: missingView(rootView, R.id.switchCamera)
-        val tenSec = f3.a_2.a(R.id.tenSec, rootView) as TextView?
+        val tenSec = rootView.findViewById<View>(R.id.tenSec) as TextView?
             ?: missingView(rootView, R.id.tenSec)
         val rootLayout = rootView as ConstraintLayout
-        val threeSec = f3.a_2.a(R.id.threeSec, rootView) as TextView?
+        val threeSec = rootView.findViewById<View>(R.id.threeSec) as TextView?
             ?: missingView(rootView, R.id.threeSec)
-        val timer = f3.a_2.a(R.id.timer, rootView) as TextView?
+        val timer = rootView.findViewById<View>(R.id.timer) as TextView?
             ?: missingView(rootView, R.id.timer)
-        val timerBack = f3.a_2.a(R.id.timerBack, rootView) as ImageView?
+        val timerBack = rootView.findViewById<View>(R.id.timerBack) as ImageView?
             ?: missingView(rootView, R.id.timerBack)
 
         // Arguments are positional. rootLayout fills two slots, both the root and mainLayout, so
@@ -313,8 +333,8 @@ class WarpScanActivityFilter : BaseActivity(),
         binding!!.mainLayout.addView(previewView)
         // indexOf returns -1 when selectedFilter is not in filterIds. The filterNames lookup on
         // the next line then throws.
-        filterMenu!!.currentFilterIndex = filterMenu!!.filterIds.indexOf(selectedFilter)
-        setTitle(filterMenu!!.filterNames[filterMenu!!.currentFilterIndex])
+        filterMenu!!.filterIndex = filterMenu!!.filterIds.indexOf(selectedFilter)
+        setTitle(filterMenu!!.filterNames[filterMenu!!.filterIndex])
 
         // From here on, previewView refers to the PreviewView from the layout. The analyzer and
         // the camera binding both use this one.
@@ -326,36 +346,46 @@ class WarpScanActivityFilter : BaseActivity(),
 
         // Built before the camera provider is ready. bindCameraUseCases builds a fresh analysis
         // with the same settings and replaces this one.
-        val analysisBuilder = h0_2.c_2()
-        analysisBuilder.a.O(w0_2.j, Size(resolutionX, resolutionY))
-        analysisBuilder.a.O(s0_2.F, 0)
-        val analysis = analysisBuilder.c()
+        val analysisBuilder = ImageAnalysis.Builder()
+        analysisBuilder.setTargetResolution(Size(resolutionX, resolutionY))
+        analysisBuilder.setBackpressureStrategy(0)
+        val analysis = analysisBuilder.build()
         imageAnalysis = analysis
-        analysis.F(
-            f1.a_2.getMainExecutor(this), ImageAnalyzer()
+        analysis.setAnalyzer(
+            ContextCompat.getMainExecutor(this), ImageAnalyzer()
         )
 
         // The listener runs on the main thread once the provider future completes. Camera use
         // cases can only be bound after that point.
         cameraProviderFuture!!.addListener(
-            r1_2(this, 8),
-            f1.a_2.getMainExecutor(this)
+            {
+                try {
+                    cameraProvider = cameraProviderFuture!!.get()
+                    bindCameraUseCases(cameraProvider!!)
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                }
+            },
+            ContextCompat.getMainExecutor(this)
         )
 
-        binding!!.brightnessBack.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 2))
+        binding!!.brightnessBack.setOnClickListener { showBrightness(false) }
         if (binding != null && binding!!.constraintLayout != null) {
-            binding!!.constraintLayout.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 5))
+            binding!!.constraintLayout.setOnClickListener { }
         }
-        binding!!.fiveSec.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 3))
-        binding!!.switchCamera.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 2))
-        binding!!.threeSec.setOnClickListener(OptionClickListener(this, 2))
-        binding!!.line.setOnClickListener(ActionClickListener(this, 1))
-        binding!!.tenSec.setOnClickListener(ClickListener(this, 1))
-        binding!!.timerBack.setOnClickListener(s9.a_2(this, 3))
-        binding!!.brightnessLayout.setOnClickListener(ControlClickListener(this, 1))
+        binding!!.fiveSec.setOnClickListener { setTimer("5s") }
+        binding!!.switchCamera.setOnClickListener {
+            lensFacing = if (lensFacing == 0) 1 else 0
+            bindCameraUseCases(cameraProvider!!)
+        }
+        binding!!.threeSec.setOnClickListener { setTimer("3s") }
+        binding!!.line.setOnClickListener { showLineSpeed(true) }
+        binding!!.tenSec.setOnClickListener { setTimer("10s") }
+        binding!!.timerBack.setOnClickListener { showTimer(false) }
+        binding!!.brightnessLayout.setOnClickListener { showBrightness(true) }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) androidx.appcompat.widget.h0_2.n(
-            binding!!.seekBar
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) binding!!.seekBar.setMin(
+            0
         )
         // Progress runs from 0 to 10 and is passed unchanged to the camera. Before the camera is
         // bound, changes are ignored, and any exception is only logged.
@@ -367,7 +397,7 @@ class WarpScanActivityFilter : BaseActivity(),
             ) {
                 try {
                     if (camera != null) {
-                        camera!!.c().h(progress)
+                        camera!!.cameraControl.setExposureCompensationIndex(progress)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -378,12 +408,37 @@ class WarpScanActivityFilter : BaseActivity(),
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        binding!!.timer.setOnClickListener(ControlClickListener(this, 0))
-        binding!!.speed.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 4))
+        binding!!.timer.setOnClickListener { showTimer(true) }
+        binding!!.speed.setOnClickListener { showLineSpeed(true) }
         if (binding != null && binding!!.camera != null) {
-            binding!!.camera.setOnClickListener(z9.c_2(this, 4))
+            // A new pass over the frames starts from the first one.
+            binding!!.camera.setOnClickListener { frameCount = 0 }
         }
-        binding!!.speedBack.setOnClickListener(rz(this, 4))
+        binding!!.speedBack.setOnClickListener { showLineSpeed(false) }
+    }
+
+    /** Swaps the options row and the timer row. */
+    fun showTimer(show: Boolean) {
+        binding!!.optionsTimer.visibility = if (show) View.VISIBLE else View.GONE
+        binding!!.optionsLayout.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    /** A timer choice closes the timer row and names the delay. */
+    fun setTimer(label: String) {
+        showTimer(false)
+        Toast.makeText(this, label, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Shows or hides the exposure bar and its back button. */
+    fun showBrightness(show: Boolean) {
+        binding!!.seekBar.visibility = if (show) View.VISIBLE else View.GONE
+        binding!!.brightnessBack.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Shows or hides the line-speed bar and its back button. */
+    fun showLineSpeed(show: Boolean) {
+        findViewById<View>(R.id.seekBarLineSpeed).visibility = if (show) View.VISIBLE else View.GONE
+        binding!!.speedBack.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onPause() {
@@ -398,7 +453,7 @@ class WarpScanActivityFilter : BaseActivity(),
     override fun onResume() {
         super.onResume()
 
-        NetworkUtils.hideSystemBars(getWindow())
+        ActivityUtils.hideNavigationBar(getWindow())
         // The frame counter restarts each time the activity returns to the foreground.
         frameCount = 0
         val bitmap = Bitmap.createBitmap(resolutionX, resolutionY, Bitmap.Config.ARGB_8888)
@@ -410,7 +465,7 @@ class WarpScanActivityFilter : BaseActivity(),
     /**
      * Supplies the Camera2 backend that ProcessCameraProvider initialises with.
      */
-    override fun getCameraXConfig(): a0_2 {
+    override fun getCameraXConfig(): CameraXConfig {
         return Camera2Config.defaultConfig()
     }
 

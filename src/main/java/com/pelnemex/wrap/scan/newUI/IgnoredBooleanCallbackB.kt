@@ -1,8 +1,9 @@
 package com.pelnemex.wrap.scan.newUI
 
 /**
- * Passed to the rating dialog so its boolean result is ignored.
+ * Passed to the rating dialog so its result is ignored; it takes any argument, so it also fits
+ * the dialog's callback type.
  */
-object IgnoredBooleanCallbackB : (Boolean) -> Unit {
-    override fun invoke(p0: Boolean) {}
+object IgnoredBooleanCallbackB : (Any?) -> Unit {
+    override fun invoke(p0: Any?) {}
 }

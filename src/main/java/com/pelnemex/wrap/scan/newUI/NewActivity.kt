@@ -38,16 +38,17 @@ import app.rating.AppPreferences
 import app.rating.AppState
 import app.rating.RatingDialog
 import app.rating.RemoteConfigFetcher
-import utils.disableAppOpenAd
-import utils.filterByCategory
-import utils.hideNavigationBar
-import utils.hideView
-import utils.interstitialAd
-import utils.isConnectedFlow
-import utils.isNetworkAvailable
-import utils.loadBannerAd
-import utils.setSingleClickListener
-import utils.showInterstitialThen
+import app.rating.ActivityUtils.disableAppOpenAd
+import app.rating.ActivityUtils.filterByCategory
+import app.rating.ActivityUtils.hideNavigationBar
+import app.rating.ActivityUtils.hideView
+import app.rating.ActivityUtils.interstitialAd
+import app.rating.ActivityUtils.isConnected
+import app.rating.ActivityUtils.isNetworkAvailable
+import app.rating.ActivityUtils.loadBannerAd
+import app.rating.ActivityUtils.setOnClick
+import app.rating.ActivityUtils.showInterstitialThen
+import app.ui.click.OpenVideoAction
 
 /**
  * Home screen: a category strip above a two-column template grid, with banner and interstitial ads
@@ -59,9 +60,10 @@ class NewActivity : BaseActivity() {
     private var gridAdapter: AdGridAdapter? = null
 
     /**
-     * scheduleDelayedReveal sets this to false just before it posts its delayed runnable.
+     * disableClicks sets this to false just before it posts its delayed runnable.
      */
-    var clickEnabled = true
+    @JvmField
+    var isClickable = true
 
     /**
      * Chips in display order. Each title must match a string the category click handler checks, or
@@ -81,10 +83,13 @@ class NewActivity : BaseActivity() {
      * OpenSettingsAction calls this before opening Setting. The runnable is posted through the
      * binding root, so nothing is posted if binding is null.
      */
-    fun scheduleDelayedReveal() {
-        clickEnabled = false
-        binding?.root?.postDelayed(androidx.activity.f_2(this, 23), 2000L)
+    fun disableClicks() {
+        isClickable = false
+        binding?.root?.postDelayed({ isClickable = true }, 2000L)
     }
+
+    /** The camera button's action (app.billing.ClickHandler): the same as OpenWarpScanAction. */
+    class OpenCameraCallback(activity: NewActivity) : () -> Unit by OpenWarpScanAction(activity)
 
     override fun onBackPressed() {
         val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this)
@@ -115,6 +120,10 @@ class NewActivity : BaseActivity() {
 
         window?.let { hideNavigationBar(it) }
         preferenceStore = AppPreferences(applicationContext)
+        // The overlay prompt's stored answer is what the notification flow below checks.
+        AppState.isAdEnabled = preferenceStore!!.isAdEnabled
+        // The highlighted chip follows the grid, which starts on the first chip.
+        AppState.retryCount = 0
 
         FirebaseAnalytics.getInstance(this).a(
             null,
@@ -133,16 +142,16 @@ class NewActivity : BaseActivity() {
         // loaded. A new load is requested only when no ad exists or the current one has not
         // loaded, so reconnecting does not start a second load while one is ready.
         lifecycleScope.launch {
-            this@NewActivity.isConnectedFlow().collect(object : FlowCollector<Boolean> {
+            isConnected(this@NewActivity).collect(object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
                     if (value && !isPremium) {
                         Log.d(
                             "showremotevahhh",
-                            "onCreate: " + RemoteConfigFetcher.defaultSettings.interstitialHomeScreen.getValue()
+                            "onCreate: " + RemoteConfigFetcher.defaultSettings.interstitialHomeScreen.value
                         )
 
                         // Only the remote value 1 enables preloading. Any other value skips it.
-                        if (RemoteConfigFetcher.defaultSettings.interstitialHomeScreen.getValue() == 1) {
+                        if (RemoteConfigFetcher.defaultSettings.interstitialHomeScreen.value == 1) {
                             val ad = interstitialAd
                             if (ad == null || !ad.isLoaded()) {
                                 var isAdmob: Boolean? = null
@@ -170,9 +179,9 @@ class NewActivity : BaseActivity() {
                 Log.d("showbdilaog", "onCreate: ")
             }
         }
-        // Tapping a template shows an interstitial first, and OpenTemplateAction runs after it.
+        // Tapping a template shows an interstitial first, and OpenVideoAction runs after it.
         gridAdapter = AdGridAdapter(this) { item ->
-            this@NewActivity.showInterstitialThen(OpenTemplateAction(item, this@NewActivity))
+            showInterstitialThen(this@NewActivity, OpenVideoAction(item, this@NewActivity))
 
         }
         binding?.recyclerTwo?.adapter = gridAdapter
@@ -239,14 +248,15 @@ class NewActivity : BaseActivity() {
         iconReplaceCategoryAdapter.categories.clear()
         iconReplaceCategoryAdapter.categories.addAll(categories)
         iconReplaceCategoryAdapter.notifyDataSetChanged()
-        binding?.contentLayout?.setOnClickListener(
-            com.applovin.impl.mediation.debugger.ui.testmode.d_2(this@NewActivity, 10)
-        )
+        binding?.contentLayout?.setOnClickListener {
+            FirebaseAnalytics.getInstance(this@NewActivity).a(null, "home_my_creation_click")
+            OpenSavedImagesAction(this@NewActivity).invoke()
+        }
         binding?.emptyImage?.setOnClickListener(ClickHandler(this, 7))
         binding?.emptyLayout?.setOnClickListener(NewActivityClickListener(this, 0))
         binding?.imageOne?.setOnClickListener(PermissionClickListener(this, 0))
         binding?.imageTwo?.let {
-            setSingleClickListener(it) {
+            setOnClick(it) {
                 disableAppOpenAd()
                 FirebaseAnalytics.getInstance(this@NewActivity).a(
                     null,
@@ -258,7 +268,7 @@ class NewActivity : BaseActivity() {
 
 
         // The notification flow runs only when the remote show_notification value is 1.
-        if (RemoteConfigFetcher.defaultSettings.show_notification.getValue() == 1) {
+        if (RemoteConfigFetcher.defaultSettings.show_notification.value == 1) {
 
             if (!AppState.isAdEnabled) {
 
@@ -298,7 +308,7 @@ class NewActivity : BaseActivity() {
         // A banner loads only for non-premium users when remote bannerHome is 1 and a network is
         // available. Otherwise INVISIBLE hides the container but keeps its layout space.
         if (!isPremium) {
-            if (RemoteConfigFetcher.defaultSettings.bannerHome.getValue() == 1 && isNetworkAvailable(
+            if (RemoteConfigFetcher.defaultSettings.bannerHome.value == 1 && isNetworkAvailable(
                     this
                 )
             ) {
@@ -359,7 +369,8 @@ class NewActivity : BaseActivity() {
      * The launcher is registered in a property initializer, so it exists before onCreate runs, as
      * registration requires.
      */
-    private val overlayPermissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField
+    val overlayPermissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MultiCallback(this, 21)
     )

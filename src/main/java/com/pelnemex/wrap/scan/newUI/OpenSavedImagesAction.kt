@@ -1,12 +1,13 @@
 package com.pelnemex.wrap.scan.newUI
 
+import android.app.Activity
 import android.content.Intent
 import com.pelnemex.wrap.scan.activities.SavedImages
 
 /**
- * Opens the SavedImages screen from the home screen, passing no extras.
+ * Opens the SavedImages screen from a home screen, passing no extras.
  */
-class OpenSavedImagesAction(private val activity: NewActivity) : () -> Unit {
+class OpenSavedImagesAction(private val activity: Activity) : () -> Unit {
     override fun invoke() {
         activity.startActivity(Intent(activity, SavedImages::class.java))
     }

@@ -5,8 +5,8 @@ import com.pelnemex.wrap.scan.activities.Setting
 
 class OpenSettingsAction(private val activity: NewActivity) : () -> Unit {
     override fun invoke() {
-        // scheduleDelayedReveal runs before Setting opens, so clickEnabled is already false.
-        activity.scheduleDelayedReveal()
+        // disableClicks runs before Setting opens, so isClickable is already false.
+        activity.disableClicks()
         activity.startActivity(Intent(activity, Setting::class.java))
     }
 }

@@ -1,12 +1,13 @@
 package com.pelnemex.wrap.scan.newUI
 
+import android.app.Activity
 import android.content.Intent
 import com.pelnemex.wrap.scan.activities.WarpScanActivity
 
 /**
- * Opens WarpScanActivity from the home screen, passing no extras at all.
+ * Opens WarpScanActivity from a home screen, passing no extras at all.
  */
-class OpenWarpScanAction(private val activity: NewActivity) : () -> Unit {
+class OpenWarpScanAction(private val activity: Activity) : () -> Unit {
     override fun invoke() {
         activity.startActivity(Intent(activity, WarpScanActivity::class.java))
     }

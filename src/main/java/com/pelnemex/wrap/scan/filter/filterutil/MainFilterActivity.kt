@@ -1,6 +1,6 @@
 package com.pelnemex.wrap.scan.filter.filterutil
 
-import ads.AdManager
+import ads.AdConfig
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -23,11 +23,12 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import banner.BannerAdLoader
 import camera.CameraPrefs
 import camera.CameraPreview
 import com.facebook.shimmer.ShimmerFrameLayout
+import app.rating.ActivityUtils
 import com.pelnemex.wrap.scan.AppClass
+import com.pelnemex.wrap.scan.filter.ui.InitialActivity
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R
 import databinding.MainFilterBinding
 import java.io.File
@@ -35,7 +36,6 @@ import java.io.FileOutputStream
 import java.util.Random
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import scan.ScanState
-import utils.NetworkUtils
 import viewmodel.FilterViewModel
 
 /**
@@ -104,7 +104,7 @@ class MainFilterActivity : AppCompatActivity() {
         }
 
         override fun onFinish() {
-            NetworkUtils.hide(activity.binding!!.cameraTimer)
+            ActivityUtils.hideView(activity.binding!!.cameraTimer)
 
             try {
                 // Nothing is written unless the view model already holds a bitmap.
@@ -240,12 +240,12 @@ class MainFilterActivity : AppCompatActivity() {
         val bannerSwitch = AppClass.instance?.remoteConfig?.getString("Banner_camera_on_off")
         // The banner shows only when the remote value is exactly "on" and a network is available.
         // A missing config falls to the hidden branch.
-        if (bannerSwitch == "on" && NetworkUtils.isNetworkAvailable(this)) {
+        if (bannerSwitch == "on" && ActivityUtils.isNetworkAvailable(this)) {
             Log.d("Banner_camera_on_off", "onCreate:if ")
             binding?.banerView?.visibility = View.VISIBLE
-            AdManager.getInstance()
+            AdConfig.getInstance()
             val bannerId = AppClass.instance?.remoteConfig?.getString("Banner_camera")
-            BannerAdLoader.getInstance().loadBanner(
+            AdConfig.getInstance().loadBanner(
                 this,
                 bannerId,
                 findViewById<FrameLayout>(R.id.banner_container),
@@ -471,7 +471,7 @@ class MainFilterActivity : AppCompatActivity() {
             binding?.imgBackPress?.visibility = View.VISIBLE
             val intent: Intent = Intent(
                 this@MainFilterActivity,
-                FilterActivity::class.java
+                InitialActivity::class.java
             )
             startActivity(intent)
 
@@ -497,7 +497,7 @@ class MainFilterActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        NetworkUtils.hideSystemUi(this.window)
+        ActivityUtils.hideNavigationBar(this.window)
         // A scan thread still alive when the activity resumes is stopped. The shared ScanState is
         // then reset and the activity rebuilt, so the scan restarts from position 0 with no stale
         // frame.
@@ -530,9 +530,10 @@ class MainFilterActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
 
-        // Only records the id. setFilter is not called here; startCameraPreview applies filterId
-        // the next time it runs. Returning true consumes every menu item.
+        // Records the id and hands it to the running preview. Returning true consumes every menu
+        // item.
         filterId = item.itemId
+        cameraPreview?.setFilter(filterId)
         return true
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdManager;
+import ads.AdConfig;
 
 import com.ads.qtonz.admob.AppOpenManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,9 +16,8 @@ import com.pelnemex.wrap.scan.AppClass;
 import com.pelnemex.wrap.scan.filter.filterutil.MainFilterActivity;
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
-import collections.ListUtils;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import listeners.ClickListener;
 
@@ -29,11 +28,11 @@ import filters.FilterAdapter;
 import filters.FilterClickListener;
 import filters.FilterItem;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
-import utils.NetworkUtils;
+import app.rating.ActivityUtils;
 
-import base.BaseActivity;
+import app.ui.click.BaseActivity;
 
 public final class InitialActivity extends BaseActivity implements FilterClickListener {
 
@@ -76,12 +75,12 @@ public final class InitialActivity extends BaseActivity implements FilterClickLi
 
         // The banner shows only when the remote switch is exactly "on" and a network is available;
         // otherwise its view is set to GONE so it takes no space.
-        if ("on".equals(bannerSwitch) && NetworkUtils.isNetworkAvailable(this)) {
+        if ("on".equals(bannerSwitch) && ActivityUtils.isNetworkAvailable(this)) {
 
             if (binding != null && binding.banerView != null) {
                 binding.banerView.setVisibility(View.VISIBLE);
             }
-            AdManager adManager = AdManager.getInstance();
+            AdConfig adManager = AdConfig.getInstance();
             String bannerId = null;
             AppClass application = AppClass.instance;
             if (application != null && application.remoteConfig != null) {
@@ -104,16 +103,16 @@ public final class InitialActivity extends BaseActivity implements FilterClickLi
         super.onResume();
         // Set on every resume, so returning to this screen reapplies the flag on the shared
         // app-open manager.
-        AppOpenManager.e().m = true;
+        AppOpenManager.getInstance().resumeEnabled = true;
     }
 
     private void setupRecyclerView() {
         // Three columns per row.
-        rvFilters.setLayoutManager(new GridLayoutManager(3));
+        rvFilters.setLayoutManager(new GridLayoutManager(this, 3));
         // The list order is the grid order, and onItemClick indexes into it by adapter position,
         // so reordering entries changes which filter a tap opens. Each item pairs a thumbnail, a
         // label and the id passed on as "raw".
-        filterItems = ListUtils.toArrayList(new FilterItem[]{
+        filterItems = new ArrayList<>(Arrays.asList(new FilterItem[]{
                 new FilterItem(R.drawable.orignal, getString(R.string.original), R.id.filter0),
                 new FilterItem(R.drawable.chromatic, getString(R.string.chromatic), R.id.filter8),
                 new FilterItem(R.drawable.xray, getString(R.string.xrays), R.id.filter7),
@@ -128,7 +127,7 @@ public final class InitialActivity extends BaseActivity implements FilterClickLi
                 new FilterItem(R.drawable.blur, getString(R.string.blur), R.id.filter2),
                 new FilterItem(R.drawable.cross_hatch, getString(R.string.cross_hatch), R.id.filter14),
                 new FilterItem(R.drawable.mapping, getString(R.string.mapping), R.id.filter13)
-        });
+        }));
         FilterAdapter adapter = new FilterAdapter(filterItems, this);
         rvFilters.setAdapter(adapter);
     }

@@ -1,0 +1,27 @@
+package localization;
+
+import android.app.Activity;
+
+/**
+ * Language delegate: a screen's (with its activity) or the application's (kind 1, no activity).
+ * The language itself is stored and applied by locale.LocaleWrapper.
+ */
+public final class LocaleHelper {
+    public final int kind;
+    public final Activity activity;
+
+    public LocaleHelper(int kind) {
+        this.kind = kind;
+        this.activity = null;
+    }
+
+    public LocaleHelper(Activity activity) {
+        this.kind = 0;
+        this.activity = activity;
+    }
+
+    /** Shows the screen again in the newly stored language. */
+    public final void notifyLanguageChanged() {
+        activity.recreate();
+    }
+}

@@ -1,0 +1,21 @@
+package receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import dispatch.BannerAdListener;
+
+/**
+ * Receives the Facebook "app events flushed" broadcast and hands it to the listener.
+ */
+public final class FlushReceiver extends BroadcastReceiver {
+    public BannerAdListener listener;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (listener != null) {
+            listener.onReceive(intent);
+        }
+    }
+}

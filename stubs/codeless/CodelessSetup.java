@@ -1,0 +1,10 @@
+/*
+ * Stand-in for an internal of the Facebook SDK (com.facebook.android:facebook-core) (not rebuilt): only the names the app's merged
+ * callback classes mention, in branches the app itself never reaches.
+ */
+package codeless;
+
+public final class CodelessSetup {
+    public static final CodelessSetup INSTANCE = new CodelessSetup();
+    public static boolean checkStarted;
+}

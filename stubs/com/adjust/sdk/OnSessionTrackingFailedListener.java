@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Adjust SDK (com.adjust.sdk:adjust-android 4.x; not rebuilt): attribution
+ * calls go to the log.
+ */
+package com.adjust.sdk;
+
+public interface OnSessionTrackingFailedListener {
+    void onFinishedSessionTrackingFailed(AdjustSessionFailure failureResponseData);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for an internal of the AppLovin SDK (com.applovin:applovin-sdk) (not rebuilt): only the names the app's merged
+ * callback classes mention, in branches the app itself never reaches.
+ */
+package com.applovin.exoplayer2.l;
+
+public class p_2 {
+    public interface a_2 {
+        void invoke(Object o);
+    }
+}

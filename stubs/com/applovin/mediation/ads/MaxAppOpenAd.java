@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk; not rebuilt).
+ */
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+
+public class MaxAppOpenAd extends MaxFullscreenAd {
+    public MaxAppOpenAd(String adUnitId, Context context) {
+        super(adUnitId);
+    }
+}

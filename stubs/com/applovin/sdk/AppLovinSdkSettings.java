@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk; not rebuilt).
+ */
+package com.applovin.sdk;
+
+public class AppLovinSdkSettings {
+    private boolean verboseLogging;
+
+    public void setVerboseLogging(boolean verboseLogging) {
+        this.verboseLogging = verboseLogging;
+    }
+}

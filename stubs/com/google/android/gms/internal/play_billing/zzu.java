@@ -1,0 +1,13 @@
+// Stand-in for Play Billing's internal immutable list (play_billing zzu).
+package com.google.android.gms.internal.play_billing;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class zzu {
+    /** copyOf */
+    public static List zzj(List list) {
+        return Collections.unmodifiableList(new ArrayList(list));
+    }
+}

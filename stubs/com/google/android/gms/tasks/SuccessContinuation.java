@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services tasks (com.google.android.gms:play-services-tasks; not rebuilt).
+ */
+package com.google.android.gms.tasks;
+
+public interface SuccessContinuation<TResult, TContinuationResult> {
+    Task<TContinuationResult> then(TResult result) throws Exception;
+}

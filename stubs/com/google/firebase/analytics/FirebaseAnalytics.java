@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics; not rebuilt): events
+ * go to the log. a(Bundle, String) is the name the app's code calls logEvent by.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", "event " + name + (params != null ? " " + params : ""));
+    }
+
+    public void a(Bundle params, String name) {
+        logEvent(name, params);
+    }
+}
