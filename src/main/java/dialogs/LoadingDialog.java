@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Full-screen dialog that covers the screen while an app open ad is brought up.
  */
-public final class LoadingDialog extends Dialog {
+public class LoadingDialog extends Dialog {
     public LoadingDialog(Activity activity) {
         super(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }

@@ -1,23 +1,12 @@
 package dialogs;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Bundle;
-import android.widget.TextView;
 
 /**
- * Full-screen dialog that covers the screen while an app open ad is brought up.
+ * Full-screen dialog that covers the screen while the splash app open ad is brought up.
  */
-public final class SplashDialog extends Dialog {
+public final class SplashDialog extends LoadingDialog {
     public SplashDialog(Activity activity) {
-        super(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView text = new TextView(getContext());
-        text.setText("Loading ad");
-        setContentView(text);
+        super(activity);
     }
 }

@@ -20,8 +20,13 @@ public final class LocaleHelper {
         this.activity = activity;
     }
 
-    /** Shows the screen again in the newly stored language. */
+    /**
+     * Shows the screen again in the newly stored language. A finishing screen is not relaunched
+     * (that would only bring it back); the screen it started takes the stored language as it starts.
+     */
     public final void notifyLanguageChanged() {
-        activity.recreate();
+        if (!activity.isFinishing()) {
+            activity.recreate();
+        }
     }
 }

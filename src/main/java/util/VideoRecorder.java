@@ -42,8 +42,8 @@ public class VideoRecorder extends MediaRecorder {
     public void start() throws IllegalStateException {
         super.start();
         surface = getSurface();
-        // Without an input surface (no encoder behind this recorder) there is nothing to draw into.
-        if (surface != null) {
+        // Without a valid input surface (no encoder behind this recorder) there is nothing to draw into.
+        if (surface != null && surface.isValid()) {
             drawing = true;
             bottomView.post(drawFrame);
         }

@@ -550,11 +550,12 @@ fun toggleVisibility(view: View) {
 }
 
 /**
- * Two decimals, in the default locale: 9.99 gives "9.99".
+ * A store amount in micros (PurchaseManager.getPriceAmount) as two decimals, in the default
+ * locale: 9990000 gives "9.99".
  */
 @JvmStatic
 fun formatPrice(price: Double): String {
-    return String.format("%.2f", price)
+    return String.format("%.2f", price / 1_000_000)
 }
 
 /**

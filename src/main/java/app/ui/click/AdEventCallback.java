@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Splash interstitial callback for LauncherActivity. A failed load and onNextAction both leave the
  * launcher: to NewActivity when AppState.isLoading is set, otherwise to Splash.
+ * A failed load reports both; whichever comes second finds the launcher finishing and stays put.
  */
 public final class AdEventCallback extends AdCallback {
     public final LauncherActivity activity;
@@ -45,6 +46,9 @@ public final class AdEventCallback extends AdCallback {
     public final void onAdFailedToLoad(AdError2 adError2) {
         Log.d("movetonext", "onAdFailedToLoad: ");
         boolean z = AppState.isAdEnabled;
+        if (this.activity.isFinishing()) {
+            return;
+        }
         // finish() after startActivity removes the launcher from the back stack, so Back cannot
         // return to it.
         if (AppState.isLoading) {
@@ -74,6 +78,9 @@ public final class AdEventCallback extends AdCallback {
         Log.d("movetonext", "onNextAction: ");
         // If bindings is null, the method ends in an exception and no navigation happens.
         LottieAnimationBinding lottieAnimationBinding = this.activity.bindings;
+        if (this.activity.isFinishing()) {
+            return;
+        }
         if (lottieAnimationBinding != null) {
             View splashProgress = lottieAnimationBinding.splashProgress;
             Intrinsics.checkNotNullExpressionValue(splashProgress, "bindings.splashProgress");

@@ -61,9 +61,11 @@ public class StartAppTest {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("START screen " + activity.getClass().getName() + " texts " + texts);
+        assertTrue("the start did not land on Splash", activity instanceof com.pelnemex.wrap.scan.activities.Splash);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
+        png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -294,11 +294,11 @@ public final class ImagePreviewActivity extends BaseActivity {
                 ImagePreviewInterstitialAction showInterstitialAd = new ImagePreviewInterstitialAction(ImagePreviewActivity.this);
 
                 // File name uses a number from 0 to 9999, for example "Image-4821.jpg". An
-                // existing file with the same name is deleted first, so it is replaced.
+                // existing file with the same name is kept: the number goes up until the name is free.
                 int randomInt = (new Random().nextInt(10000));
                 File mediaStorageDir = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + randomInt + ".jpg");
-                if (mediaStorageDir.exists()) {
-                    mediaStorageDir.delete();
+                while (mediaStorageDir.exists()) {
+                    mediaStorageDir = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + (++randomInt) + ".jpg");
                 }
 
                 try {

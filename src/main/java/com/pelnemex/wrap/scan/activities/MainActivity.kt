@@ -27,6 +27,7 @@ import app.rating.AppPreferences
 import app.rating.AppState
 import app.rating.RatingDialog
 import app.rating.RemoteConfigFetcher
+import app.rating.showPremiumDialog
 import app.themes.AdapterCallbacks
 import app.themes.GridItem
 import app.themes.ThemeAdAdapter
@@ -149,6 +150,7 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
             lifecycleScope.launch {
                 delay(1500)
                 Log.d("showbdilaog", "onCreate: ")
+                showPremiumDialog { }
             }
         }
         binding.mainContent.cameraCardView.setOnClickListener(MainClickListener(this, 1))

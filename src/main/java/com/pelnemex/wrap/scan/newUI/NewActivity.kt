@@ -38,6 +38,7 @@ import app.rating.AppPreferences
 import app.rating.AppState
 import app.rating.RatingDialog
 import app.rating.RemoteConfigFetcher
+import app.rating.showPremiumDialog
 import app.rating.ActivityUtils.disableAppOpenAd
 import app.rating.ActivityUtils.filterByCategory
 import app.rating.ActivityUtils.hideNavigationBar
@@ -177,6 +178,7 @@ class NewActivity : BaseActivity() {
             lifecycleScope.launch {
                 delay(1500)
                 Log.d("showbdilaog", "onCreate: ")
+                showPremiumDialog { }
             }
         }
         // Tapping a template shows an interstitial first, and OpenVideoAction runs after it.
