@@ -3,7 +3,8 @@ package variant;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Ad debug state shared across the app: whether this is the dev variant, and the ad set-up log
+ * Debug state shared across the app: whether this is the dev variant (a purchase then shows
+ * BillingTestDialog instead of the store), and the ad set-up log
  * (Adjust results and the like) for anyone observing it.
  */
 public final class EventLog {

@@ -55,7 +55,7 @@ import app.purchase.PurchaseListener;
 
 import listeners.VerificationCallback;
 
-import debug.EventLog;
+import variant.EventLog;
 
 import app.dispatch.RunnableDispatcher;
 
@@ -351,7 +351,7 @@ public final class PurchaseManager {
 
         } else {
             ProductDetails productDetail = (ProductDetails) inappDetailsMap.get(id);
-            if (EventLog.enabled) {
+            if (EventLog.isDevVariant) {
                 new BillingTestDialog(productDetail, item, listener).show();
             } else if (productDetail == null) {
                 return;

@@ -22,7 +22,7 @@ public final class FeedbackCheckListener implements RadioGroup.OnCheckedChangeLi
         ActivityFeedback activityFeedback = this.activity;
         int i2 = ActivityFeedback.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activityFeedback, "this$0");
-        // Any check change marks feedback as sent, even for an id outside the four radios, which
+        // Any check change marks a reason selected, even for an id outside the four radios, which
         // leaves reason unchanged.
         activityFeedback.isReasonSelected = true;
         switch (i) {

@@ -129,6 +129,7 @@ public final class Setting extends BaseActivity {
         // "languageName" key, so every event is sent with only the most recently tapped item.
         this.analyticsBundle = new Bundle();
         FirebaseAnalytics.getInstance(this).a(null, "setting_view");
+        // The screen's own root lambda; the code around it shows no action for a background tap.
         getBinding().root.setOnClickListener(view -> { });
 
         ShimmerLinearBinding binding = getBinding();

@@ -412,6 +412,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                 // The recorder is set up only when the files directory already exists. On the
                 // first run the directory is only created, and no recording starts.
                 getCaptureState().setVideoPath(AppState.getVideoFolder(this).getPath() + "/" + System.currentTimeMillis() + ".mp4");
+                outputPath = getCaptureState().getVideoPath();
 
                 recorder = new VideoRecorder();
                 recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);

@@ -3,7 +3,9 @@ package com.pelnemex.wrap.scan.newUI
 import ui.adgrid.AdGridAdapter
 import ui.adgrid.CategoryAdapter
 import ui.adgrid.NewActivityClickListener
+import ui.adgrid.PermissionCancelListener
 import ui.adgrid.PermissionClickListener
+import ui.adgrid.PermissionDismissListener
 import ads.bridge.AdLoadContext
 import android.app.ActivityManager
 import android.app.Dialog
@@ -401,6 +403,7 @@ class NewActivity : BaseActivity() {
         // This runs on back press, an outside tap, or the cancel button. Each stores isAdEnabled
         // as true if it was false.
         dialog?.setOnCancelListener {
+            PermissionCancelListener(this).onCancel(it)
             Log.d("loadedAdaaaa", "on cancel")
             val adEnabled = preferenceStore?.isAdEnabled !!
             if (!adEnabled) {
@@ -420,6 +423,7 @@ class NewActivity : BaseActivity() {
 
             // cancel() runs the cancel listener first and then the dismiss listener.
             dialog?.cancel()
+            NewActivityClickListener(this, 1).onClick(view)
         }
         // This button opens the overlay settings page for this package. dismiss() skips the cancel
         // listener, so isAdEnabled is not turned on here.
@@ -434,18 +438,12 @@ class NewActivity : BaseActivity() {
                 null,
                 "noti_permission_allow_btn"
             )
-            val intent =
-                Intent(
-                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(
-                        "package:" + applicationContext.packageName
-                    )
-                )
-            overlayPermissionLauncher.launch(intent)
-            dialog?.dismiss()
+            PermissionClickListener(this, 1).onClick(view)
         }
         // This runs after every close path. Overlay permission is checked right away, so after
         // Allow it reflects the state before the user returns from settings.
         dialog?.setOnDismissListener {
+            PermissionDismissListener(this).onDismiss(it)
             val hasOverlayPermission = Settings
                 .canDrawOverlays(this)
             if (hasOverlayPermission) {

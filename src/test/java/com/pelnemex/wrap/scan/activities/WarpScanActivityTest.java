@@ -197,6 +197,7 @@ public class WarpScanActivityTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getBooleanExtra("check", false));
+        assertEquals(videoPath, next.getStringExtra("path"));
 
         // The preview plays the recorded video.
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, next).setup().get();
