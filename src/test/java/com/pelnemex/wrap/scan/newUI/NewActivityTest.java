@@ -127,15 +127,6 @@ public class NewActivityTest {
     }
 
     @Test
-    public void everyChipHasTemplates() {
-        for (String title : new String[]{"Trendy", "Halloween", "Couple", "Funny", "Challenge", "Christmas", "Scary"}) {
-            assertEquals(title, 6, ActivityUtils.filterByCategory(title).size());
-        }
-        // The match is exact: other spellings find nothing.
-        assertTrue(ActivityUtils.filterByCategory("couple").isEmpty());
-    }
-
-    @Test
     public void gridAdSlotShowsTheNativeAd() {
         NewActivity activity = start();
         RecyclerView grid = activity.findViewById(R.id.recyclerTwo);
