@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.Image;
 import android.os.Looper;
@@ -20,7 +18,6 @@ import androidx.camera.core.ImageProxy;
 
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
 
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
@@ -31,13 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = WarpScanActivityFilterTest.ShadowYuvJpeg.class)
+@Config(shadows = WarpScanActivityTest.ShadowYuvImage.class)
 public class WarpScanActivityFilterTest {
 
     /**
@@ -113,30 +107,5 @@ public class WarpScanActivityFilterTest {
         @Override public int getScalingMode() { return 0; }
         @Override public Plane[] getPlanes() { return planes; }
         @Override public void close() { }
-    }
-
-    /**
-     * Robolectric has no native YuvImage encoder (its compressToJpeg writes nothing): this one
-     * encodes the frame's luma as a grey JPEG, so the screen's frame conversion can run.
-     */
-    @Implements(YuvImage.class)
-    public static class ShadowYuvJpeg {
-        @RealObject
-        YuvImage real;
-
-        @Implementation
-        protected boolean compressToJpeg(Rect rect, int quality, OutputStream stream) {
-            byte[] data = real.getYuvData();
-            int stride = real.getStrides()[0];
-            int[] pixels = new int[rect.width() * rect.height()];
-            for (int y = 0; y < rect.height(); y++) {
-                for (int x = 0; x < rect.width(); x++) {
-                    int luma = data[(rect.top + y) * stride + rect.left + x] & 0xFF;
-                    pixels[y * rect.width() + x] = Color.rgb(luma, luma, luma);
-                }
-            }
-            return Bitmap.createBitmap(pixels, rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
-                    .compress(Bitmap.CompressFormat.JPEG, quality, stream);
-        }
     }
 }
