@@ -46,17 +46,8 @@ public final class ActivityInitialBinding {
 
     public static ActivityInitialBinding bind(View rootView) {
         return new ActivityInitialBinding((LinearLayout) rootView,
-                find(rootView, R.id.backButton),
-                find(rootView, R.id.rvFilters),
-                find(rootView, R.id.banerView));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View rootView, int id) {
-        View view = rootView.findViewById(id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return (T) view;
+                rootView.findViewById(R.id.backButton),
+                rootView.findViewById(R.id.rvFilters),
+                rootView.findViewById(R.id.banerView));
     }
 }

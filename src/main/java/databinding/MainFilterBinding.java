@@ -26,23 +26,23 @@ public final class MainFilterBinding {
 
     private MainFilterBinding(FrameLayout rootView) {
         this.rootView = rootView;
-        container = find(rootView, R.id.container);
-        banerView = find(rootView, R.id.banerView);
-        icImageOpen = find(rootView, R.id.icImageOpen);
-        imgBackPress = find(rootView, R.id.imgBackPress);
-        imgSwitchCamera = find(rootView, R.id.imgSwitchCamera);
-        cameraFlash = find(rootView, R.id.cameraFlash);
-        imgFilterEmoji = find(rootView, R.id.imgFilterEmoji);
-        cameraTimer = find(rootView, R.id.cameraTimer);
-        optionsLayout = find(rootView, R.id.optionsLayout);
-        optionsTimer = find(rootView, R.id.optionsTimer);
-        timer = find(rootView, R.id.timer);
-        capture = find(rootView, R.id.capture);
-        bright = find(rootView, R.id.bright);
-        threeSec = find(rootView, R.id.threeSec);
-        fiveSec = find(rootView, R.id.fiveSec);
-        tenSec = find(rootView, R.id.tenSec);
-        timerBack = find(rootView, R.id.timerBack);
+        container = rootView.findViewById(R.id.container);
+        banerView = rootView.findViewById(R.id.banerView);
+        icImageOpen = rootView.findViewById(R.id.icImageOpen);
+        imgBackPress = rootView.findViewById(R.id.imgBackPress);
+        imgSwitchCamera = rootView.findViewById(R.id.imgSwitchCamera);
+        cameraFlash = rootView.findViewById(R.id.cameraFlash);
+        imgFilterEmoji = rootView.findViewById(R.id.imgFilterEmoji);
+        cameraTimer = rootView.findViewById(R.id.cameraTimer);
+        optionsLayout = rootView.findViewById(R.id.optionsLayout);
+        optionsTimer = rootView.findViewById(R.id.optionsTimer);
+        timer = rootView.findViewById(R.id.timer);
+        capture = rootView.findViewById(R.id.capture);
+        bright = rootView.findViewById(R.id.bright);
+        threeSec = rootView.findViewById(R.id.threeSec);
+        fiveSec = rootView.findViewById(R.id.fiveSec);
+        tenSec = rootView.findViewById(R.id.tenSec);
+        timerBack = rootView.findViewById(R.id.timerBack);
     }
 
     public FrameLayout getRoot() {
@@ -63,14 +63,5 @@ public final class MainFilterBinding {
 
     public static MainFilterBinding bind(View rootView) {
         return new MainFilterBinding((FrameLayout) rootView);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View rootView, int id) {
-        View view = rootView.findViewById(id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return (T) view;
     }
 }

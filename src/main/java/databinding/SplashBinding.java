@@ -46,17 +46,8 @@ public final class SplashBinding {
 
     public static SplashBinding bind(View rootView) {
         return new SplashBinding((ConstraintLayout) rootView,
-                find(rootView, R.id.getStarted),
-                find(rootView, R.id.aperoNativeAds),
-                find(rootView, R.id.shimmerContainer));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View rootView, int id) {
-        View view = rootView.findViewById(id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return (T) view;
+                rootView.findViewById(R.id.getStarted),
+                rootView.findViewById(R.id.aperoNativeAds),
+                rootView.findViewById(R.id.shimmerContainer));
     }
 }
