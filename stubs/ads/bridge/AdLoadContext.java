@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad wrapper's facade (com.ads.control AperoAd; not rebuilt). A load fills with a
  * placeholder ad (a labelled view for native ads) and reports it to the callback; a full-screen
- * ad reports shown, then dismissed at once. A test sets failLoads to make loads fail.
+ * ad reports shown, then dismissed at once. A test sets failLoads to make loads fail, failShows to make a ready
+ * interstitial fail to show.
  */
 package ads.bridge;
 
@@ -35,6 +36,9 @@ public class AdLoadContext {
 
     /** Set by a test to make every ad load fail. */
     public static boolean failLoads;
+
+    /** Set by a test to make a ready interstitial fail to show. */
+    public static boolean failShows;
 
     public Context context;
     public AppOpenConfig config;
@@ -78,7 +82,7 @@ public class AdLoadContext {
     }
 
     public void showInterstitialAd(Context context, InterstitialAd2 ad, AdCallback callback, boolean reload) {
-        if (ad == null || !ad.isReady()) {
+        if (ad == null || !ad.isReady() || failShows) {
             callback.onAdFailedToShow();
             callback.onNextAction();
             return;

@@ -29,8 +29,8 @@ public final class AnalyticsEventListener implements AnalyticsApi.Listener {
     if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
       Log.v("FirebaseCrashlytics", message, null);
     }
-    String name = extras.getString("name");
-    // Events without a "name" entry are dropped.
+    String name = extras != null ? extras.getString("name") : null;
+    // Events without extras or a "name" entry are dropped.
     if (name != null) {
       Bundle params = extras.getBundle("params");
       if (params == null) {

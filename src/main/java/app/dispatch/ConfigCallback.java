@@ -101,10 +101,10 @@ public final class ConfigCallback implements CallbackToFutureAdapter.Resolver, s
                 // The result is TRUE whenever the task succeeded, even if the container is null or
                 // the experiment update fails. It is FALSE only when the task failed.
                 if (task.isSuccessful()) {
-                    ConfigCache configCache = remoteConfig.activeCache;
+                    ConfigCache configCache = remoteConfig.fetchedCache;
                     synchronized (configCache) {
-                        // The cache's pending load is replaced with a completed null result, and
-                        // then its store file is deleted.
+                        // The fetched cache, now activated, has its pending load replaced with a
+                        // completed null result, and then its store file is deleted.
                         configCache.pending = Tasks.forResult(null);
                     }
                     ConfigStore configStore = configCache.store;

@@ -229,8 +229,8 @@ fun showInterstitialThen(context: Context, onComplete: () -> Unit) {
                 FirebaseAnalytics.getInstance(context).a(null, "ad_inter_template_click")
             }
 
-            // onComplete is called only from here in this callback, so the caller's next step
-            // waits until the ad is dismissed.
+            // onComplete is called when the ad is dismissed or fails to show, so the caller's
+            // next step waits for the ad.
             override fun onAdClosed() {
                 onComplete()
             }
@@ -245,6 +245,7 @@ fun showInterstitialThen(context: Context, onComplete: () -> Unit) {
             }
 
             override fun onAdFailedToShow() {
+                onComplete()
             }
         },
         true

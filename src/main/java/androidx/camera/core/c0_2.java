@@ -239,9 +239,9 @@ public final class c0_2 implements Function, Interpolator, com.applovin.exoplaye
                                     try {
                                         params.put("crash_shield", crashReport.toString());
                                         String tag = ApiRequest.TAG;
-                                        // For example, an API version of v12.0 gives the path
-                                        // v12.0/instruments.
-                                        String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{SdkCore.getApiVersion()}, 1));
+                                        // For example, an application id of 1234 gives the path
+                                        // 1234/instruments.
+                                        String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{SdkCore.getApplicationId()}, 1));
                                         Intrinsics.e(path, "java.lang.String.format(format, *args)");
                                         requests.add(ApiRequest.Factory.newPostRequest(null, path, params, new ResponseCallback(crashReport, 1)));
                                     } catch (JSONException ignored) {

@@ -44,6 +44,9 @@ public final class s_2 implements Runnable {
                         CrashGuard.handleThrowable(com.facebook.appevents.f_2.class, th);
                     }
                 }
+                if (storedEvents == null) {
+                    return;
+                }
                 for (com.facebook.appevents.a_2 entry : (Set<com.facebook.appevents.a_2>) storedEvents) {
                     keys.add(entry.a);
                 }

@@ -239,7 +239,7 @@ class u_2(@JvmField val variant: Int) : Function<Any?, Any?>,
                     try {
                         val callback = CloudBridgeCallback()
                         val request = ApiRequest(null,
-                            "/cloudbridge_settings" + Sdk.applicationId(),
+                            "/" + Sdk.applicationId() + "/cloudbridge_settings",
                             null,
                             HttpMethod.GET,
                             callback,

@@ -173,9 +173,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 String adId = isSplash ? splashAdId : resumeAdId;
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "warning_ads");
                 builder.setContentTitle("Found test ad id");
-                // The ternary binds before the concatenation, so splash warnings show only "Splash
-                // Ads: " without the id.
-                builder.setContentText(isSplash ? "Splash Ads: " : "AppResume Ads: " + adId);
+                // Both warnings name the offending ad id.
+                builder.setContentText((isSplash ? "Splash Ads: " : "AppResume Ads: ") + adId);
                 builder.setSmallIcon(R.drawable.ic_warning);
                 Notification notification = builder.build();
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
@@ -227,7 +226,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 splashDialog.show();
             } catch (Exception e) {
                 // If the dialog cannot be shown, the method returns without scheduling the task,
-                // so adCallback is never called on this path.
+                // and the caller moves on at once.
+                adCallback.onNextAction();
                 return;
             }
         } catch (Exception e){
@@ -366,9 +366,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Clears the reference on any activity's destruction, even if a different activity is
-        // current. Later checks then treat it as having no current activity.
-        currentActivity = null;
+        // Clears the reference only when the current activity itself is destroyed.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
         Log.d("AppOpenManager", "onActivityDestroyed: " + currentActivity);
     }
     //endregion

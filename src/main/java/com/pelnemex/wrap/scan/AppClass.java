@@ -21,13 +21,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
-import android.content.res.AssetFileDescriptor;
+import android.content.res.XmlResourceParser;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
-import android.util.Xml;
 import android.webkit.WebView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -74,7 +73,6 @@ import facebook.FacebookConfig;
 
 import kotlin.jvm.functions.Function2;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -91,7 +89,6 @@ import localization.LocaleHelper;
 
 import app.ads.SplashAdLoader;
 
-import org.xmlpull.v1.XmlPullParser;
 
 import playbilling.BillingLogger;
 import playbilling.BillingServiceConnection;
@@ -486,19 +483,17 @@ public final class AppClass extends BaseApplication {
     public static boolean isUsingAdmob(Context context) {
         Log.d("isUsingAdmob", "isUsingAdmob:infunc ");
         String packageName = context.getPackageName();
-        try {
+        // The packaged manifest is compiled XML, read through the asset manager's XML parser,
+        // which is closed whatever the scan returns.
+        try (XmlResourceParser xmlPullParser = context.createPackageContext(packageName, 0).getAssets()
+                .openXmlResourceParser("AndroidManifest.xml")) {
             context.getPackageManager().getApplicationInfo(packageName, 128);
-            AssetFileDescriptor descriptor = context.createPackageContext(packageName, 0).getAssets()
-                    .openFd("AndroidManifest.xml");
-            FileInputStream createInputStream = descriptor.createInputStream();
-            XmlPullParser xmlPullParser = Xml.newPullParser();
-            xmlPullParser.setInput(createInputStream, null);
             // 1 = END_DOCUMENT, 2 = START_TAG
             while (xmlPullParser.next() != 1) {
                 if (xmlPullParser.getEventType() == 2) {
                     if ("activity".equals(xmlPullParser.getName())) {
                         Log.d("isUsingAdmob", "isUsingAdmob:activity ");
-                        String attributeValue = xmlPullParser.getAttributeValue(null, "name");
+                        String attributeValue = xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
                         // The first check already matches anything the second does, so only the
                         // "com.google.android.gms.ads" substring matters.
                         if (!StringsKt.contains(attributeValue, "com.google.android.gms.ads", false)
@@ -510,7 +505,7 @@ public final class AppClass extends BaseApplication {
                     }
                     if ("service".equals(xmlPullParser.getName())) {
                         Log.d("isUsingAdmob", "service: ");
-                        String attributeValue2 = xmlPullParser.getAttributeValue(null, "name");
+                        String attributeValue2 = xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
                         if (StringsKt.contains(attributeValue2, "com.google.android.gms.ads.identifier.service.AdvertisingIdService", false)) {
                             Log.d("isUsingAdmob", "isUsingAdmob:2 ");
                             return true;
@@ -519,7 +514,7 @@ public final class AppClass extends BaseApplication {
                     }
                     if ("meta-data".equals(xmlPullParser.getName())) {
                         Log.d("isUsingAdmob", "meta-data ");
-                        if ("com.google.android.gms.ads.APPLICATION_ID".equals(xmlPullParser.getAttributeValue(null, "name"))) {
+                        if ("com.google.android.gms.ads.APPLICATION_ID".equals(xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name"))) {
                             Log.d("isUsingAdmob", "isUsingAdmob:3 ");
                             return true;
                         }

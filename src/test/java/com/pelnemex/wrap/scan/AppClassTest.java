@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.ads.qtonz.admob.AppOpenManager;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.MobileAds;
 
@@ -47,6 +48,8 @@ public class AppClassTest {
         // The ad network (AdMob) was set up once.
         assertEquals(1, MobileAds.initializeCount);
         assertEquals(0, AppLovinSdk.initializeCount);
+        // The manifest declares AdMob, so the app-open ad takes the AdMob unit.
+        assertEquals("YOUR_ADMOB_APP_OPEN_AD_UNIT_ID", AppOpenManager.getInstance().resumeAdId);
         // Koin starts on Dispatchers.IO; startKoin holds the GlobalContext lock until its set-up ran.
         Koin koin = null;
         for (int i = 0; i < 500 && koin == null; i++) {

@@ -302,11 +302,11 @@ public final class ImagePreviewActivity extends BaseActivity {
                 }
 
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(mediaStorageDir);
-                    // JPEG at quality 100, the highest setting.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(mediaStorageDir)) {
+                        // JPEG at quality 100, the highest setting.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
 
                     // The interstitial is shown only after the file has been written and closed.
                     // Any exception above skips it.

@@ -112,6 +112,7 @@ class Splash : BaseActivity() {
         RemoteConfigFetcher.fetchRemoteConfig(this) {
             if (RemoteConfigFetcher.defaultSettings.nativeGetStart.value == 1 && !ActivityUtils.isPurchased(this) && ActivityUtils.isNetworkAvailable(this)) {
 
+                AppState.adLiveData.removeObservers(this)
                 AppState.adLiveData.observe(this, Observer(SplashBannerAction(this@Splash)::invoke))
             } else {
                 // INVISIBLE keeps the ad's space in the layout, so the other views don't shift.

@@ -150,6 +150,9 @@ public final class OpenApp implements Application.ActivityLifecycleCallbacks, Li
 
     @Override
     public final void onActivityDestroyed(Activity p0) {
+        if (currentActivity == p0) {
+            currentActivity = null;
+        }
     }
 
     @Override

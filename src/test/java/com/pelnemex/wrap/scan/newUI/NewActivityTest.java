@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.bridge.AdLoadContext;
 import app.rating.ActivityUtils;
 import app.rating.AppState;
 import app.rating.PermissionHelper;
@@ -169,6 +170,25 @@ public class NewActivityTest {
         shadowOf(app).grantPermissions(PERMISSIONS);
         video.findViewById(R.id.controlsLayout).performClick();
         assertEquals(WarpScanActivity.class, next(video));
+    }
+
+    @Test
+    public void templateOpensPreviewWhenTheInterstitialFailsToShow() throws Exception {
+        NewActivity activity = start();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        idle(1);
+        assertTrue(ActivityUtils.interstitialAd.isReady());
+        AdLoadContext.failShows = true;
+        try {
+            ((RecyclerView) activity.findViewById(R.id.recyclerTwo)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            idle(1);
+        } finally {
+            AdLoadContext.failShows = false;
+        }
+        assertEquals(OpenVideoActivity.class, next(activity));
     }
 
     @Test

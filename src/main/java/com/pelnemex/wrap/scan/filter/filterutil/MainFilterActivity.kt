@@ -132,8 +132,8 @@ class MainFilterActivity : AppCompatActivity() {
         const val DEFAULT_FILTER = 0
         /**
          * Writes the view-model bitmap as a JPEG into an app-specific external folder and returns
-         * the file's Uri. The Uri comes back even when writing failed, because the exception is
-         * only printed. The callback runs only after a successful write.
+         * the file's Uri, or null when writing failed. The callback runs only after a successful
+         * write.
          */
         fun saveFilteredImage(activity: MainFilterActivity, callback: (() -> Unit)?): Uri? {
 
@@ -142,8 +142,8 @@ class MainFilterActivity : AppCompatActivity() {
 
             val rand = Random()
             // The name is Image-<0..9999>.jpg, so a later capture can draw the same number. An
-            // existing file with that name is deleted and replaced.
-            val rng = rand.nextInt(10000)
+            // existing file with that name is kept: the number goes up until the name is free.
+            var rng = rand.nextInt(10000)
 
             val newPathInstance: StringBuilder = StringBuilder()
             val folder: File = File((activity.getExternalFilesDir(null))?.getPath() + "/TimeWrapScan/")
@@ -152,10 +152,10 @@ class MainFilterActivity : AppCompatActivity() {
             }
             newPathInstance.append(folder.getPath()).append("/Image-").append(rng).append(".jpg")
             val newpath = newPathInstance.toString()
-            val file = File(newpath)
+            var file = File(newpath)
             Log.d("newpathsss", "saveBitmapInGallery: " + file)
-            if (file.exists()) {
-                file.delete()
+            while (file.exists()) {
+                file = File(folder.getPath() + "/Image-" + (++rng) + ".jpg")
             }
             try {
                 val showpref: Boolean = CameraPrefs.isFrontCamera(activity)
@@ -182,6 +182,7 @@ class MainFilterActivity : AppCompatActivity() {
                 callback?.invoke()
             } catch (e: Exception) {
                 e.printStackTrace()
+                return null
             }
             return Uri.fromFile(file)
         }
@@ -382,7 +383,8 @@ class MainFilterActivity : AppCompatActivity() {
         // Does nothing while no camera is open, for example after onStop has released it.
         binding?.cameraFlash?.setOnClickListener {
             val camera = cameraPreview?.camera
-            if (camera != null) {
+            // A lens without torch support, as most front cameras, is left as it is.
+            if (camera != null && camera.getParameters().supportedFlashModes?.contains(Camera.Parameters.FLASH_MODE_TORCH) == true) {
                 val params = camera.getParameters()
                 if (params.flashMode == Camera.Parameters.FLASH_MODE_TORCH) {
                     binding?.cameraFlash?.setImageResource(R.drawable.ic_flash_off)
@@ -422,7 +424,7 @@ class MainFilterActivity : AppCompatActivity() {
         // ms lets the first tick read the full seconds ("3", not "2").
         binding!!.threeSec.setOnClickListener {
 
-            binding!!.timerBack.visibility = View.VISIBLE
+            binding!!.timerBack.visibility = View.GONE
             binding?.timer?.visibility = View.VISIBLE
             binding?.optionsTimer?.visibility = View.GONE
             binding?.optionsLayout?.visibility = View.VISIBLE
@@ -433,7 +435,7 @@ class MainFilterActivity : AppCompatActivity() {
 
         }
         binding!!.fiveSec.setOnClickListener {
-            binding!!.timerBack.visibility = View.VISIBLE
+            binding!!.timerBack.visibility = View.GONE
             binding?.timer?.visibility = View.VISIBLE
             binding?.optionsTimer?.visibility = View.GONE
             binding?.optionsLayout?.visibility = View.VISIBLE
@@ -445,7 +447,7 @@ class MainFilterActivity : AppCompatActivity() {
 
         }
         binding!!.tenSec.setOnClickListener {
-            binding!!.timerBack.visibility = View.VISIBLE
+            binding!!.timerBack.visibility = View.GONE
             binding?.timer?.visibility = View.VISIBLE
             binding?.optionsTimer?.visibility = View.GONE
             binding?.optionsLayout?.visibility = View.VISIBLE

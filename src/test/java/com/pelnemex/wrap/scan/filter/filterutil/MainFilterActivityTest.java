@@ -1,6 +1,7 @@
 package com.pelnemex.wrap.scan.filter.filterutil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.TextureView;
@@ -34,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,11 +91,39 @@ public class MainFilterActivityTest {
         assertEquals(R.id.filter9, activity.getCameraPreview().filterId);
     }
 
-    /** The 3 s timer counts down, then saves the preview's current frame as a JPEG. */
+    /** The flash button turns the torch on and off, and leaves a lens without torch as it is. */
+    @Test
+    public void flashTogglesTheTorchWhereTheLensHasOne() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainFilterActivity activity = openFromGrid(0);
+        activity.getCameraPreview().onSurfaceTextureAvailable(new SurfaceTexture(0), 64, 48);
+        Camera camera = activity.getCameraPreview().camera;
+        Camera.Parameters params = camera.getParameters();
+        ((ShadowCamera.ShadowParameters) Shadow.extract(params)).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF);
+        camera.setParameters(params);
+        activity.getBinding().cameraFlash.performClick();
+        assertNotEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+
+        params = camera.getParameters();
+        ((ShadowCamera.ShadowParameters) Shadow.extract(params)).setSupportedFlashModes(
+                Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
+        camera.setParameters(params);
+        activity.getBinding().cameraFlash.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        activity.getBinding().cameraFlash.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+    }
+
+    /** The 3 s timer counts down, then saves the preview's current frame as a JPEG, keeping earlier captures. */
     @Test
     public void timedCaptureSavesTheFrameAsJpeg() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainFilterActivity activity = openFromGrid(0);
+        File folder = new File(activity.getExternalFilesDir(null), "TimeWrapScan");
+        assertTrue(folder.mkdirs());
+        for (int n = 0; n < 10000; n++) {
+            assertTrue(new File(folder, "Image-" + n + ".jpg").createNewFile());
+        }
         // Robolectric has no camera frames: hand the view model a frame as CameraPreview does.
         Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.RED);
@@ -104,11 +137,10 @@ public class MainFilterActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.GONE, activity.getBinding().cameraTimer.getVisibility());
-        File[] saved = new File(activity.getExternalFilesDir(null), "TimeWrapScan")
-                .listFiles((dir, name) -> name.matches("Image-\\d+\\.jpg"));
-        assertNotNull(saved);
-        assertEquals(1, saved.length);
-        try (FileInputStream in = new FileInputStream(saved[0])) {
+        for (int n = 0; n < 10000; n++) {
+            assertEquals(0, new File(folder, "Image-" + n + ".jpg").length());
+        }
+        try (FileInputStream in = new FileInputStream(new File(folder, "Image-10000.jpg"))) {
             // JPEG start-of-image marker
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
