@@ -88,6 +88,18 @@ public class NewActivityTest {
         return activity;
     }
 
+    /** The network comes up: the home screen preloads its interstitial. */
+    private NewActivity startWithInterstitialLoaded() {
+        NewActivity activity = start();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        idle(1);
+        assertTrue(ActivityUtils.interstitialAd.isReady());
+        return activity;
+    }
+
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -144,14 +156,7 @@ public class NewActivityTest {
 
     @Test
     public void templateOpensPreviewAndTryNowOpensCamera() throws Exception {
-        NewActivity activity = start();
-        // The network comes up: the home screen preloads its interstitial.
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(cm.getActiveNetwork());
-        }
-        idle(1);
-        assertTrue(ActivityUtils.interstitialAd.isReady());
+        NewActivity activity = startWithInterstitialLoaded();
 
         RecyclerView grid = activity.findViewById(R.id.recyclerTwo);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -174,13 +179,7 @@ public class NewActivityTest {
 
     @Test
     public void templateOpensPreviewWhenTheInterstitialFailsToShow() throws Exception {
-        NewActivity activity = start();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(cm.getActiveNetwork());
-        }
-        idle(1);
-        assertTrue(ActivityUtils.interstitialAd.isReady());
+        NewActivity activity = startWithInterstitialLoaded();
         AdLoadContext.failShows = true;
         try {
             ((RecyclerView) activity.findViewById(R.id.recyclerTwo)).findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -383,9 +383,12 @@ class MainFilterActivity : AppCompatActivity() {
         // Does nothing while no camera is open, for example after onStop has released it.
         binding?.cameraFlash?.setOnClickListener {
             val camera = cameraPreview?.camera
-            // A lens without torch support, as most front cameras, is left as it is.
-            if (camera != null && camera.getParameters().supportedFlashModes?.contains(Camera.Parameters.FLASH_MODE_TORCH) == true) {
+            if (camera != null) {
                 val params = camera.getParameters()
+                // A lens without torch support, as most front cameras, is left as it is.
+                if (params.supportedFlashModes?.contains(Camera.Parameters.FLASH_MODE_TORCH) != true) {
+                    return@setOnClickListener
+                }
                 if (params.flashMode == Camera.Parameters.FLASH_MODE_TORCH) {
                     binding?.cameraFlash?.setImageResource(R.drawable.ic_flash_off)
                     params.flashMode = Camera.Parameters.FLASH_MODE_OFF
