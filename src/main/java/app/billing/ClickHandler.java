@@ -39,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                FirebaseAnalytics.getInstance(mainActivity).a(null, "home_subcription_click");
+                FirebaseAnalytics.getInstance(mainActivity).logEvent("home_subcription_click", null);
                 mainActivity.startActivity(new Intent(mainActivity, Subscription2Activity.class));
                 break;
             case 6:
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 NewActivity newActivity = (NewActivity) this.target;
                 Intrinsics.checkNotNullParameter(newActivity, "this$0");
-                FirebaseAnalytics.getInstance(newActivity).a(null, "home_camera_click");
+                FirebaseAnalytics.getInstance(newActivity).logEvent("home_camera_click", null);
                 if (newActivity.isClickable) {
                     newActivity.disableClicks();
                     if (PermissionHelper.hasAllPermissions(newActivity)) {
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     Log.d("checkPermissionNew", "onCreate:else ");
-                    FirebaseAnalytics.getInstance(newActivity).a(null, "camera_permission_view");
+                    FirebaseAnalytics.getInstance(newActivity).logEvent("camera_permission_view", null);
                     PermissionHelper.requestPermissions(newActivity);
                 }
                 break;

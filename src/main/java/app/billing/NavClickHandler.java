@@ -34,7 +34,7 @@ public final class NavClickHandler implements View.OnClickListener {
             case 5:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                FirebaseAnalytics.getInstance(mainActivity).a(null, "home_my_creation_click");
+                FirebaseAnalytics.getInstance(mainActivity).logEvent("home_my_creation_click", null);
                 if (mainActivity.isClickable) {
                     Log.d("inout", "onCreate: inside");
                     mainActivity.disableClicks();
@@ -42,7 +42,7 @@ public final class NavClickHandler implements View.OnClickListener {
                         ActivityUtils.showInterstitialThen(mainActivity, new MainActivity.OpenCreationsCallback(mainActivity));
                         break;
                     } else {
-                        FirebaseAnalytics.getInstance(mainActivity).a(null, "access_photo_permission_view");
+                        FirebaseAnalytics.getInstance(mainActivity).logEvent("access_photo_permission_view", null);
                         PermissionHelper.requestPermissions(mainActivity);
                         break;
                     }
@@ -80,7 +80,7 @@ public final class NavClickHandler implements View.OnClickListener {
             case 7:
                 OpenVideoActivity openVideoActivity = (OpenVideoActivity) this.target;
                 Intrinsics.checkNotNullParameter(openVideoActivity, "this$0");
-                FirebaseAnalytics.getInstance(openVideoActivity).a(null, "template_back_click");
+                FirebaseAnalytics.getInstance(openVideoActivity).logEvent("template_back_click", null);
                 openVideoActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }

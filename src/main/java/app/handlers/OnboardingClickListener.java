@@ -34,7 +34,7 @@ public final class OnboardingClickListener implements android.view.View.OnClickL
                 int startIndex = OnBoardingActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(viewPagerShimmerBinding, "$this_apply");
-                FirebaseAnalytics.getInstance(onBoardingActivity).a(null, "onboarding3_view");
+                FirebaseAnalytics.getInstance(onBoardingActivity).logEvent("onboarding3_view", null);
                 // This advance has no upper-bound check. ViewPager2 clamps an index past the last
                 // page to the last page.
                 viewPagerShimmerBinding.viewPager.setCurrentItem(viewPagerShimmerBinding.viewPager.getCurrentItem() + 1);

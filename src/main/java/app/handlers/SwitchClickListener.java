@@ -49,7 +49,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                 int startIndex = OnBoardingActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(viewPagerShimmerBinding, "$this_apply");
-                FirebaseAnalytics.getInstance(onBoardingActivity).a(null, "onboarding_start_click");
+                FirebaseAnalytics.getInstance(onBoardingActivity).logEvent("onboarding_start_click", null);
                 // The pager advances only while the current index is 2 or less. From page 2 it
                 // moves to page 3; from page 3 it stays put.
                 if (viewPagerShimmerBinding.viewPager.getCurrentItem() <= 2) {

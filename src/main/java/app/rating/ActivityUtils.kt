@@ -189,10 +189,10 @@ fun loadBannerAd(activity: Activity, frameLayout: FrameLayout, adUnitId: String)
 
         override fun onAdClicked() {
             // The event name depends on AppState.isShowing at the time of the click.
-            if (AppState.isShowing) FirebaseAnalytics.getInstance(activity).a(null, "template_banner_click")
+            if (AppState.isShowing) FirebaseAnalytics.getInstance(activity).logEvent("template_banner_click", null)
             else {
                 Log.d("bannerrrclocked", "onAdClicked: ")
-                FirebaseAnalytics.getInstance(activity).a(null, "home_banner_click")
+                FirebaseAnalytics.getInstance(activity).logEvent("home_banner_click", null)
             }
         }
     })
@@ -215,7 +215,7 @@ fun showInterstitialThen(context: Context, onComplete: () -> Unit) {
     }
 
     Log.d("onAdLoadedxxx", "onAdLoaded: ")
-    FirebaseAnalytics.getInstance(context).a(null, "ad_inter_template_view")
+    FirebaseAnalytics.getInstance(context).logEvent("ad_inter_template_view", null)
 
     // The timestamp is set before the show call, so the 15 s window counts from the show attempt,
     // not from when the ad closes.
@@ -226,7 +226,7 @@ fun showInterstitialThen(context: Context, onComplete: () -> Unit) {
         object : AdCallback() {
             override fun onAdClicked() {
                 Log.d("onAdLoadedxxx", "onAdClicked: ")
-                FirebaseAnalytics.getInstance(context).a(null, "ad_inter_template_click")
+                FirebaseAnalytics.getInstance(context).logEvent("ad_inter_template_click", null)
             }
 
             // onComplete is called when the ad is dismissed or fails to show, so the caller's

@@ -108,15 +108,15 @@ public final class PermissionHelper {
                             // Called on both the granted and the denied path, before the analytics
                             // events.
                             ActivityUtils.disableAppOpenAd();
-                            FirebaseAnalytics.getInstance(context).a(null, "camera_permission_allow_click");
-                            FirebaseAnalytics.getInstance(context).a(null, "access_photo_permission_allow_click");
+                            FirebaseAnalytics.getInstance(context).logEvent("camera_permission_allow_click", null);
+                            FirebaseAnalytics.getInstance(context).logEvent("access_photo_permission_allow_click", null);
                         } else {
                             ActivityUtils.disableAppOpenAd();
 
-                            FirebaseAnalytics.getInstance(context).a(null, "camera_permission_dont_allow_click");
-                            FirebaseAnalytics.getInstance(context).a(null, "access_photo_permission_dont_allow_click");
-                            FirebaseAnalytics.getInstance(context).a(null, "access_photo_permission_dismiss");
-                            FirebaseAnalytics.getInstance(context).a(null, "camera_permission_dismiss");
+                            FirebaseAnalytics.getInstance(context).logEvent("camera_permission_dont_allow_click", null);
+                            FirebaseAnalytics.getInstance(context).logEvent("access_photo_permission_dont_allow_click", null);
+                            FirebaseAnalytics.getInstance(context).logEvent("access_photo_permission_dismiss", null);
+                            FirebaseAnalytics.getInstance(context).logEvent("camera_permission_dismiss", null);
 
                             // The dialog cannot be cancelled, so the user must choose settings or
                             // "Not Now".

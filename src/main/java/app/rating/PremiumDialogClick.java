@@ -36,7 +36,7 @@ public final class PremiumDialogClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this_showPremiumDialog, "$this_showPremiumDialog");
         Intrinsics.checkNotNullParameter($dialog, "$dialog");
         Intrinsics.checkNotNullParameter($callback, "$callback");
-        FirebaseAnalytics.getInstance(this_showPremiumDialog).a(null, "sub_scr_click_total");
+        FirebaseAnalytics.getInstance(this_showPremiumDialog).logEvent("sub_scr_click_total", null);
         // The dialog is dismissed before the callback runs, so its dismiss listener fires first.
         $dialog.dismiss();
         // This handler only ever sends true.

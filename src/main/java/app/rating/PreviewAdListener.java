@@ -33,12 +33,12 @@ public final class PreviewAdListener extends AdCallback {
             onDismissCallback.invoke();
         }
         // Logged after the callback runs, so it still fires if the callback finishes the activity.
-        FirebaseAnalytics.getInstance(context.getApplicationContext()).a(null, "preview_save_exit_inter_click");
+        FirebaseAnalytics.getInstance(context.getApplicationContext()).logEvent("preview_save_exit_inter_click", null);
     }
 
     @Override
     public void onAdClicked() {
-        FirebaseAnalytics.getInstance(context.getApplicationContext()).a(null, "preview_save_inter_click");
+        FirebaseAnalytics.getInstance(context.getApplicationContext()).logEvent("preview_save_inter_click", null);
 
     }
 
@@ -49,6 +49,6 @@ public final class PreviewAdListener extends AdCallback {
 
     @Override
     public void onInterstitialShow() {
-        FirebaseAnalytics.getInstance(context.getApplicationContext()).a(null, "preview_save_inter_view");
+        FirebaseAnalytics.getInstance(context.getApplicationContext()).logEvent("preview_save_inter_view", null);
     }
 }

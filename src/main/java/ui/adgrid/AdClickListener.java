@@ -41,7 +41,7 @@ public final class AdClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(adapter.getContext());
                 // The event is logged even when no callback is set.
-                instance.a(null, "template_view");
+                instance.logEvent("template_view", null);
                 Function1 callback = adapter.getItemClickListener();
                 if (callback != null) {
                     Object obj = adapter.getGridDataList().get(i);
@@ -64,7 +64,7 @@ public final class AdClickListener implements View.OnClickListener {
                     bundle.putString("category", adapter.themeAds.get(i).title);
                 }
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(adapter.activity);
-                instance2.a(adapter.savedState, "home_see_all_click");
+                instance2.logEvent("home_see_all_click", adapter.savedState);
                 Log.d("seeAll", "bindData: ");
                 AdapterCallbacks callbacks = adapter.callbacks;
                 Object obj2 = adapter.themeAds.get(i);

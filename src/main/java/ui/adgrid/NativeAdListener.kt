@@ -25,25 +25,25 @@ class NativeAdListener(
         // Logs a per-category click event; unknown keys log nothing.
         when (adKey) {
             "Trendy" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Trending__ad_native_click")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_Trending__ad_native_click", null)
             }
             "Scary" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_scary_ad_native_click")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_scary_ad_native_click", null)
             }
             "Christmas" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_christmas_ad_native_click")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_christmas_ad_native_click", null)
             }
             "Halloween" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Halloween_ad_native_click")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_Halloween_ad_native_click", null)
             }
             "Challenge" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Challenge_ad_native_click")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_Challenge_ad_native_click", null)
             }
             "Funny" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_funny_ad_native_click")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_funny_ad_native_click", null)
             }
             "Couple" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_couple_ad_native_click")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_couple_ad_native_click", null)
             }
         }
     }
@@ -53,32 +53,32 @@ class NativeAdListener(
         // reuse it instead of loading again.
         when (adKey) {
             "Trendy" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Trending__ad_native_view")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_Trending__ad_native_view", null)
                 AppState.splashAd = nativeAd
             }
             "Scary" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_scary_ad_native_view")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_scary_ad_native_view", null)
                 AppState.galleryAd = nativeAd
             }
             "Christmas" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_christmas_ad_native_view")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_christmas_ad_native_view", null)
                 AppState.editorAd = nativeAd
             }
             "Halloween" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Halloween_ad_native_view")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_Halloween_ad_native_view", null)
                 AppState.homeAd = nativeAd
             }
             "Challenge" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_Challenge_ad_native_view")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_Challenge_ad_native_view", null)
                 AppState.resultAd = nativeAd
             }
             "Funny" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_funny_ad_native_view")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_funny_ad_native_view", null)
 
                 AppState.exitAd = nativeAd
             }
             "Couple" -> {
-                FirebaseAnalytics.getInstance(adapter.context).a(null,"home_couple_ad_native_view")
+                FirebaseAnalytics.getInstance(adapter.context).logEvent("home_couple_ad_native_view", null)
 
                 AppState.previewAd = nativeAd
             }

@@ -32,7 +32,7 @@ public final class NewActivityClickListener implements  View.OnClickListener{
             NewActivity newActivity = activity;
             Intrinsics.checkNotNullParameter(newActivity, "this$0");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(newActivity);
-            instance.a(null, "home_setting_click");
+            instance.logEvent("home_setting_click", null);
 
             // Settings opens only when isClickable is true, after the interstitial; otherwise
             // only the event is logged.
@@ -45,7 +45,7 @@ public final class NewActivityClickListener implements  View.OnClickListener{
           BaseActivity baseActivity = activity;
             Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(baseActivity);
-            instance.a(null, "noti_permission_dont_allow_click");
+            instance.logEvent("noti_permission_dont_allow_click", null);
 
 
                 // dialog may already be null; the click is still logged.

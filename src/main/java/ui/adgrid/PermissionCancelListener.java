@@ -24,6 +24,6 @@ public final class PermissionCancelListener implements DialogInterface.OnCancelL
         Intrinsics.checkNotNullParameter(newActivity, "this$0");
         Log.d("setcancelllable", "showPermissionDialog: ");
 
-        FirebaseAnalytics.getInstance(newActivity).a(null, "noti_permission_dismiss");
+        FirebaseAnalytics.getInstance(newActivity).logEvent("noti_permission_dismiss", null);
     }
 }

@@ -31,7 +31,7 @@ public final class PermissionClickListener implements View.OnClickListener {
          case 0: {
              NewActivity newActivity = activity;
              Intrinsics.checkNotNullParameter(newActivity, "this$0");
-             FirebaseAnalytics.getInstance(newActivity).a(null, "home_sub_click");
+             FirebaseAnalytics.getInstance(newActivity).logEvent("home_sub_click", null);
              newActivity.startActivity(new Intent(newActivity, Subscription2Activity.class));
              break;
          }
@@ -39,9 +39,9 @@ public final class PermissionClickListener implements View.OnClickListener {
              NewActivity newActivity = activity;
              Intrinsics.checkNotNullParameter(newActivity, "this$0");
 
-             FirebaseAnalytics.getInstance(newActivity).a(null, "noti_permission_allow_click");
+             FirebaseAnalytics.getInstance(newActivity).logEvent("noti_permission_allow_click", null);
              // One click logs two events.
-             FirebaseAnalytics.getInstance(newActivity).a(null, "lock_scr_reminder_allow_click");
+             FirebaseAnalytics.getInstance(newActivity).logEvent("lock_scr_reminder_allow_click", null);
              // The "package:" URI points the overlay settings screen at this app; the result comes
              // back through overlayPermissionLauncher.
              newActivity.overlayPermissionLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",

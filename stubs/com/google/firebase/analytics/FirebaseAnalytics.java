@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics; not rebuilt): events
- * go to the log. a(Bundle, String) is the name the app's code calls logEvent by.
+ * go to the log.
  */
 package com.google.firebase.analytics;
 
@@ -17,9 +17,5 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", "event " + name + (params != null ? " " + params : ""));
-    }
-
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
     }
 }

@@ -141,7 +141,7 @@ public final class DismissListener implements View.OnClickListener {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) target;
                 ViewPagerShimmerBinding viewPagerShimmerBinding = (ViewPagerShimmerBinding) argument;
 
-                FirebaseAnalytics.getInstance(onBoardingActivity).a(null, "onboarding2_view");
+                FirebaseAnalytics.getInstance(onBoardingActivity).logEvent("onboarding2_view", null);
                 ViewPager2 viewPager = viewPagerShimmerBinding.viewPager;
                 // Moves back one page.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);

@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     bundle.putString("languageName", languageItem.languageName);
                 }
 
-                FirebaseAnalytics.getInstance(activity).a(activity.extras, "language_save_click");
+                FirebaseAnalytics.getInstance(activity).logEvent("language_save_click", activity.extras);
 
                 Log.d("selectedLnaguadeee", "onCreate: " + languageItem.languageName);
                 break;
@@ -174,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The click is logged before the permission check, so it is counted even when
                 // permissions are refused.
-                FirebaseAnalytics.getInstance(activity).a(activity.analyticsBundle, "template_try_now_click");
+                FirebaseAnalytics.getInstance(activity).logEvent("template_try_now_click", activity.analyticsBundle);
 
                 // Only with every permission granted does the scan screen open; otherwise the user
                 // is asked and must tap again.

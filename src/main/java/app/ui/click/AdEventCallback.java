@@ -1,7 +1,6 @@
 package app.ui.click;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -33,13 +32,13 @@ public final class AdEventCallback extends AdCallback {
     @Override
     public final void onAdClicked() {
         Log.d("onAdLoaded123", "onAdClicked: ");
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "splash_ad_inter_click");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("splash_ad_inter_click", null);
     }
 
     @Override
     public final void onAdClosed() {
         Log.d("movetonext", "onAdClosed: ");
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "splash_ad_inter_exit_click");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("splash_ad_inter_exit_click", null);
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class AdEventCallback extends AdCallback {
     @Override
     public final void onAdLoaded() {
         Log.d("onAdLoaded123", "onAdLoaded: ");
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "splash_ad_inter_view");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("splash_ad_inter_view", null);
     }
 
     @Override

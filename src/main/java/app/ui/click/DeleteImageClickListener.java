@@ -36,7 +36,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
 
-        FirebaseAnalytics.getInstance(activity).a(null, "my_creation_delete_click");
+        FirebaseAnalytics.getInstance(activity).logEvent("my_creation_delete_click", null);
 
         AppCompatDialog appCompatDialog = activity.activeDialog;
         if (appCompatDialog != null) {

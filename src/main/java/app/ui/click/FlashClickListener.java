@@ -33,7 +33,7 @@ public final class FlashClickListener implements View.OnClickListener {
                 WarpScanActivity warpScanActivity = this.activity;
                 int i = WarpScanActivity.DEFAULT_MODE;
                 warpScanActivity.getClass();
-                FirebaseAnalytics.getInstance(warpScanActivity).a(null, "time_warp_flash_click");
+                FirebaseAnalytics.getInstance(warpScanActivity).logEvent("time_warp_flash_click", null);
                 // Turning the torch off also requires a reported flash unit; without one, torchOn
                 // is left true.
                 if (warpScanActivity.getScanState().torchOn) {

@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,7 +24,7 @@ public final class GetStartedAdCallback extends AdCallback {
     @Override
     public final void onAdClicked() {
         Log.d("onAdClickedhh", "onAdClicked: ");
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "get_started_ad_native_click");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("get_started_ad_native_click", null);
     }
 
     @Override
@@ -40,6 +39,6 @@ public final class GetStartedAdCallback extends AdCallback {
     public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
         Log.d("isLoadedadss", "onNativeAdLoaded: ");
         AppState.adLiveData.setValue(nativeAd2);
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "get_started_ad_native_view");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("get_started_ad_native_view", null);
     }
 }

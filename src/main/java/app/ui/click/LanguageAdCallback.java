@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -24,7 +23,7 @@ public final class LanguageAdCallback extends AdCallback {
     @Override
     public final void onAdClicked() {
         Log.d("onAdClickedhh", "onAdClicked: ");
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "language_ad_native_click");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("language_ad_native_click", null);
     }
 
     @Override
@@ -38,7 +37,7 @@ public final class LanguageAdCallback extends AdCallback {
     @Override
     public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
         AppState.settingsAd = nativeAd2;
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "language_ad_native_view");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("language_ad_native_view", null);
         Log.d("shownativelanguage", "onNativeAdLoaded: ");
     }
 }

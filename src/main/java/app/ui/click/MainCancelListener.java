@@ -1,7 +1,6 @@
 package app.ui.click;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -26,6 +25,6 @@ public final class MainCancelListener implements DialogInterface.OnCancelListene
         MainActivity instance = MainActivity.instance;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.d("setcancelllable", "showPermissionDialog: ");
-        FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "noti_permission_dismiss");
+        FirebaseAnalytics.getInstance(this$0).logEvent("noti_permission_dismiss", null);
     }
 }

@@ -3,7 +3,6 @@ package app.ui.click;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -37,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity this$0 = this.activity;
                 MainActivity instance = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "home_time_wrap_click");
+                FirebaseAnalytics.getInstance(this$0).logEvent("home_time_wrap_click", null);
                 // Nothing happens unless isClickable is set. Clicks are then disabled before the
                 // permission check, whether or not permissions are granted.
                 if (this$0.isClickable) {
@@ -51,7 +50,7 @@ public final class MainClickListener implements View.OnClickListener {
                         return;
                     }
                     Log.d("checkPermissionNew", "onCreate:else ");
-                    FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "camera_permission_view");
+                    FirebaseAnalytics.getInstance(this$0).logEvent("camera_permission_view", null);
                     PermissionHelper.requestPermissions(this$0);
                     return;
                 }
@@ -60,7 +59,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity this$02 = this.activity;
                 MainActivity instance2 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                FirebaseAnalytics.getInstance(this$02).a((Bundle) null, "home_camera_click");
+                FirebaseAnalytics.getInstance(this$02).logEvent("home_camera_click", null);
                 // Unlike action 0, this path has no isClickable check and logs no
                 // camera_permission_view event.
                 if (PermissionHelper.hasAllPermissions(this$02)) {
@@ -75,8 +74,8 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity this$03 = this.activity;
                 MainActivity instance3 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                FirebaseAnalytics.getInstance(this$03).a((Bundle) null, "noti_permission_allow_click");
-                FirebaseAnalytics.getInstance(this$03).a((Bundle) null, "lock_scr_reminder_allow_click");
+                FirebaseAnalytics.getInstance(this$03).logEvent("noti_permission_allow_click", null);
+                FirebaseAnalytics.getInstance(this$03).logEvent("lock_scr_reminder_allow_click", null);
                 ActivityResultLauncher<Intent> activityResultLauncher = this$03.overlayPermissionLauncher;
                 // Builds a "package:" URI holding this app's package name, so the overlay settings
                 // screen opens for this app.

@@ -1,7 +1,6 @@
 package app.ui.click;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,7 +29,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 MainActivity this$0 = this.activity;
                 MainActivity instance = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "home_setting_click");
+                FirebaseAnalytics.getInstance(this$0).logEvent("home_setting_click", null);
                 // Settings open only while isClickable is set. Otherwise the click is logged and
                 // nothing else happens.
                 if (this$0.isClickable) {
@@ -44,7 +43,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 BaseActivity baseActivity = this.activity;
                 MainActivity instance2 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-                FirebaseAnalytics.getInstance(baseActivity).a((Bundle) null, "noti_permission_dont_allow_click");
+                FirebaseAnalytics.getInstance(baseActivity).logEvent("noti_permission_dont_allow_click", null);
                 Dialog dialog = baseActivity.dialog;
                 if (dialog != null) {
                     dialog.dismiss();

@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -24,7 +23,7 @@ public final class OnboardingAdCallback extends AdCallback {
     @Override
     public final void onAdClicked() {
         Log.d("onAdClickedhh", "onAdClicked: ");
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "onboarding_ad_native_click");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("onboarding_ad_native_click", null);
     }
 
     @Override
@@ -37,6 +36,6 @@ public final class OnboardingAdCallback extends AdCallback {
     @Override
     public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
         AppState.premiumAd = nativeAd2;
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "onboarding_ad_native_view");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("onboarding_ad_native_view", null);
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.click;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -23,12 +22,12 @@ public final class OnboardingInterstitialCallback extends AdCallback {
 
     @Override
     public final void onAdClicked() {
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "onboarding_inter_click");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("onboarding_inter_click", null);
     }
 
     @Override
     public final void onAdClosed() {
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "onboarding_inter_exit_click");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("onboarding_inter_exit_click", null);
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class OnboardingInterstitialCallback extends AdCallback {
     @Override
     public final void onAdLoaded() {
         Log.d("onAdLoaded123", "onAdLoaded: ");
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "onboarding_inter_view");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("onboarding_inter_view", null);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
         }
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this.activity);
         Bundle bundle2 = this.activity.extras;
-        instance.a(bundle2, "onb_screen_view");
+        instance.logEvent("onb_screen_view", bundle2);
         StringBuilder sb = new StringBuilder("onPageSelected:11");
         sb.append(i);
         sb.append(" ");

@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -25,7 +24,7 @@ public final class PreviewAdCallback extends AdCallback {
 
     @Override
     public final void onAdClicked() {
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "preview_native_click");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("preview_native_click", null);
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class PreviewAdCallback extends AdCallback {
 
     @Override
     public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
-        FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "preview_native_view");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("preview_native_view", null);
         Log.d("showingnative", "onNativeAdLoaded: " + nativeAd2);
         // Both the ad container and the shimmer container go to populateNativeAdView along with
         // the loaded ad.

@@ -29,13 +29,13 @@ public final class PurchaseResultListener implements PurchaseListener {
     @Override
     public final void onPurchased() {
         ActivityUtils.showToast(this.activity, "product purchased successfully ");
-        FirebaseAnalytics.getInstance(this.activity).a(null, "sub_scr_total_success");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("sub_scr_total_success", null);
         ActivityUtils.navigateToPremiumHome(this.activity);
     }
 
     @Override
     public final void onPurchaseCancelled() {
-        FirebaseAnalytics.getInstance(this.activity).a(null, "popup_sub_cancel");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("popup_sub_cancel", null);
         this.callback.invoke(Boolean.TRUE);
     }
 }

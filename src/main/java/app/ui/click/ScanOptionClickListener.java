@@ -30,7 +30,7 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                 WarpScanActivity warpScanActivity = this.activity;
                 int i = WarpScanActivity.DEFAULT_MODE;
                 warpScanActivity.getClass();
-                FirebaseAnalytics.getInstance(warpScanActivity).a(null, "time_warp_scan");
+                FirebaseAnalytics.getInstance(warpScanActivity).logEvent("time_warp_scan", null);
                 // All capture controls are hidden before either the immediate or the timed scan
                 // path runs.
                 ActivityUtils.hideView(warpScanActivity.binding.cameraModeIcon);

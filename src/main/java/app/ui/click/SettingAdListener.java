@@ -24,7 +24,7 @@ public final class SettingAdListener extends AdCallback {
 
     @Override
     public final void onAdClicked() {
-        FirebaseAnalytics.getInstance(this.activity).a(null, "setting_native_click");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("setting_native_click", null);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class SettingAdListener extends AdCallback {
 
     @Override
     public final void onNativeAdLoaded(NativeAd2 nativeAd) {
-        FirebaseAnalytics.getInstance(this.activity).a(null, "setting_native_view");
+        FirebaseAnalytics.getInstance(this.activity).logEvent("setting_native_view", null);
         AdLoadContext helper = AdLoadContext.getInstance();
         Setting activity = this.activity;
         // The ad is shown inside the settings ad container and frame.

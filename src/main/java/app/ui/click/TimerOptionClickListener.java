@@ -30,7 +30,7 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 WarpScanActivity warpScanActivity = this.activity;
                 int i = WarpScanActivity.DEFAULT_MODE;
                 warpScanActivity.getClass();
-                FirebaseAnalytics.getInstance(warpScanActivity).a(null, "time_warp_timer_click");
+                FirebaseAnalytics.getInstance(warpScanActivity).logEvent("time_warp_timer_click", null);
                 // Timer and options panels are swapped, so only one of them shows.
                 ActivityUtils.showView(warpScanActivity.binding.timerLayout);
                 ActivityUtils.hideView(warpScanActivity.binding.optionsLayout);
@@ -39,7 +39,7 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 WarpScanActivity warpScanActivity2 = this.activity;
                 int i2 = WarpScanActivity.DEFAULT_MODE;
                 warpScanActivity2.getClass();
-                FirebaseAnalytics.getInstance(warpScanActivity2).a(null, "camera_video_click");
+                FirebaseAnalytics.getInstance(warpScanActivity2).logEvent("camera_video_click", null);
                 // Toggles videoMode and swaps the two icons' drawables, so ic_vector always marks
                 // the active mode and ic_video the other.
                 if (warpScanActivity2.getScanState().videoMode) {
@@ -67,7 +67,7 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 WarpScanActivity warpScanActivity4 = this.activity;
                 int i4 = WarpScanActivity.DEFAULT_MODE;
                 warpScanActivity4.getClass();
-                FirebaseAnalytics.getInstance(warpScanActivity4).a(null, "time_warp_bright_click");
+                FirebaseAnalytics.getInstance(warpScanActivity4).logEvent("time_warp_bright_click", null);
                 ActivityUtils.showView(warpScanActivity4.binding.brightnessLayout);
                 ActivityUtils.hideView(warpScanActivity4.binding.optionsLayout);
                 return;

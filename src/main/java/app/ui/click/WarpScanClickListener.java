@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -33,7 +32,7 @@ public final class WarpScanClickListener implements View.OnClickListener {
                 WarpScanActivity this$0 = this.activity;
                 int MAX_FRAME_COUNT = WarpScanActivity.DEFAULT_MODE;
                 this$0.getClass();
-                FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "camera_photo_click");
+                FirebaseAnalytics.getInstance(this$0).logEvent("camera_photo_click", null);
                 // lensFacing toggles between 0 and 1, and any other value becomes 0. Rebinding the
                 // use cases is what puts the new lens into effect.
                 this$0.lensFacing = this$0.lensFacing == 0 ? 1 : 0;

@@ -340,7 +340,7 @@ public final class AppClass extends BaseApplication {
         (adConfig = new AppOpenConfig(this, variant)).tokenConfig = new TokenConfig(configToken);
         // When ads are skipped, enableAppOpen stays at its default and no app open unit id is set.
         if (!ActivityUtils.shouldSkipAds(this)) {
-            FirebaseAnalytics.getInstance(this).a(null, "ad_app_open_resume_view");
+            FirebaseAnalytics.getInstance(this).logEvent("ad_app_open_resume_view", null);
             AppOpenConfig appOpenConfig = adConfig;
             appOpenConfig.appOpenAdUnitId = isUsingAdmob(this) ? "YOUR_ADMOB_APP_OPEN_AD_UNIT_ID" : "YOUR_APPLOVIN_APP_OPEN_AD_UNIT_ID";
             appOpenConfig.enableAppOpen = true;

@@ -126,7 +126,7 @@ public final class ImagePreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(getBinding().root);
-        FirebaseAnalytics.getInstance(this).a(null, "preview_view");
+        FirebaseAnalytics.getInstance(this).logEvent("preview_view", null);
 
         // The premium button is only shown when online and not premium. Otherwise it keeps its
         // visibility from the layout.
@@ -279,7 +279,7 @@ public final class ImagePreviewActivity extends BaseActivity {
     public class BackClickAction implements Function0 {
         @Override
         public final Object invoke() {
-            FirebaseAnalytics.getInstance(ImagePreviewActivity.this).a(null, "preview_back_click");
+            FirebaseAnalytics.getInstance(ImagePreviewActivity.this).logEvent("preview_back_click", null);
             ImagePreviewActivity.this.onBackPressed();
             return Unit.INSTANCE;
         }
@@ -288,7 +288,7 @@ public final class ImagePreviewActivity extends BaseActivity {
     public class SaveAction implements Function0 {
         @Override
         public final Object invoke() {
-            FirebaseAnalytics.getInstance(ImagePreviewActivity.this).a(null, "preview_save_click");
+            FirebaseAnalytics.getInstance(ImagePreviewActivity.this).logEvent("preview_save_click", null);
             Bitmap bitmap = getAppData().bitmap;
             if (bitmap != null) {
                 ImagePreviewInterstitialAction showInterstitialAd = new ImagePreviewInterstitialAction(ImagePreviewActivity.this);
@@ -323,7 +323,7 @@ public final class ImagePreviewActivity extends BaseActivity {
     public class DeleteAction implements Function0 {
         @Override
         public final Object invoke() {
-            FirebaseAnalytics.getInstance(ImagePreviewActivity.this).a(null, "preview_delete_click");
+            FirebaseAnalytics.getInstance(ImagePreviewActivity.this).logEvent("preview_delete_click", null);
             // Discard removes no file. It returns to WarpScanActivity, closes this screen and
             // drops the shared bitmap.
             startActivity(new Intent(ImagePreviewActivity.this, WarpScanActivity.class));

@@ -73,7 +73,7 @@ public final class ImageViewer extends BaseActivity {
         super.onCreate(bundle);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(((PhotoViewBinding) this.binding.getValue()).root);
-        FirebaseAnalytics.getInstance(this).a(null, "item_view");
+        FirebaseAnalytics.getInstance(this).logEvent("item_view", null);
         PhotoViewBinding binding = (PhotoViewBinding) this.binding.getValue();
         TextView fileName = binding.fileName;
         // mediaPath must be non-null here, or substring throws. For example,
@@ -108,7 +108,7 @@ public final class ImageViewer extends BaseActivity {
     public class BackClickAction implements Function0 {
         @Override
         public final Object invoke() {
-            FirebaseAnalytics.getInstance(ImageViewer.this).a(null, "item_back_click");
+            FirebaseAnalytics.getInstance(ImageViewer.this).logEvent("item_back_click", null);
             ImageViewer.this.onBackPressed();
             return Unit.INSTANCE;
         }
@@ -119,7 +119,7 @@ public final class ImageViewer extends BaseActivity {
         public final Object invoke() {
             // Logged under the my_creation event name, not the item_ prefix used elsewhere on this
             // screen.
-            FirebaseAnalytics.getInstance(ImageViewer.this).a(null, "my_creation_share_click");
+            FirebaseAnalytics.getInstance(ImageViewer.this).logEvent("my_creation_share_click", null);
             ActivityUtils.disableAppOpenAd();
             BaseActivity baseActivity = ImageViewer.this;
             String uri = baseActivity.getAppData().mediaPath;

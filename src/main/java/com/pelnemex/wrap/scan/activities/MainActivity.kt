@@ -111,7 +111,7 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
         // after binding is set, so callers get the live activity instead of the placeholder
         // created by the companion.
         MainActivity.instance = this
-        FirebaseAnalytics.getInstance(this).a(null, "home_view")
+        FirebaseAnalytics.getInstance(this).logEvent("home_view", null)
         Log.d("showListConfig", "onCreate: ${RemoteConfigFetcher.listeners}")
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             isGranted: Boolean ->
@@ -197,7 +197,7 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
     }
     private fun showPermissionDialog() {
         Log.d("showPermissionDialogaa", "showPermissionDialog: ")
-        FirebaseAnalytics.getInstance(this@MainActivity).a(null, "noti_permission_noti_view")
+        FirebaseAnalytics.getInstance(this@MainActivity).logEvent("noti_permission_noti_view", null)
         val view = layoutInflater.inflate(R.layout.overlay_permission_dialog, null)
         dialog = Dialog(this@MainActivity).apply {
             setContentView(view)
@@ -235,17 +235,17 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
         if (Settings.canDrawOverlays(this)) {
 
 
-            FirebaseAnalytics.getInstance(this@MainActivity).a(null, "noti_permission_granted_noti")
+            FirebaseAnalytics.getInstance(this@MainActivity).logEvent("noti_permission_granted_noti", null)
         } else {
 
             FirebaseAnalytics.getInstance(this)
-                .a(null, "noti_permission_not_granted_noti")
+                .logEvent("noti_permission_not_granted_noti", null)
         }
     }
     override fun onResume() {
         super.onResume()
         if (!isPremium) {
-            FirebaseAnalytics.getInstance(this).a(null, "ad_banner_home_view")
+            FirebaseAnalytics.getInstance(this).logEvent("ad_banner_home_view", null)
             Log.d("nativeBannerMain11", "onResume: ")
             // The banner unit id depends on which ad network AppClass reports as active.
             val mAdmin =if(AppClass.instance!=null&& AppClass.isUsingAdmob(this)) {

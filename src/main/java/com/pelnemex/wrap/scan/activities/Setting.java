@@ -128,7 +128,7 @@ public final class Setting extends BaseActivity {
         // One shared bundle is created before any listener is attached. Each click overwrites its
         // "languageName" key, so every event is sent with only the most recently tapped item.
         this.analyticsBundle = new Bundle();
-        FirebaseAnalytics.getInstance(this).a(null, "setting_view");
+        FirebaseAnalytics.getInstance(this).logEvent("setting_view", null);
         // The screen's own root lambda; the code around it shows no action for a background tap.
         getBinding().root.setOnClickListener(view -> { });
 
@@ -152,7 +152,7 @@ public final class Setting extends BaseActivity {
                 if (bundle != null) {
                     bundle.putString("languageName", "shareLayout");
                 }
-                FirebaseAnalytics.getInstance(setting).a(setting.analyticsBundle, "setting_action_click");
+                FirebaseAnalytics.getInstance(setting).logEvent("setting_action_click", setting.analyticsBundle);
                 // App-open ads are switched off before leaving for the share target. This keeps an
                 // app-open ad from appearing when the user returns.
                 ActivityUtils.disableAppOpenAd();
@@ -182,7 +182,7 @@ public final class Setting extends BaseActivity {
                 if (bundle != null) {
                     bundle.putString("languageName", "feedbackLayout");
                 }
-                FirebaseAnalytics.getInstance(setting).a(setting.analyticsBundle, "setting_action_click");
+                FirebaseAnalytics.getInstance(setting).logEvent("setting_action_click", setting.analyticsBundle);
                 Log.d("fedbackclick", "onCreate: ");
                 setting.startActivity(new Intent(setting, ActivityFeedback.class));
                 // Fade animation for the switch to the feedback screen. It applies to the
@@ -201,7 +201,7 @@ public final class Setting extends BaseActivity {
                 if (bundle != null) {
                     bundle.putString("languageName", "rateUsLayout");
                 }
-                FirebaseAnalytics.getInstance(setting).a(setting.analyticsBundle, "setting_action_click");
+                FirebaseAnalytics.getInstance(setting).logEvent("setting_action_click", setting.analyticsBundle);
                 ActivityUtils.disableAppOpenAd();
                 new RatingDialog(setting).show(DismissDialogAction.INSTANCE);
                 return Unit.INSTANCE;
@@ -218,7 +218,7 @@ public final class Setting extends BaseActivity {
                 }
                 // The language entry logs a different event name and, unlike the other entries,
                 // leaves the app-open ad state unchanged.
-                FirebaseAnalytics.getInstance(setting).a(setting.analyticsBundle, "setting_language_click");
+                FirebaseAnalytics.getInstance(setting).logEvent("setting_language_click", setting.analyticsBundle);
                 Intent intent = new Intent(setting, AppLocalizationActivity.class);
                 // "fromMain" tells AppLocalizationActivity it was opened from inside the app.
                 intent.putExtra("fromMain", true);
@@ -235,7 +235,7 @@ public final class Setting extends BaseActivity {
                 if (bundle != null) {
                     bundle.putString("languageName", "policyLayout");
                 }
-                FirebaseAnalytics.getInstance(setting).a(setting.analyticsBundle, "setting_action_click");
+                FirebaseAnalytics.getInstance(setting).logEvent("setting_action_click", setting.analyticsBundle);
                 ActivityUtils.disableAppOpenAd();
                 String url = "https://policy.example/2023/04/time-warp-scan-face-scanner-privacy.html";
                 // If no app can open the URL, the exception is swallowed and the tap does nothing.

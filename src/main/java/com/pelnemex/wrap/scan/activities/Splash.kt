@@ -58,7 +58,7 @@ class Splash : BaseActivity() {
 
 
         Log.d("checkPurchasededd", "onCreate: $isPremium")
-        FirebaseAnalytics.getInstance(this).a(null, "get_started_view")
+        FirebaseAnalytics.getInstance(this).logEvent("get_started_view", null)
         Log.d("checkflow", "onCreate: ")
         preferences = getSharedPreferences("TimeWrapDatabase", MODE_PRIVATE)
         // A missing key reads as true, so a fresh install counts as a first open.
@@ -89,7 +89,7 @@ class Splash : BaseActivity() {
         getBindings().getStarted.setOnClickListener{
             // Ignores clicks that arrive while the activity is closing.
             if (!isFinishing) {
-                FirebaseAnalytics.getInstance(this).a(null, "get_started_click")
+                FirebaseAnalytics.getInstance(this).logEvent("get_started_click", null)
                 Log.d("checkpurchasebutton", ": nativeGetStart ${RemoteConfigFetcher.defaultSettings.nativeGetStart.value}  purchase ${ActivityUtils.isPurchased(this)} intcheck ${ActivityUtils.isOnline(this)}")
                 Log.d("checkfullscreenvalue", ":    ${RemoteConfigFetcher.defaultSettings.nativeGetStart.value}")
                 ActivityUtils.checkFirstOpenAndPermission(this)
@@ -127,13 +127,13 @@ class Splash : BaseActivity() {
         AppOpenMax.getInstance().setAppOpenAdsCallback(object : AdCallback() {
             override fun onAdClicked() {
                 Log.d("appopensplash", "onAdClicked: ")
-                FirebaseAnalytics.getInstance(this@Splash).a(null, "splash_ad_app_open_click")
+                FirebaseAnalytics.getInstance(this@Splash).logEvent("splash_ad_app_open_click", null)
             }
 
 
             override fun onAdLoaded() {
                 Log.d("appopensplash", "onAdLoaded: ")
-                FirebaseAnalytics.getInstance(this@Splash).a(null, "splash_ad_app_open_view")
+                FirebaseAnalytics.getInstance(this@Splash).logEvent("splash_ad_app_open_view", null)
             }
         })
     }

@@ -283,11 +283,11 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = ActivityMainWrapImageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        FirebaseAnalytics.getInstance(this).a(null, "camera_view");
+        FirebaseAnalytics.getInstance(this).logEvent("camera_view", null);
         Log.d("showwrappp", "onCreate: " + RemoteConfigFetcher.defaultSettings.getBanner().getValue());
         if (ActivityUtils.isNetworkAvailable(this) && !isPremium
                 && RemoteConfigFetcher.defaultSettings.getBanner().getValue() == 1) {
-            FirebaseAnalytics.getInstance(this).a(null, "camera_banner_view");
+            FirebaseAnalytics.getInstance(this).logEvent("camera_banner_view", null);
             String bannerAdUnitId = AppClass.instance != null && AppClass.isUsingAdmob(this)
                     ? "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
                     : "YOUR_MAX_BANNER_AD_UNIT_ID";
@@ -322,13 +322,13 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                 int position = tab.getPosition();
                 if (position != 0) {
                     if (position == 1) {
-                        FirebaseAnalytics.getInstance(WarpScanActivity.this.getApplicationContext()).a(null, "time_warp_frame_click");
+                        FirebaseAnalytics.getInstance(WarpScanActivity.this.getApplicationContext()).logEvent("time_warp_frame_click", null);
                         // Tab 1 scans left to right, and tab 0 (below) scans top to bottom. Other
                         // tab positions leave the direction unchanged.
                         WarpScanActivity.this.warpDirection = 2;
                     }
                 } else {
-                    FirebaseAnalytics.getInstance(WarpScanActivity.this.getApplicationContext()).a(null, "time_warp_frame_click");
+                    FirebaseAnalytics.getInstance(WarpScanActivity.this.getApplicationContext()).logEvent("time_warp_frame_click", null);
                     WarpScanActivity.this.warpDirection = 1;
                 }
             }
@@ -463,7 +463,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
 
     @Override
     public void onBackPressed() {
-        FirebaseAnalytics.getInstance(getApplicationContext()).a(null, "camera_back_click");
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("camera_back_click", null);
         if (recording) stopRecording();
         super.onBackPressed();
     }

@@ -128,9 +128,9 @@ class NewActivity : BaseActivity() {
         // The highlighted chip follows the grid, which starts on the first chip.
         AppState.retryCount = 0
 
-        FirebaseAnalytics.getInstance(this).a(
-            null,
-            "home_view"
+        FirebaseAnalytics.getInstance(this).logEvent(
+            "home_view",
+            null
         )
 
 
@@ -200,46 +200,46 @@ class NewActivity : BaseActivity() {
             gridAdapter?.notifyDataSetChanged()
 
             if (itemss == "Trendy") {
-                FirebaseAnalytics.getInstance(this@NewActivity).a(
-                    null,
-                    "home_Trending_template_click"
+                FirebaseAnalytics.getInstance(this@NewActivity).logEvent(
+                    "home_Trending_template_click",
+                    null
                 )
                 Log.d("showTitle", "onCreate: trendy")
             }
             if (itemss == "Halloween") {
-                FirebaseAnalytics.getInstance(this@NewActivity).a(
-                    null,
-                    "home_Halloween_template_click"
+                FirebaseAnalytics.getInstance(this@NewActivity).logEvent(
+                    "home_Halloween_template_click",
+                    null
                 )
             }
             if (itemss == "Couple") {
-                FirebaseAnalytics.getInstance(this@NewActivity).a(
-                    null,
-                    "home_couple_template_click"
+                FirebaseAnalytics.getInstance(this@NewActivity).logEvent(
+                    "home_couple_template_click",
+                    null
                 )
             }
             if (itemss == "Funny") {
-                FirebaseAnalytics.getInstance(this@NewActivity).a(
-                    null,
-                    "home_funny_template_click"
+                FirebaseAnalytics.getInstance(this@NewActivity).logEvent(
+                    "home_funny_template_click",
+                    null
                 )
             }
             if (itemss == "Challenge") {
-                FirebaseAnalytics.getInstance(this@NewActivity).a(
-                    null,
-                    "home_Challenge_template_click"
+                FirebaseAnalytics.getInstance(this@NewActivity).logEvent(
+                    "home_Challenge_template_click",
+                    null
                 )
             }
             if (itemss == "Christmas") {
-                FirebaseAnalytics.getInstance(this@NewActivity).a(
-                    null,
-                    "home_christmas_template_click"
+                FirebaseAnalytics.getInstance(this@NewActivity).logEvent(
+                    "home_christmas_template_click",
+                    null
                 )
             }
             if (itemss == "Scary") {
-                FirebaseAnalytics.getInstance(this@NewActivity).a(
-                    null,
-                    "home_scary_template_click"
+                FirebaseAnalytics.getInstance(this@NewActivity).logEvent(
+                    "home_scary_template_click",
+                    null
                 )
             }
         }
@@ -253,7 +253,7 @@ class NewActivity : BaseActivity() {
         iconReplaceCategoryAdapter.categories.addAll(categories)
         iconReplaceCategoryAdapter.notifyDataSetChanged()
         binding?.contentLayout?.setOnClickListener {
-            FirebaseAnalytics.getInstance(this@NewActivity).a(null, "home_my_creation_click")
+            FirebaseAnalytics.getInstance(this@NewActivity).logEvent("home_my_creation_click", null)
             OpenSavedImagesAction(this@NewActivity).invoke()
         }
         binding?.emptyImage?.setOnClickListener(ClickHandler(this, 7))
@@ -262,9 +262,9 @@ class NewActivity : BaseActivity() {
         binding?.imageTwo?.let {
             setOnClick(it) {
                 disableAppOpenAd()
-                FirebaseAnalytics.getInstance(this@NewActivity).a(
-                    null,
-                    "home_rate_click"
+                FirebaseAnalytics.getInstance(this@NewActivity).logEvent(
+                    "home_rate_click",
+                    null
                 )
                 RatingDialog(this).show(IgnoredBooleanCallbackB)
             }
@@ -316,9 +316,9 @@ class NewActivity : BaseActivity() {
                     this
                 )
             ) {
-                FirebaseAnalytics.getInstance(this).a(
-                    null,
-                    "home_banner_view"
+                FirebaseAnalytics.getInstance(this).logEvent(
+                    "home_banner_view",
+                    null
                 )
                 Log.d("nativeBannerMain11", "onResume: ")
                 var adUnitId : String
@@ -386,9 +386,9 @@ class NewActivity : BaseActivity() {
     private fun showPermissionDialog() {
 
         Log.d("showPermissionDialogaa", "showPermissionDialog: ")
-        FirebaseAnalytics.getInstance(this).a(
-            null,
-            "noti_permission_noti_view"
+        FirebaseAnalytics.getInstance(this).logEvent(
+            "noti_permission_noti_view",
+            null
         )
         val dialogView =
             layoutInflater.inflate(R.layout.overlay_permission_dialog, null)
@@ -434,9 +434,9 @@ class NewActivity : BaseActivity() {
                 preferenceStore?.setIsAdEnabled(false)
             }
 
-            FirebaseAnalytics.getInstance(this).a(
-                null,
-                "noti_permission_allow_btn"
+            FirebaseAnalytics.getInstance(this).logEvent(
+                "noti_permission_allow_btn",
+                null
             )
             PermissionClickListener(this, 1).onClick(view)
         }

@@ -50,11 +50,11 @@ public final class InitialActivity extends BaseActivity implements FilterClickLi
         // nothing.
         String source = getIntent().getStringExtra("source");
         if ("WarpScanActivity".equals(source)) {
-            FirebaseAnalytics.getInstance(this).a(null, "camera_filters_view");
+            FirebaseAnalytics.getInstance(this).logEvent("camera_filters_view", null);
             Log.d("checkFromWhere", "onCreate:WarpScanActivity ");
         } else if ("NewActivity".equals(source)) {
             Log.d("checkFromWhere", "onCreate:NewActivity ");
-            FirebaseAnalytics.getInstance(this).a(null, "filters_view");
+            FirebaseAnalytics.getInstance(this).logEvent("filters_view", null);
         }
         rvFilters = binding.rvFilters;
         setupRecyclerView();
