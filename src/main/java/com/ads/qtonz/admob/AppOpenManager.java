@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import tasks.SplashTimeoutTask;
+import tasks.SplashAdShowTask;
 
 import handlers.ResumeAdCallback;
 
@@ -210,7 +210,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     /**
      * If no splash ad is loaded, the caller moves on at once. Otherwise a splash dialog covers the
-     * screen and SplashTimeoutTask runs 800 ms later with the callback and context.
+     * screen and SplashAdShowTask runs 800 ms later with the callback and context.
      */
     public final void showSplashAd(final Context context, final BaseAdmobListener adCallback) {
         Log.d("llllllll","splashAd null: vao 2");
@@ -234,7 +234,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             e.printStackTrace();
         }
         Handler handler = new Handler();
-        handler.postDelayed(new SplashTimeoutTask(this, adCallback, context, 2), 800);
+        handler.postDelayed(new SplashAdShowTask(this, adCallback, context, 2), 800);
     }
 
     //region pause - resume

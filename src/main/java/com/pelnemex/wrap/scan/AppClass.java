@@ -66,7 +66,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dispatch.BannerAdListener;
+import dispatch.FlushLogListener;
 import dispatch.Dispatcher;
 
 import facebook.FacebookConfig;
@@ -106,7 +106,7 @@ import kotlin.text.StringsKt;
 
 import tracking.TrackingFailedListener;
 
-import utils.MapUtils;
+import utils.SessionFailedListener;
 
 import variant.EventLog;
 
@@ -377,7 +377,7 @@ public final class AppClass extends BaseApplication {
         adjustConfig.setOnEventTrackingSucceededListener(new AdjustEventListener(adsLoadContext));
         adjustConfig.setOnEventTrackingFailedListener(new TrackingFailedListener());
         adjustConfig.setOnSessionTrackingSucceededListener(new SessionSucceededListener());
-        adjustConfig.setOnSessionTrackingFailedListener(new MapUtils());
+        adjustConfig.setOnSessionTrackingFailedListener(new SessionFailedListener());
         adjustConfig.setSendInBackground(true);
         Adjust.onCreate(adjustConfig);
         // Registered after Adjust.onCreate so the lifecycle callbacks find Adjust already
@@ -395,8 +395,8 @@ public final class AppClass extends BaseApplication {
         adsLoadContext.log.append(adjustConfig.context.getString(com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R.string.adjust_env))
                 .append(environment).append("\n\n");
         FacebookConfig.initialize(this);
-        BannerAdListener bannerAdListener = new BannerAdListener(3, adsLoadContext, this);
-        (adsLoadContext.flushReceiver = new FlushReceiver()).listener = bannerAdListener;
+        FlushLogListener flushLogListener = new FlushLogListener(3, adsLoadContext, this);
+        (adsLoadContext.flushReceiver = new FlushReceiver()).listener = flushLogListener;
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(adsLoadContext.flushReceiver, new IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"));
         AdLoadContext adsLoadContext2 = AdLoadContext.getInstance();

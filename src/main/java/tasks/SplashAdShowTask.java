@@ -11,13 +11,13 @@ import admob.BaseAdmobListener;
  * Kind 2: runs once the splash dialog is up and shows the splash app open ad over the current
  * activity, reporting to the callback through SplashAdCallback.
  */
-public final class SplashTimeoutTask implements Runnable {
+public final class SplashAdShowTask implements Runnable {
     public final AppOpenManager manager;
     public final BaseAdmobListener callback;
     public final Context context;
     public final int kind;
 
-    public SplashTimeoutTask(AppOpenManager manager, BaseAdmobListener callback, Context context, int kind) {
+    public SplashAdShowTask(AppOpenManager manager, BaseAdmobListener callback, Context context, int kind) {
         this.manager = manager;
         this.callback = callback;
         this.context = context;

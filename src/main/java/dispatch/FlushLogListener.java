@@ -11,12 +11,12 @@ import variant.EventLog;
  * Kind 3: told by FlushReceiver when Facebook app events were flushed; adds that to the ad
  * set-up log.
  */
-public final class BannerAdListener {
+public final class FlushLogListener {
     public final int kind;
     public final AdLoadContext owner;
     public final Context context;
 
-    public BannerAdListener(int kind, AdLoadContext owner, Context context) {
+    public FlushLogListener(int kind, AdLoadContext owner, Context context) {
         this.kind = kind;
         this.owner = owner;
         this.context = context;

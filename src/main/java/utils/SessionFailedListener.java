@@ -8,7 +8,7 @@ import com.adjust.sdk.OnSessionTrackingFailedListener;
 /**
  * Logs Adjust sessions that failed to track.
  */
-public final class MapUtils implements OnSessionTrackingFailedListener {
+public final class SessionFailedListener implements OnSessionTrackingFailedListener {
     @Override
     public final void onFinishedSessionTrackingFailed(AdjustSessionFailure sessionFailure) {
         Log.d("AperoAdjust", "Session failure callback called!");
