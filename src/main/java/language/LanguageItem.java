@@ -22,11 +22,11 @@ public final class LanguageItem {
         if (this == other) return true;
         if (!(other instanceof LanguageItem)) return false;
 
-        LanguageItem languagesModel = (LanguageItem) other;
+        LanguageItem otherItem = (LanguageItem) other;
 
-        if (!Intrinsics.areEqual(this.languageName, languagesModel.languageName)) return false;
-        if (!Intrinsics.areEqual(this.languageCode, languagesModel.languageCode)) return false;
-        return Intrinsics.areEqual(this.flagCode, languagesModel.flagCode);
+        if (!Intrinsics.areEqual(this.languageName, otherItem.languageName)) return false;
+        if (!Intrinsics.areEqual(this.languageCode, otherItem.languageCode)) return false;
+        return Intrinsics.areEqual(this.flagCode, otherItem.flagCode);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         Object item = differ.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
-        LanguageItem languageItemUI = (LanguageItem) item;
+        LanguageItem languageItem = (LanguageItem) item;
         // Both branches set the radio button and the background. Views are recycled, so a reused
         // row must lose the state left over from its previous item.
         if (selectedPosition == viewHolder.getAdapterPosition()) {
@@ -63,9 +63,9 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // setOnClickListener replaces the old listener, so each bind ties the click to the current
         // holder and item.
-        viewHolder.binding.contentLayout.setOnClickListener(new LanguageClickListener(this, viewHolder, languageItemUI));
-        viewHolder.binding.titleText.setText(languageItemUI.languageName);
-        viewHolder.binding.flagImage.setCountryCode(languageItemUI.flagCode);
+        viewHolder.binding.contentLayout.setOnClickListener(new LanguageClickListener(this, viewHolder, languageItem));
+        viewHolder.binding.titleText.setText(languageItem.languageName);
+        viewHolder.binding.flagImage.setCountryCode(languageItem.flagCode);
     }
 
     @Override
@@ -73,17 +73,17 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_language_layout, parent, false);
-        // i always holds the id being checked, so the exception names the first required view that
+        // missingId always holds the id being checked, so the exception names the first required view that
         // is missing. flagCV is only checked for presence and is not kept in the binding.
-        int i = R.id.flagCV;
+        int missingId = R.id.flagCV;
         if ((CardView) ViewBindings.findChildViewById(view, R.id.flagCV) != null) {
-            i = R.id.langFlag;
+            missingId = R.id.langFlag;
             FlagImageView flagImageView;
             if ((flagImageView = (FlagImageView) ViewBindings.findChildViewById(view, R.id.langFlag)) != null) {
-                i = R.id.langName;
+                missingId = R.id.langName;
                 TextView textView;
                 if ((textView = (TextView) ViewBindings.findChildViewById(view, R.id.langName)) != null) {
-                    i = R.id.rd_btn_lang;
+                    missingId = R.id.rd_btn_lang;
                     RadioButton radioButton;
                     if ((radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rd_btn_lang)) != null) {
                         // The root is passed twice, as both rootLayout and contentLayout.
@@ -95,7 +95,7 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         String message = "Missing required view with ID: ";
-        throw new NullPointerException(message.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(message.concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

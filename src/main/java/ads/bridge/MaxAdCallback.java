@@ -21,10 +21,10 @@ public final class MaxAdCallback extends BaseMaxListener {
 
     @Override
     public final void onAdLoaded() {
-        AdCallback bannerAdListener = this.callback;
+        AdCallback callback = this.callback;
         // Only load success tolerates a null callback.
-        if (bannerAdListener != null) {
-            bannerAdListener.onAdLoaded();
+        if (callback != null) {
+            callback.onAdLoaded();
         }
     }
 

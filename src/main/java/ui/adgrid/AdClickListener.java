@@ -37,40 +37,40 @@ public final class AdClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:{
                 AdGridAdapter adapter = (AdGridAdapter) owner;
-                int i = this.position;
+                int position = this.position;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(adapter.getContext());
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(adapter.getContext());
                 // The event is logged even when no callback is set.
-                instance.logEvent("template_view", null);
+                analytics.logEvent("template_view", null);
                 Function1 callback = adapter.getItemClickListener();
                 if (callback != null) {
-                    Object obj = adapter.getGridDataList().get(i);
-                    Intrinsics.checkNotNullExpressionValue(obj, "gridDataList[position]");
-                    callback.invoke(obj);
+                    Object gridItem = adapter.getGridDataList().get(position);
+                    Intrinsics.checkNotNullExpressionValue(gridItem, "gridDataList[position]");
+                    callback.invoke(gridItem);
                 }
                 break;
             }
             default: {
                 ThemeAdAdapter adapter = (ThemeAdAdapter) owner;
-                int i = this.position;
-                int i2 = ThemeAdAdapter.ThemeViewHolder.viewType;
+                int position = this.position;
+                int viewType = ThemeAdAdapter.ThemeViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Log.d("seealllaff", "bindData: " + adapter.themeAds.get(i).title);
+                Log.d("seealllaff", "bindData: " + adapter.themeAds.get(position).title);
                 // savedState may be null; the event below is then logged with null params.
                 BaseBundle bundle = adapter.savedState;
                 if (bundle != null) {
                     // The same bundle is reused, so "category" keeps the last tapped title until
                     // it is overwritten.
-                    bundle.putString("category", adapter.themeAds.get(i).title);
+                    bundle.putString("category", adapter.themeAds.get(position).title);
                 }
-                FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(adapter.activity);
-                instance2.logEvent("home_see_all_click", adapter.savedState);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(adapter.activity);
+                analytics.logEvent("home_see_all_click", adapter.savedState);
                 Log.d("seeAll", "bindData: ");
                 AdapterCallbacks callbacks = adapter.callbacks;
-                Object obj2 = adapter.themeAds.get(i);
-                Intrinsics.checkNotNullExpressionValue(obj2, "themeAdList[position]");
+                Object themeItem = adapter.themeAds.get(position);
+                Intrinsics.checkNotNullExpressionValue(themeItem, "themeAdList[position]");
                 // callbacks is not null-checked, unlike itemClickListener in kind 0.
-                callbacks.onThemeItemSelected((GridItem) obj2, adapter.themeAds.get(i).title);
+                callbacks.onThemeItemSelected((GridItem) themeItem, adapter.themeAds.get(position).title);
                 break;
             }
         }

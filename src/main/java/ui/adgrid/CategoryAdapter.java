@@ -47,9 +47,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CategoryViewHolder(View view) {
             super(view);
-            View view1 =  view.findViewById(R.id.txt_category);
-            Intrinsics.checkNotNullExpressionValue(view1, "itemView.findViewById(R.id.txt_category)");
-            titleView = (TextView) view1;
+            View titleFound =  view.findViewById(R.id.txt_category);
+            Intrinsics.checkNotNullExpressionValue(titleFound, "itemView.findViewById(R.id.txt_category)");
+            titleView = (TextView) titleFound;
             // Not null-checked; onBindViewHolder calls setBackground on it.
             containerLayout = (ConstraintLayout) view.findViewById(R.id.layoutMain);
         }
@@ -60,9 +60,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof CategoryViewHolder) {
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
-            Object object = this.categories.get(position);
-            Intrinsics.checkNotNullExpressionValue(object, "categoryDataList[position]");
-            GridItem category = (GridItem) object;
+            Object item = this.categories.get(position);
+            Intrinsics.checkNotNullExpressionValue(item, "categoryDataList[position]");
+            GridItem category = (GridItem) item;
             categoryHolder.titleView.setText(category.title);
             // Both branches set the background and the text colour because holders are recycled;
             // setting only the selected style would leave a stale highlight on reused rows.
@@ -80,12 +80,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             boolean adEnabled = AppState.isAdEnabled;
-            String str = this.categories.get(position).title;
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
+            String title = this.categories.get(position).title;
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
             // Only the selected row's bind writes AppState.lastAdMessage, so it names the category
             // the grid shows, whose cached ad the grid's ad slots use.
             if (AppState.retryCount == position) {
-                AppState.lastAdMessage = str;
+                AppState.lastAdMessage = title;
             }
             // A new listener is made on each bind so that it captures the position being bound.
             holder.itemView.setOnClickListener(new CategorySelectListener(position,this));
@@ -97,12 +97,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself; the parent is still
         // passed so that layout params resolve.
-        Object inflate = LayoutInflater.from(this.context).inflate(R.layout.category_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…gory_item, parent, false)");
-        return new CategoryViewHolder((View) inflate);
+        Object itemView = LayoutInflater.from(this.context).inflate(R.layout.category_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(context).inflate(R.…gory_item, parent, false)");
+        return new CategoryViewHolder((View) itemView);
     }
 }

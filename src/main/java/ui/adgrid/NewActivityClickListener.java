@@ -31,8 +31,8 @@ public final class NewActivityClickListener implements  View.OnClickListener{
         case 0: {
             NewActivity newActivity = activity;
             Intrinsics.checkNotNullParameter(newActivity, "this$0");
-                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(newActivity);
-            instance.logEvent("home_setting_click", null);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(newActivity);
+            analytics.logEvent("home_setting_click", null);
 
             // Settings opens only when isClickable is true, after the interstitial; otherwise
             // only the event is logged.
@@ -44,8 +44,8 @@ public final class NewActivityClickListener implements  View.OnClickListener{
         default: {
           BaseActivity baseActivity = activity;
             Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(baseActivity);
-            instance.logEvent("noti_permission_dont_allow_click", null);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(baseActivity);
+            analytics.logEvent("noti_permission_dont_allow_click", null);
 
 
                 // dialog may already be null; the click is still logged.

@@ -21,11 +21,11 @@ public final class PermissionDismissListener implements DialogInterface.OnDismis
         BaseActivity baseActivity = activity;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
 
-         Dialog dialog1 = baseActivity.dialog;
-        if (dialog1 != null) {
+         Dialog activityDialog = baseActivity.dialog;
+        if (activityDialog != null) {
             // This dismisses activity.dialog, which may be a different object from the dialog
             // passed in; calling it on a dialog that is already dismissed has no effect.
-            dialog1.dismiss();
+            activityDialog.dismiss();
         }
 
     }
