@@ -1,5 +1,6 @@
 package language;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -21,7 +22,7 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         adapter.selectedPosition = holder.getAdapterPosition();
         // The same preferences and key the adapter restores the selected row from.
-        adapter.activity.getSharedPreferences("MyPreferences", 0).edit().putInt("SelectedPosition", adapter.selectedPosition).apply();
+        adapter.activity.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putInt("SelectedPosition", adapter.selectedPosition).apply();
         adapter.notifyDataSetChanged();
         if (adapter.onLanguageSelected != null) {
             adapter.onLanguageSelected.invoke(Boolean.TRUE, item);

@@ -1,6 +1,7 @@
 package language;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.activity = activity;
         // Restores the saved row index, or 0 (the first row) when none is stored. Because it is an
         // index, it only points at the same language while the list order stays the same.
-        this.selectedPosition = this.activity.getSharedPreferences("MyPreferences", 0).getInt("SelectedPosition", 0);
+        this.selectedPosition = this.activity.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).getInt("SelectedPosition", 0);
         this.diffCallback = new DiffCallback();
         this.differ = new AsyncListDiffer<>(this, this.diffCallback);
     }

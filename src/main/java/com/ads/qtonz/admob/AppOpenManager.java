@@ -181,7 +181,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 // Notification channels exist only from API 26, so the channel is created there
                 // before notifying. Creating an existing channel again is allowed.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel channel = new NotificationChannel("warning_ads", "Warning Ads", NotificationManager.IMPORTANCE_LOW);
                     notificationManager.createNotificationChannel(channel);
                 }
