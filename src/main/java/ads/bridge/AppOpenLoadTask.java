@@ -26,10 +26,7 @@ public final class AppOpenLoadTask extends BaseMaxListener {
      */
     @Override
     public final void onInitialized() {
-        owner.getClass();
-        owner.getClass();
-
-        if (Boolean.valueOf(owner.config.enableAppOpen)) {
+        if (owner.config.enableAppOpen) {
             AppOpenMax appOpenMax = AppOpenMax.b();
             AppOpenConfig appOpenConfig = owner.config;
             Application application = appOpenConfig.application;
