@@ -3,8 +3,7 @@ package files;
 import java.io.File;
 
 /**
- * One saved output file in My Creations (also named models.FileModel and x9.FileModel by its
- * callers).
+ * One saved output file in My Creations.
  */
 public final class FileModel {
     public File file;

@@ -1,9 +1,8 @@
 package language;
 
 /**
- * The app language as the language screen knows it (its callers also named these fields vb.v_2.i,
- * vb.v_2.j and vb.i_2.e): the flag code and name the header shows, and the row picked in the list,
- * which Save applies.
+ * The app language as the language screen knows it: the flag code and name the header shows, and
+ * the row picked in the list, which Save applies.
  */
 public final class LanguageSelection {
     /** Flag code of the saved language; English until the user saves another. */
