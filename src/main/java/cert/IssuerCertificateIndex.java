@@ -18,20 +18,20 @@ public final class IssuerCertificateIndex implements IssuerFinder {
 
     public IssuerCertificateIndex(X509Certificate... caCerts) {
         Intrinsics.checkNotNullParameter(caCerts, "caCerts");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap certsBySubject = new LinkedHashMap();
         for (X509Certificate x509Certificate : caCerts) {
             X500Principal subjectX500Principal = x509Certificate.getSubjectX500Principal();
             Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             // Several CAs can share one subject name, so each name maps to an insertion-ordered
             // set; an equal certificate given twice is kept once.
-            Object obj = linkedHashMap.get(subjectX500Principal);
-            if (obj == null) {
-                obj = new LinkedHashSet();
-                linkedHashMap.put(subjectX500Principal, obj);
+            Object subjectCerts = certsBySubject.get(subjectX500Principal);
+            if (subjectCerts == null) {
+                subjectCerts = new LinkedHashSet();
+                certsBySubject.put(subjectX500Principal, subjectCerts);
             }
-            ((Set) obj).add(x509Certificate);
+            ((Set) subjectCerts).add(x509Certificate);
         }
-        this.certsByIssuer = linkedHashMap;
+        this.certsByIssuer = certsBySubject;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class IssuerCertificateIndex implements IssuerFinder {
         Set<X509Certificate> set;
         Intrinsics.checkNotNullParameter(cert, "cert");
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
-        Object obj = this.certsByIssuer.get(issuerX500Principal);
+        Object subjectCerts = this.certsByIssuer.get(issuerX500Principal);
         X509Certificate result = null;
-        if (obj != null && (set = (Set) obj) != null) {
+        if (subjectCerts != null && (set = (Set) subjectCerts) != null) {
             for (X509Certificate candidate : set) {
                 boolean verified = true;
                 try {

@@ -18,8 +18,8 @@ public final class CancellableContinuationImpl<E> extends WarpScanBinding implem
     }
 
     @Override
-    public final void resumeWith(Object obj) {
-        Unit value = (Unit) obj;
+    public final void resumeWith(Object result) {
+        Unit value = (Unit) result;
         channel.close(null);
     }
 

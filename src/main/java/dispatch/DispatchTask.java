@@ -172,9 +172,9 @@ public final class DispatchTask implements Runnable {
                 while (it.hasNext()) {
                     Pair pair = (Pair) it.next();
                     Request.Callback callback = (Request.Callback) pair.first;
-                    Object obj = pair.second;
-                    Intrinsics.checkNotNullExpressionValue(obj, "pair.second");
-                    callback.onCompleted((Response) obj);
+                    Object response = pair.second;
+                    Intrinsics.checkNotNullExpressionValue(response, "pair.second");
+                    callback.onCompleted((Response) response);
                 }
                 Iterator it2 = requestBatch.callbacks.iterator();
                 while (it2.hasNext()) {
@@ -266,13 +266,13 @@ public final class DispatchTask implements Runnable {
                 }
                 break;
             case 26:
-                String str = (String) receiver;
-                String str2 = (String) argument;
-                Intrinsics.checkNotNullParameter(str, "$queriedEvent");
-                Intrinsics.checkNotNullParameter(str2, "$buttonText");
+                String queriedEvent = (String) receiver;
+                String buttonText = (String) argument;
+                Intrinsics.checkNotNullParameter(queriedEvent, "$queriedEvent");
+                Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
                 HashSet hashSet = SuggestionTracker.trackedViews;
                 // Reported with no extra float values.
-                SuggestionTracker.Reporter.report(str, str2, new float[0]);
+                SuggestionTracker.Reporter.report(queriedEvent, buttonText, new float[0]);
                 break;
             case 27:
                 DeferredProvider deferredProvider = (DeferredProvider) receiver;

@@ -73,10 +73,10 @@ public final class SessionEventWriter {
     /**
      * Replaces any existing contents of the file.
      */
-    public static void writeFile(File file, String str) throws IOException {
+    public static void writeFile(File file, String content) throws IOException {
         try (final OutputStreamWriter writer =
                 new OutputStreamWriter(new FileOutputStream(file), UTF8_CHARSET)) {
-            writer.write(str);
+            writer.write(content);
         }
     }
 
