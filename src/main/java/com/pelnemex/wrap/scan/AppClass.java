@@ -67,7 +67,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dispatch.FlushLogListener;
-import dispatch.Dispatcher;
+import dispatch.AppLovinInitListener;
 
 import facebook.FacebookConfig;
 
@@ -425,7 +425,7 @@ public final class AppClass extends BaseApplication {
                         AppLovinSdk.getInstance(context3).getSettings().setVerboseLogging(true);
                     }
                     AppLovinSdk.getInstance(context3).setMediationProvider("max");
-                    AppLovinSdk.initializeSdk(context3, new Dispatcher(initCallback, 4));
+                    AppLovinSdk.initializeSdk(context3, new AppLovinInitListener(initCallback, 4));
                     applovinManager.context = context3;
                 }
             } else {

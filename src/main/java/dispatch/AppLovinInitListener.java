@@ -9,11 +9,11 @@ import max.BaseMaxListener;
  * AppLovin SDK initialization listener; kind 4 hands the end of initialization to the app's
  * callback.
  */
-public final class Dispatcher implements AppLovinSdk.SdkInitializationListener {
+public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
     public final Object target;
     public final int kind;
 
-    public Dispatcher(Object target, int kind) {
+    public AppLovinInitListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
