@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
 
 // Shows the preview interstitial if one is ready, then opens the saved images.
 public final class ImagePreviewInterstitialAction extends Lambda implements Function0 {
-    public final ImagePreviewActivity $this_showInterstitialAdIfEligible;
+    public final ImagePreviewActivity activity;
 
     public ImagePreviewInterstitialAction(ImagePreviewActivity imagePreviewActivity) {
         super(0);
-        this.$this_showInterstitialAdIfEligible = imagePreviewActivity;
+        this.activity = imagePreviewActivity;
     }
 
     @Override
     public final Object invoke() {
-        ImagePreviewActivity imagePreviewActivity = this.$this_showInterstitialAdIfEligible;
+        ImagePreviewActivity imagePreviewActivity = this.activity;
         InterstitialAd2 mainAd = ActivityUtils.interstitialAd;
         Intrinsics.checkNotNullParameter(imagePreviewActivity, "<this>");
         // Drops the pending image before leaving so SavedImages does not see a stale one.

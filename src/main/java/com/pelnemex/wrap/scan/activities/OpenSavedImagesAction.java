@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda;
 
 // Opens the saved images screen and closes the preview.
 public final class OpenSavedImagesAction extends Lambda implements Function0 {
-    public final ImagePreviewActivity $this_showInterstitialAdIfEligible;
+    public final ImagePreviewActivity activity;
 
     public OpenSavedImagesAction(ImagePreviewActivity imagePreviewActivity) {
         super(0);
-        this.$this_showInterstitialAdIfEligible = imagePreviewActivity;
+        this.activity = imagePreviewActivity;
     }
 
     @Override
     public final Object invoke() {
-        ImagePreviewActivity imagePreviewActivity = this.$this_showInterstitialAdIfEligible;
+        ImagePreviewActivity imagePreviewActivity = this.activity;
         imagePreviewActivity.startActivity(new Intent(imagePreviewActivity, (Class<?>) SavedImages.class));
-        this.$this_showInterstitialAdIfEligible.finish();
+        this.activity.finish();
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
 
 // Shows the loaded native ad on the splash screen, or hides its container.
 public final class SplashBannerAction extends Lambda implements Function1 {
-    public final Splash this$0;
+    public final Splash splash;
 
     public SplashBannerAction(Splash splash) {
         super(1);
-        this.this$0 = splash;
+        this.splash = splash;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class SplashBannerAction extends Lambda implements Function1 {
         NativeAd2 nativeAd = (NativeAd2) obj;
         if (nativeAd != null) {
             Log.d("isLoadedadss", "onResume: ");
-            AdLoadContext.getInstance().showNativeAd(this.this$0, nativeAd, this.this$0.getBindings().aperoNativeAds, this.this$0.getBindings().shimmerContainer);
+            AdLoadContext.getInstance().showNativeAd(this.splash, nativeAd, this.splash.getBindings().aperoNativeAds, this.splash.getBindings().shimmerContainer);
         } else {
             // 8 is View.GONE, so the empty container takes no layout space.
-            this.this$0.getBindings().aperoNativeAds.setVisibility(8);
+            this.splash.getBindings().aperoNativeAds.setVisibility(8);
         }
         return Unit.INSTANCE;
     }

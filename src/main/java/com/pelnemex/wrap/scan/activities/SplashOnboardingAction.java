@@ -16,24 +16,24 @@ import kotlin.jvm.internal.Lambda;
 
 // Loads the onboarding interstitial once the remote ad settings arrive.
 public final class SplashOnboardingAction extends Lambda implements Function1 {
-    public final Splash this$0;
+    public final Splash splash;
 
     public SplashOnboardingAction(Splash splash) {
         super(1);
-        this.this$0 = splash;
+        this.splash = splash;
     }
 
     @Override
     public final Object invoke(Object obj) {
         RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
         Intrinsics.checkNotNullParameter(remoteAdSettings, "it");
-        if (!this.this$0.isPremium) {
+        if (!this.splash.isPremium) {
             Log.d("onboardinginterstitial", "onCreate: " + remoteAdSettings.getOn_boarding_inter().getValue());
             // Loads only if the onboarding was not seen yet, no ad object exists, the remote flag
             // is exactly 1 and the user is not ad-free. The onboarding shows it as rewardedAd.
-            if (!this.this$0.isOnBoardingOpen() && ActivityUtils.rewardedAd == null && remoteAdSettings.getOn_boarding_inter().getValue() == 1 && !ActivityUtils.isPurchased(this.this$0)) {
+            if (!this.splash.isOnBoardingOpen() && ActivityUtils.rewardedAd == null && remoteAdSettings.getOn_boarding_inter().getValue() == 1 && !ActivityUtils.isPurchased(this.splash)) {
                 Log.d("showinteronboarding", "splashload: ");
-                Splash splash = this.this$0;
+                Splash splash = this.splash;
                 Intrinsics.checkNotNullParameter(splash, "<this>");
                 InterstitialAd2 onboardingAd = ActivityUtils.rewardedAd;
                 if (!(onboardingAd != null ? onboardingAd.isReady() : false)) {
@@ -49,7 +49,7 @@ public final class SplashOnboardingAction extends Lambda implements Function1 {
             }
         } else {
             // Setting this false ends the splash's wait for an ad.
-            this.this$0.getLiveData().setValue(Boolean.FALSE);
+            this.splash.getLiveData().setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

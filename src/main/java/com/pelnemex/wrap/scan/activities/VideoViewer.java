@@ -141,16 +141,16 @@ public final class VideoViewer extends BaseActivity {
 
     // Inflates the video viewer layout and binds its views.
     private static final class BindingInflater extends Lambda implements Function0 {
-        final VideoViewer this$0;
+        final VideoViewer viewer;
 
         BindingInflater(VideoViewer videoViewer) {
             super(0);
-            this.this$0 = videoViewer;
+            this.viewer = videoViewer;
         }
 
         @Override
         public final VideoPreviewBinding invoke() {
-            View inflate = this.this$0.getLayoutInflater().inflate(R.layout.video_viewer, (ViewGroup) null, false);
+            View inflate = this.viewer.getLayoutInflater().inflate(R.layout.video_viewer, (ViewGroup) null, false);
             int id = R.id.backBtn;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backBtn);
             if (imageView != null) {
@@ -182,34 +182,34 @@ public final class VideoViewer extends BaseActivity {
 
     // Handles a click on the back button.
     private static final class BackClickAction extends Lambda implements Function0 {
-        final VideoViewer this$0;
+        final VideoViewer viewer;
 
         BackClickAction(VideoViewer videoViewer) {
             super(0);
-            this.this$0 = videoViewer;
+            this.viewer = videoViewer;
         }
 
         @Override
         public final Object invoke() {
-            this.this$0.onBackPressed();
+            this.viewer.onBackPressed();
             return Unit.INSTANCE;
         }
     }
 
     // Shares the video currently shown.
     private static final class ShareClickAction extends Lambda implements Function0 {
-        final VideoViewer this$0;
+        final VideoViewer viewer;
 
         ShareClickAction(VideoViewer videoViewer) {
             super(0);
-            this.this$0 = videoViewer;
+            this.viewer = videoViewer;
         }
 
         @Override
         public final Object invoke() {
             // Turns off the app-open ad first, then shares the path resolved in onCreate.
             ActivityUtils.disableAppOpenAd();
-            VideoViewer videoViewer = this.this$0;
+            VideoViewer videoViewer = this.viewer;
             ActivityUtils.shareFile(videoViewer, videoViewer.videoPath);
             return Unit.INSTANCE;
         }
