@@ -75,38 +75,38 @@ public final class ImagePreviewActivity extends BaseActivity {
             View inflate = ImagePreviewActivity.this.getLayoutInflater().inflate(R.layout.image_preview_activity, null, false);
             // Same missing-view pattern: id always names the view whose lookup failed.
             int id = R.id.aperoNativeAds;
-            FrameLayout appCompatButton = ViewBindings.findChildViewById(inflate, id);
-            if (appCompatButton != null) {
+            FrameLayout aperoNativeAds = ViewBindings.findChildViewById(inflate, id);
+            if (aperoNativeAds != null) {
                 id = R.id.delete;
-                MaterialButton appCompatButton2 = ViewBindings.findChildViewById(inflate, id);
-                if (appCompatButton2 != null) {
+                MaterialButton delete = ViewBindings.findChildViewById(inflate, id);
+                if (delete != null) {
                     id = R.id.ll_bottom;
-                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, id);
-                    if (linearLayout != null) {
+                    LinearLayout llBottom = ViewBindings.findChildViewById(inflate, id);
+                    if (llBottom != null) {
                         id = R.id.materialCardView;
                         MaterialCardView materialCardView = ViewBindings.findChildViewById(inflate, id);
                         if (materialCardView != null) {
                             id = R.id.resultImageView;
-                            ImageView appCompatImageView = ViewBindings.findChildViewById(inflate, id);
-                            if (appCompatImageView != null) {
+                            ImageView resultImageView = ViewBindings.findChildViewById(inflate, id);
+                            if (resultImageView != null) {
                                 id = R.id.save;
-                                MaterialButton appCompatButton3 = ViewBindings.findChildViewById(inflate, id);
-                                if (appCompatButton3 != null) {
+                                MaterialButton save = ViewBindings.findChildViewById(inflate, id);
+                                if (save != null) {
                                     id = R.id.shimmerContainer;
-                                    ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(inflate, id);
-                                    if (shimmerFrameLayout != null) {
+                                    ShimmerFrameLayout shimmerContainer = ViewBindings.findChildViewById(inflate, id);
+                                    if (shimmerContainer != null) {
                                         id = R.id.toolbar;
-                                        View imageView = ViewBindings.findChildViewById(inflate, id);
-                                        if (imageView != null) {
+                                        View toolbar = ViewBindings.findChildViewById(inflate, id);
+                                        if (toolbar != null) {
                                             // The toolbar is an included layout with its own
                                             // binding.
-                                            IncludedLayoutBinding includedLayoutBinding = IncludedLayoutBinding.bind(imageView);
+                                            IncludedLayoutBinding toolbarBinding = IncludedLayoutBinding.bind(toolbar);
                                             id = R.id.videoView;
                                             VideoView videoView = ViewBindings.findChildViewById(inflate, id);
                                             if (videoView != null) {
                                                 return new VideoButtonsBinding(
-                                                        (ConstraintLayout) inflate, appCompatButton, appCompatButton2, appCompatImageView,
-                                                        appCompatButton3, shimmerFrameLayout, includedLayoutBinding, videoView);
+                                                        (ConstraintLayout) inflate, aperoNativeAds, delete, resultImageView,
+                                                        save, shimmerContainer, toolbarBinding, videoView);
                                             }
                                         }
                                     }

@@ -42,23 +42,23 @@ public final class ImageViewer extends BaseActivity {
             View inflate = getLayoutInflater().inflate(R.layout.image_viewer, null, false);
             // Same missing-view pattern: id always names the view whose lookup failed.
             int id = R.id.backBtn;
-            ImageView appCompatImageView = ViewBindings.findChildViewById(inflate, id);
-            if (appCompatImageView != null) {
+            ImageView backBtn = ViewBindings.findChildViewById(inflate, id);
+            if (backBtn != null) {
                 id = R.id.constraintLayout10;
                 ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, id);
                 if (constraintLayout != null) {
                     id = R.id.fileName;
-                    TextView appCompatTextView = ViewBindings.findChildViewById(inflate, id);
-                    if (appCompatTextView != null) {
+                    TextView fileName = ViewBindings.findChildViewById(inflate, id);
+                    if (fileName != null) {
                         id = R.id.image;
-                        PhotoView largeImage = ViewBindings.findChildViewById(inflate, id);
-                        if (largeImage != null) {
+                        PhotoView image = ViewBindings.findChildViewById(inflate, id);
+                        if (image != null) {
                             id = R.id.shareBtn;
                             ImageView shareBtn = ViewBindings.findChildViewById(inflate, id);
                             if (shareBtn != null) {
                                 // constraintLayout10 must be present, but it is not kept in the
                                 // binding.
-                                return new PhotoViewBinding((ConstraintLayout) inflate, appCompatImageView, appCompatTextView, largeImage, shareBtn);
+                                return new PhotoViewBinding((ConstraintLayout) inflate, backBtn, fileName, image, shareBtn);
                             }
                         }
                     }

@@ -39,7 +39,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class Setting extends BaseActivity {
-    public final Lazy binding$delegate;
+    public final Lazy binding;
 
     public static final int INITIAL_STATE = 0;
     public int pendingState;
@@ -53,45 +53,45 @@ public final class Setting extends BaseActivity {
         // The binding is built lazily, so the layout is inflated on the first getBinding() call,
         // not during construction. Calling getBinding() before the activity can supply a layout
         // inflater will fail.
-        this.binding$delegate = LazyKt.lazy(new Function0() {
+        this.binding = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 View inflate = getLayoutInflater().inflate(R.layout.settings, null, false);
-                // i always holds the ID being checked at that moment. When a lookup returns null,
+                // id always holds the ID being checked at that moment. When a lookup returns null,
                 // the exception below reports the first missing view by its resource name.
-                int i = R.id.aperoNativeAdSettings;
+                int id = R.id.aperoNativeAdSettings;
                 final FrameLayout aperoNativeAdSettings = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.aperoNativeAdSettings);
 
                 if (aperoNativeAdSettings != null) {
-                    i = R.id.feedbackLayout;
+                    id = R.id.feedbackLayout;
                     final LinearLayout feedbackLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.feedbackLayout);
                     if (feedbackLayout != null) {
-                        i = R.id.include;
+                        id = R.id.include;
                         View include = ViewBindings.findChildViewById(inflate, R.id.include);
                         if (include != null) {
-                            IncludedLayoutBinding include1 = IncludedLayoutBinding.bind(include);
-                            i = R.id.language;
+                            IncludedLayoutBinding includeBinding = IncludedLayoutBinding.bind(include);
+                            id = R.id.language;
                             final LinearLayout language = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.language);
                             if (language != null) {
-                                i = R.id.policyLayout;
+                                id = R.id.policyLayout;
                                 final LinearLayout policyLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.policyLayout);
                                 if (policyLayout != null) {
-                                    i = R.id.rateUsLayout;
+                                    id = R.id.rateUsLayout;
                                     final LinearLayout rateUsLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.rateUsLayout);
                                     if (rateUsLayout != null) {
-                                        i = R.id.shareLayout;
+                                        id = R.id.shareLayout;
                                         final LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.shareLayout);
                                         if (shareLayout != null) {
-                                            i = R.id.shimmerContainer;
-                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmerContainer);
-                                            if (shimmerFrameLayout != null) {
-                                                i = R.id.view;
+                                            id = R.id.shimmerContainer;
+                                            ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmerContainer);
+                                            if (shimmerContainer != null) {
+                                                id = R.id.view;
                                                 final View view = ViewBindings.findChildViewById(inflate, R.id.view);
                                                 if (view != null) {
-                                                    i = R.id.view2;
+                                                    id = R.id.view2;
                                                     final View view2 = ViewBindings.findChildViewById(inflate, R.id.view2);
                                                     if (view2 != null) {
-                                                        return new ShimmerLinearBinding ((ConstraintLayout) inflate, aperoNativeAdSettings, feedbackLayout, include1, language, policyLayout, rateUsLayout, shareLayout, shimmerFrameLayout, view, view2);
+                                                        return new ShimmerLinearBinding ((ConstraintLayout) inflate, aperoNativeAdSettings, feedbackLayout, includeBinding, language, policyLayout, rateUsLayout, shareLayout, shimmerContainer, view, view2);
                                                     }
                                                 }
                                             }
@@ -104,7 +104,7 @@ public final class Setting extends BaseActivity {
                 }
                 // Only reached when one of the required child views is missing from
                 // R.layout.settings. Every view checked above is mandatory for the binding.
-                String resourceName = inflate.getResources().getResourceName(i);
+                String resourceName = inflate.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         });
@@ -112,7 +112,7 @@ public final class Setting extends BaseActivity {
 
     public final ShimmerLinearBinding getBinding() {
 
-        return (ShimmerLinearBinding) binding$delegate.getValue();
+        return (ShimmerLinearBinding) binding.getValue();
     }
 
     @Override
@@ -135,16 +135,16 @@ public final class Setting extends BaseActivity {
         ShimmerLinearBinding binding = getBinding();
 
         binding.include.titleTv.setText(getString(R.string.settings));
-        ImageView imageView = binding.include.backBtn;
-        ActivityUtils.setOnClick(imageView, new Function0() {
+        ImageView backBtn = binding.include.backBtn;
+        ActivityUtils.setOnClick(backBtn, new Function0() {
             @Override
             public final Object invoke() {
                 Setting.this.onBackPressed();
                 return Unit.INSTANCE;
             }
         });
-        LinearLayout linearLayout = binding.shareLayout;
-        ActivityUtils.setOnClick(linearLayout, new Function0() {
+        LinearLayout shareLayout = binding.shareLayout;
+        ActivityUtils.setOnClick(shareLayout, new Function0() {
             @Override
             public final Object invoke() {
                 Setting setting = Setting.this;
@@ -166,15 +166,15 @@ public final class Setting extends BaseActivity {
                 sb.append(" with more features at: ");
                 sb.append("https://play.google.com/store/apps/details?id=");
                 sb.append(context.getPackageName());
-                String ts = sb.toString();
-                sendIntent.putExtra("android.intent.extra.TEXT", ts);
+                String shareText = sb.toString();
+                sendIntent.putExtra("android.intent.extra.TEXT", shareText);
                 sendIntent.setType("text/plain");
                 context.startActivity(sendIntent);
                 return Unit.INSTANCE;
             }
         });
-        LinearLayout linearLayout2 = binding.feedbackLayout;
-        ActivityUtils.setOnClick(linearLayout2, new Function0() {
+        LinearLayout feedbackLayout = binding.feedbackLayout;
+        ActivityUtils.setOnClick(feedbackLayout, new Function0() {
             @Override
             public final Object invoke() {
                 Setting setting = Setting.this;
@@ -192,8 +192,8 @@ public final class Setting extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        LinearLayout linearLayout3 = binding.rateUsLayout;
-        ActivityUtils.setOnClick(linearLayout3, new Function0() {
+        LinearLayout rateUsLayout = binding.rateUsLayout;
+        ActivityUtils.setOnClick(rateUsLayout, new Function0() {
             @Override
             public final Object invoke() {
                 Setting setting = Setting.this;
@@ -207,8 +207,8 @@ public final class Setting extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        LinearLayout linearLayout4 = binding.language;
-        ActivityUtils.setOnClick(linearLayout4, new Function0() {
+        LinearLayout languageLayout = binding.language;
+        ActivityUtils.setOnClick(languageLayout, new Function0() {
             @Override
             public final Object invoke() {
                 Setting setting = Setting.this;
@@ -226,8 +226,8 @@ public final class Setting extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        LinearLayout linearLayout5 = binding.policyLayout;
-        ActivityUtils.setOnClick(linearLayout5, new Function0() {
+        LinearLayout policyLayout = binding.policyLayout;
+        ActivityUtils.setOnClick(policyLayout, new Function0() {
             @Override
             public final Object invoke() {
                 Setting setting = Setting.this;
@@ -265,8 +265,8 @@ public final class Setting extends BaseActivity {
         // The native ad slot is hidden when there is no connection or ads have been removed. No ad
         // request is made in that case.
         if (!ActivityUtils.isNetworkAvailable(this) || this.isPremium) {
-            FrameLayout frameLayout = getBinding().aperoNativeAdSettings;
-            frameLayout.setVisibility(8);
+            FrameLayout adContainer = getBinding().aperoNativeAdSettings;
+            adContainer.setVisibility(8);
         } else {
 
 
@@ -275,8 +275,8 @@ public final class Setting extends BaseActivity {
             if (RemoteConfigFetcher.defaultSettings
                     .getSettings_native()
                     .getValue() != 1) {
-                FrameLayout frameLayout2 = getBinding().aperoNativeAdSettings;
-                frameLayout2.setVisibility(8);
+                FrameLayout adContainer = getBinding().aperoNativeAdSettings;
+                adContainer.setVisibility(8);
             } else {
                 // The AdMob unit is used only when the app reports AdMob as available
                 String idRemoteConfig;

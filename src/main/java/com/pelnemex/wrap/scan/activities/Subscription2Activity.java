@@ -34,38 +34,38 @@ import app.purchase.PurchaseListener;
 public final class Subscription2Activity extends AppCompatActivity {
   
     public static final int INITIAL_STATE = 0;
-    public final Lazy binding$delegate;
+    public final Lazy binding;
     public int selectedPlan;
 
     public Subscription2Activity() {
         // Lazy binding, as in Setting. linearLayout4 must be present even though it is not stored
         // in the binding; if it is missing, construction of the binding fails.
-        this.binding$delegate = LazyKt.lazy(new Function0() {
+        this.binding = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 View view = getLayoutInflater().inflate(R.layout.activity_subscription2, null, false);
 
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnPrice);
-                int i = R.id.btnPrice;
-                if (textView != null) {
-                    i = R.id.cl_price;
-                    final ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_price);
-                    if (constraintLayout1 != null) {
-                        i = R.id.imgCancel;
-                        ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCancel);
-                        if (view1 != null) {
-                            i = R.id.linearLayout4;
+                TextView btnPrice = (TextView) ViewBindings.findChildViewById(view, R.id.btnPrice);
+                int id = R.id.btnPrice;
+                if (btnPrice != null) {
+                    id = R.id.cl_price;
+                    final ConstraintLayout clPrice = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_price);
+                    if (clPrice != null) {
+                        id = R.id.imgCancel;
+                        ImageView imgCancel = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCancel);
+                        if (imgCancel != null) {
+                            id = R.id.linearLayout4;
                             if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout4) != null) {
-                                i = R.id.policy;
-                                final TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.policy);
-                                if (textView1 != null) {
-                                    i = R.id.terms;
-                                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.terms);
-                                    if (textView2 != null) {
-                                        i = R.id.tvPriceOld;
-                                        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPriceOld);
-                                        if (appCompatTextView != null) {
-                                            return new TextPairBinding((ConstraintLayout) view, textView, constraintLayout1, view1, textView1, textView2, appCompatTextView);
+                                id = R.id.policy;
+                                final TextView policy = (TextView) ViewBindings.findChildViewById(view, R.id.policy);
+                                if (policy != null) {
+                                    id = R.id.terms;
+                                    final TextView terms = (TextView) ViewBindings.findChildViewById(view, R.id.terms);
+                                    if (terms != null) {
+                                        id = R.id.tvPriceOld;
+                                        final AppCompatTextView tvPriceOld = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPriceOld);
+                                        if (tvPriceOld != null) {
+                                            return new TextPairBinding((ConstraintLayout) view, btnPrice, clPrice, imgCancel, policy, terms, tvPriceOld);
                                         }
                                     }
                                 }
@@ -73,9 +73,9 @@ public final class Subscription2Activity extends AppCompatActivity {
                         }
                     }
                 }
-                // Reached only when a required view is missing. i names the first ID whose lookup
+                // Reached only when a required view is missing. id names the first ID whose lookup
                 // failed.
-                String resourceName = view.getResources().getResourceName(i);
+                String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         });
@@ -85,7 +85,7 @@ public final class Subscription2Activity extends AppCompatActivity {
     }
 
     public final TextPairBinding getBinding() {
-        return (TextPairBinding) this.binding$delegate.getValue();
+        return (TextPairBinding) this.binding.getValue();
     }
 
     /**
@@ -137,47 +137,47 @@ public final class Subscription2Activity extends AppCompatActivity {
                     // The crossed-out price is the currency symbol taken from the displayed price,
                     // followed by the formatted amount from getPriceAmount(1, ...). For example,
                     // symbol "$" and amount "9.99" give "$9.99".
-                    String price2 = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads"));
+                    String amount = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads"));
 
-                    setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price) + price2);
+                    setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price) + amount);
                 } else {
                     Log.d("showbillingsubnew", "onCreate:4 ");
-                    PurchaseManager purchaseManager2 = PurchaseManager.getInstance();
-                    String price3 = purchaseManager2.getPrice("removeads3");
+                    PurchaseManager purchaseManager = PurchaseManager.getInstance();
+                    String price = purchaseManager.getPrice("removeads3");
 
-                    getBinding().btnPrice.setText(price3);
+                    getBinding().btnPrice.setText(price);
 
                     this.selectedPlan = 4;
 
-                    String price4 = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads3"));
+                    String amount = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads3"));
 
-                    setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price3) + price4);
+                    setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price) + amount);
                 }
             } else {
                 Log.d("showbillingsubnew", "onCreate:3 ");
-                PurchaseManager purchaseManager3 = PurchaseManager.getInstance();
-                String price5 = purchaseManager3.getPrice("removeads2");
+                PurchaseManager purchaseManager = PurchaseManager.getInstance();
+                String price = purchaseManager.getPrice("removeads2");
 
-                getBinding().btnPrice.setText(price5);
+                getBinding().btnPrice.setText(price);
 
                 this.selectedPlan = 3;
 
-                String price6 = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads2"));
+                String amount = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads2"));
 
-                setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price5) + price6);
+                setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price) + amount);
             }
         } else {
             Log.d("showbillingsubnew", "onCreate:2 ");
-            PurchaseManager purchaseManager4 = PurchaseManager.getInstance();
-            String price7 = purchaseManager4.getPrice("removeads1");
+            PurchaseManager purchaseManager = PurchaseManager.getInstance();
+            String price = purchaseManager.getPrice("removeads1");
 
-            getBinding().btnPrice.setText(price7);
+            getBinding().btnPrice.setText(price);
 
             this.selectedPlan = 2;
 
-            String price8 = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads1"));
+            String amount = ActivityUtils.formatPrice(PurchaseManager.getInstance().getPriceAmount(1, "removeads1"));
 
-            setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price7) + price8);
+            setStrikethroughPrice(ActivityUtils.getCurrencySymbol(price) + amount);
         }
 
         // This replaces whatever listener the shared PurchaseManager held before. Purchase

@@ -152,24 +152,24 @@ public final class VideoViewer extends BaseActivity {
         public final VideoPreviewBinding invoke() {
             View inflate = this.viewer.getLayoutInflater().inflate(R.layout.video_viewer, (ViewGroup) null, false);
             int id = R.id.backBtn;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backBtn);
-            if (imageView != null) {
+            ImageView backBtn = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backBtn);
+            if (backBtn != null) {
                 // This layout is only checked for presence and is not kept in the binding.
                 id = R.id.constraintLayout10;
                 if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout10)) != null) {
                     id = R.id.fileName;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.fileName);
-                    if (textView != null) {
+                    TextView fileName = (TextView) ViewBindings.findChildViewById(inflate, R.id.fileName);
+                    if (fileName != null) {
                         id = R.id.ivPlay;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPlay);
-                        if (imageView2 != null) {
+                        ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPlay);
+                        if (ivPlay != null) {
                             id = R.id.shareBtn;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.shareBtn);
-                            if (imageView3 != null) {
+                            ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(inflate, R.id.shareBtn);
+                            if (shareBtn != null) {
                                 id = R.id.videoView;
                                 VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.videoView);
                                 if (videoView != null) {
-                                    return new VideoPreviewBinding((ConstraintLayout) inflate, imageView, textView, imageView2, imageView3, videoView);
+                                    return new VideoPreviewBinding((ConstraintLayout) inflate, backBtn, fileName, ivPlay, shareBtn, videoView);
                                 }
                             }
                         }
