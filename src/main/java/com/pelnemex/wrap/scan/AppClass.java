@@ -333,10 +333,10 @@ public final class AppClass extends BaseApplication {
         }
 
         Boolean buildDebug = BuildFlags.DEBUG;
-        boolean booleanValue = buildDebug;
+        boolean debug = buildDebug;
         String environment = "production";
         // DEBUG builds use the "develop" variant, all others "production".
-        String variant = booleanValue ? "develop" : "production";
+        String variant = debug ? "develop" : "production";
         (adConfig = new AppOpenConfig(this, variant)).tokenConfig = new TokenConfig(configToken);
         // When ads are skipped, enableAppOpen stays at its default and no app open unit id is set.
         if (!ActivityUtils.shouldSkipAds(this)) {
@@ -409,38 +409,38 @@ public final class AppClass extends BaseApplication {
             if (adNetwork != 0) {
                 if (adNetwork == 1) {
                     SplashAdLoader applovinManager = SplashAdLoader.getInstance();
-                    Context context3 = adsLoadContext2.context;
+                    Context context = adsLoadContext2.context;
                     AppOpenLoadTask initCallback = new AppOpenLoadTask(adsLoadContext2);
                     Boolean debugMode3 = adsLoadContext2.debugMode;
                     // WebView forbids sharing a data directory between processes, so non-main
                     // processes get a suffix before any ad SDK creates a WebView.
                     if (Build.VERSION.SDK_INT >= 28) {
                         String processName = Application.getProcessName();
-                        if (!context3.getPackageName().equals(processName)) {
+                        if (!context.getPackageName().equals(processName)) {
                             WebView.setDataDirectorySuffix(processName);
                         }
                     }
                     if (debugMode3) {
-                        AppLovinSdk.getInstance(context3).showMediationDebugger();
-                        AppLovinSdk.getInstance(context3).getSettings().setVerboseLogging(true);
+                        AppLovinSdk.getInstance(context).showMediationDebugger();
+                        AppLovinSdk.getInstance(context).getSettings().setVerboseLogging(true);
                     }
-                    AppLovinSdk.getInstance(context3).setMediationProvider("max");
-                    AppLovinSdk.initializeSdk(context3, new Dispatcher(initCallback, 4));
-                    applovinManager.context = context3;
+                    AppLovinSdk.getInstance(context).setMediationProvider("max");
+                    AppLovinSdk.initializeSdk(context, new Dispatcher(initCallback, 4));
+                    applovinManager.context = context;
                 }
             } else {
                 AdConfig admobManager = AdConfig.getInstance();
-                Context context2 = adsLoadContext2.context;
+                Context context = adsLoadContext2.context;
                 ArrayList testDeviceIds = adsLoadContext2.config.testDeviceIds;
                 if (Build.VERSION.SDK_INT >= 28) {
                     String processName = Application.getProcessName();
-                    if (!context2.getPackageName().equals(processName)) {
+                    if (!context.getPackageName().equals(processName)) {
                         WebView.setDataDirectorySuffix(processName);
                     }
                 }
-                MobileAds.initialize(context2, new InitializationListener());
+                MobileAds.initialize(context, new InitializationListener());
                 MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
-                admobManager.context = context2;
+                admobManager.context = context;
                 // The app open manager is set up only on the AdMob path; on AppLovin enableAppOpen
                 // has no effect here.
                 if (Boolean.valueOf(adsLoadContext2.config.enableAppOpen)) {
@@ -466,9 +466,9 @@ public final class AppClass extends BaseApplication {
             // here is only logged and startup continues.
             Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), 64).signatures;
             for (Signature signature : signatures) {
-                MessageDigest instance = MessageDigest.getInstance("SHA");
-                instance.update(signature.toByteArray());
-                byte[] encoded = Base64.encode(instance.digest(), 0);
+                MessageDigest digest = MessageDigest.getInstance("SHA");
+                digest.update(signature.toByteArray());
+                byte[] encoded = Base64.encode(digest.digest(), 0);
                 Log.i("TESTING", "fb key:\n" + new String(encoded, Charsets.UTF_8));
             }
         } catch (Exception e) {
@@ -505,8 +505,8 @@ public final class AppClass extends BaseApplication {
                     }
                     if ("service".equals(xmlPullParser.getName())) {
                         Log.d("isUsingAdmob", "service: ");
-                        String attributeValue2 = xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
-                        if (StringsKt.contains(attributeValue2, "com.google.android.gms.ads.identifier.service.AdvertisingIdService", false)) {
+                        String attributeValue = xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
+                        if (StringsKt.contains(attributeValue, "com.google.android.gms.ads.identifier.service.AdvertisingIdService", false)) {
                             Log.d("isUsingAdmob", "isUsingAdmob:2 ");
                             return true;
                         }
@@ -523,10 +523,10 @@ public final class AppClass extends BaseApplication {
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return false;
     }

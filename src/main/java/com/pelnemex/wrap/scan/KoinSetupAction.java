@@ -41,11 +41,11 @@ public final class KoinSetupAction extends Lambda implements Function1 {
         AppClass appClass = this.appClass;
         // Logs "[init] declare Android Context" and loads a module holding the app as its Context.
         KoinExtKt.androidContext(koinApplication, appClass);
-        Koin loadModules = koinApplication.getKoin();
-        EmptyLogger logger3 = new EmptyLogger();
+        Koin koin = koinApplication.getKoin();
+        EmptyLogger logger = new EmptyLogger();
         // Logging is silenced after the context module is declared, so module loading below logs
         // nothing.
-        loadModules.setupLogger(logger3);
+        koin.setupLogger(logger);
         List modulesList = CollectionsKt.listOf(Modules.defaultModules);
         // The started Koin has to be published already; startKoin does so before invoking this
         // action.
