@@ -141,34 +141,34 @@ public final class ImagePreviewActivity extends BaseActivity {
         if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium && RemoteConfigFetcher.defaultSettings.getInterstitialSaveImage().getValue() == 1) {
             if (ActivityUtils.nativeAd != null) {
                 if (!ActivityUtils.nativeAd.isReady()) {
-                    Boolean bool;
+                    Boolean useAdmob;
 
                     if (AppClass.instance != null) {
-                        bool = AppClass.isUsingAdmob(this);
+                        useAdmob = AppClass.isUsingAdmob(this);
                     } else {
-                        bool = null;
+                        useAdmob = null;
                     }
-                    // If AppClass.instance is null, bool stays null and this throws, so this path
+                    // If AppClass.instance is null, useAdmob stays null and this throws, so this path
                     // needs the application instance to be set.
-                    Intrinsics.checkNotNull(bool);
+                    Intrinsics.checkNotNull(useAdmob);
 
                     // The ad network follows isUsingAdmob, and the matching unit ID key is passed
                     // to the loader.
-                    String interstitialId = bool.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
+                    String interstitialId = useAdmob.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
 
                     ActivityUtils.nativeAd = AdLoadContext.getInstance().loadInterstitial(this, interstitialId, new NoOpAdListener());
                 }
             } else {
-                Boolean bool;
+                Boolean useAdmob;
 
                 if (AppClass.instance != null) {
-                    bool = AppClass.isUsingAdmob(this);
+                    useAdmob = AppClass.isUsingAdmob(this);
                 } else {
-                    bool = null;
+                    useAdmob = null;
                 }
-                Intrinsics.checkNotNull(bool);
+                Intrinsics.checkNotNull(useAdmob);
 
-                String interstitialId = bool.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
+                String interstitialId = useAdmob.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
 
                 ActivityUtils.nativeAd = AdLoadContext.getInstance().loadInterstitial(this, interstitialId, new NoOpAdListener());
             }
@@ -214,23 +214,23 @@ public final class ImagePreviewActivity extends BaseActivity {
                     RequestBuilder requestBuilder = requestManager.load(bitmap2).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
                     requestBuilder.into(binding.resultImageView);
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
-        ImageView imageView = binding.toolbar.backBtn;
-        Intrinsics.checkNotNullExpressionValue(imageView, "toolbar.backBtn");
-        ActivityUtils.setOnClick(imageView, new BackClickAction());
+        ImageView backBtn = binding.toolbar.backBtn;
+        Intrinsics.checkNotNullExpressionValue(backBtn, "toolbar.backBtn");
+        ActivityUtils.setOnClick(backBtn, new BackClickAction());
 
         binding.toolbar.title.setText(this.getString(R.string.app_name));
-        MaterialButton materialButtonEdit = binding.save;
-        Intrinsics.checkNotNullExpressionValue(materialButtonEdit, "save");
-        ActivityUtils.setOnClick(materialButtonEdit, new SaveAction());
+        MaterialButton saveBtn = binding.save;
+        Intrinsics.checkNotNullExpressionValue(saveBtn, "save");
+        ActivityUtils.setOnClick(saveBtn, new SaveAction());
 
-        MaterialButton materialButton = binding.delete;
-        Intrinsics.checkNotNullExpressionValue(materialButton, "delete");
-        ActivityUtils.setOnClick(materialButton, new DeleteAction());
+        MaterialButton deleteBtn = binding.delete;
+        Intrinsics.checkNotNullExpressionValue(deleteBtn, "delete");
+        ActivityUtils.setOnClick(deleteBtn, new DeleteAction());
     }
 
     @Override
@@ -261,9 +261,9 @@ public final class ImagePreviewActivity extends BaseActivity {
             AdLoadContext.getInstance().loadNative(this, adId, R.layout.medium_native_ad, getBinding().aperoNativeAds, getBinding().shimmerContainer, new PreviewAdCallback(this));
 
         } else {
-            View frameLayout = getBinding().aperoNativeAds;
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.aperoNativeAds");
-            frameLayout.setVisibility(View.GONE);
+            View adContainer = getBinding().aperoNativeAds;
+            Intrinsics.checkNotNullExpressionValue(adContainer, "binding.aperoNativeAds");
+            adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -295,14 +295,14 @@ public final class ImagePreviewActivity extends BaseActivity {
 
                 // File name uses a number from 0 to 9999, for example "Image-4821.jpg". An
                 // existing file with the same name is kept: the number goes up until the name is free.
-                int randomInt = (new Random().nextInt(10000));
-                File mediaStorageDir = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + randomInt + ".jpg");
-                while (mediaStorageDir.exists()) {
-                    mediaStorageDir = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + (++randomInt) + ".jpg");
+                int number = (new Random().nextInt(10000));
+                File imageFile = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + number + ".jpg");
+                while (imageFile.exists()) {
+                    imageFile = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + (++number) + ".jpg");
                 }
 
                 try {
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(mediaStorageDir)) {
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                         // JPEG at quality 100, the highest setting.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
@@ -314,7 +314,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                Uri.fromFile(mediaStorageDir);
+                Uri.fromFile(imageFile);
             }
             return Unit.INSTANCE;
         }

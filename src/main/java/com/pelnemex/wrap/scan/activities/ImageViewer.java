@@ -78,11 +78,11 @@ public final class ImageViewer extends BaseActivity {
         TextView fileName = binding.fileName;
         // mediaPath must be non-null here, or substring throws. For example,
         // "/storage/x/Image-42.jpg" shows "Image-42.jpg".
-        String fileName2 = getAppData().mediaPath;
+        String path = getAppData().mediaPath;
         // keep only the part after the last '/'
-        String substring = fileName2.substring(fileName2.lastIndexOf('/') + 1);
-        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-        fileName.setText(substring);
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).substring(startIndex)");
+        fileName.setText(name);
         // The same path string is parsed as a URI for display, so a plain file path gives a Uri
         // with no scheme.
         binding.image.setImageURI(Uri.parse(getAppData().mediaPath));
@@ -122,8 +122,8 @@ public final class ImageViewer extends BaseActivity {
             FirebaseAnalytics.getInstance(ImageViewer.this).a(null, "my_creation_share_click");
             ActivityUtils.disableAppOpenAd();
             BaseActivity baseActivity = ImageViewer.this;
-            String uri = baseActivity.getAppData().mediaPath;
-            ActivityUtils.shareFile(baseActivity, uri);
+            String path = baseActivity.getAppData().mediaPath;
+            ActivityUtils.shareFile(baseActivity, path);
             return Unit.INSTANCE;
         }
     }

@@ -170,8 +170,8 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
             if (!AppState.isAdEnabled){
                 // The default is false, so the first launch only records the flag and asks
                 // nothing; the overlay check starts from the second launch on.
-                val v = prefsHelper?.preferences?.getBoolean("is_first_time", false)
-                if (!v!!) {
+                val launchedBefore = prefsHelper?.preferences?.getBoolean("is_first_time", false)
+                if (!launchedBefore!!) {
                     Log.d("checkTimes", "onCreate:1 ")
                     prefsHelper?.preferences?.edit()?.putBoolean("is_first_time", true)?.apply()
                 } else {
@@ -248,12 +248,12 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
             FirebaseAnalytics.getInstance(this).a(null, "ad_banner_home_view")
             Log.d("nativeBannerMain11", "onResume: ")
             // The banner unit id depends on which ad network AppClass reports as active.
-            val mAdmin =if(AppClass.instance!=null&& AppClass.isUsingAdmob(this)) {
+            val bannerAdUnitId =if(AppClass.instance!=null&& AppClass.isUsingAdmob(this)) {
                 "ca-app-pub-0000000000000000/0000000000"
             } else {
                 "0000000000000000"
             }
-            ActivityUtils.loadBannerAd(this,binding.mainContent.bannerViewMain,mAdmin)
+            ActivityUtils.loadBannerAd(this,binding.mainContent.bannerViewMain,bannerAdUnitId)
 
         }
         else{

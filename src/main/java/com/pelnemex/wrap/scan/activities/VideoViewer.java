@@ -61,10 +61,10 @@ public final class VideoViewer extends BaseActivity {
         this.videoPath = lastSavedPath;
         TextView fileName = bind.fileName;
         // Show only the part of the path after the last '/'.
-        String substring = videoPath.substring(videoPath.lastIndexOf('/') + 1);
+        String name = videoPath.substring(videoPath.lastIndexOf('/') + 1);
         // Throws if substring is null; the message names the value being checked.
-        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-        fileName.setText(substring);
+        Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).substring(startIndex)");
+        fileName.setText(name);
 
         setupVideoPlayer();
 

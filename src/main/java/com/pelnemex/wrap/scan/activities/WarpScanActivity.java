@@ -267,13 +267,13 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
             // preview alone keeps running.
             camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview);
 
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis, preview);
-        } catch (Exception exe) {
-            exe.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -163,13 +163,13 @@ class WarpScanActivityFilter : BaseActivity(),
                 if (imageProxy.getFormat() == 35) {
                     image = imageProxy.image
                     Objects.requireNonNull(image)
-                    val nv21 = nv21(
+                    val decoded = yuvToBitmap(
                         image
                     )
-                    Objects.requireNonNull(nv21)
+                    Objects.requireNonNull(decoded)
                     val bitmap =
                         rotateBitmap(
-                            nv21
+                            decoded
                         )
                     // Lens facing 0 is the front camera, so its frame is mirrored to match what
                     // the user sees. A null bitmap passes through unchanged and is dropped below.
@@ -200,7 +200,7 @@ class WarpScanActivityFilter : BaseActivity(),
     }
 
     /** The YUV_420_888 frame as a Bitmap: NV21 bytes (the Y plane, then V and U), JPEG, decoded. */
-    fun nv21(image: Image?): Bitmap? {
+    fun yuvToBitmap(image: Image?): Bitmap? {
         val planes = image!!.planes
         val yBuffer = planes[0].buffer
         val uBuffer = planes[1].buffer

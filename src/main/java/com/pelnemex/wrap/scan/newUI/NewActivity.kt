@@ -195,63 +195,63 @@ class NewActivity : BaseActivity() {
         binding?.recyclerTwo?.layoutManager = gridLayoutManager
         // A chip tap refilters the grid and logs one analytics event for each of the seven known
         // titles. Any other title only refilters.
-        val iconReplaceCategoryAdapter = CategoryAdapter(this@NewActivity) { itemss ->
-            gridAdapter?.setItems(filterByCategory(itemss))
+        val categoryAdapter = CategoryAdapter(this@NewActivity) { category ->
+            gridAdapter?.setItems(filterByCategory(category))
             gridAdapter?.notifyDataSetChanged()
 
-            if (itemss == "Trendy") {
+            if (category == "Trendy") {
                 FirebaseAnalytics.getInstance(this@NewActivity).a(
                     null,
                     "home_Trending_template_click"
                 )
                 Log.d("showTitle", "onCreate: trendy")
             }
-            if (itemss == "Halloween") {
+            if (category == "Halloween") {
                 FirebaseAnalytics.getInstance(this@NewActivity).a(
                     null,
                     "home_Halloween_template_click"
                 )
             }
-            if (itemss == "Couple") {
+            if (category == "Couple") {
                 FirebaseAnalytics.getInstance(this@NewActivity).a(
                     null,
                     "home_couple_template_click"
                 )
             }
-            if (itemss == "Funny") {
+            if (category == "Funny") {
                 FirebaseAnalytics.getInstance(this@NewActivity).a(
                     null,
                     "home_funny_template_click"
                 )
             }
-            if (itemss == "Challenge") {
+            if (category == "Challenge") {
                 FirebaseAnalytics.getInstance(this@NewActivity).a(
                     null,
                     "home_Challenge_template_click"
                 )
             }
-            if (itemss == "Christmas") {
+            if (category == "Christmas") {
                 FirebaseAnalytics.getInstance(this@NewActivity).a(
                     null,
                     "home_christmas_template_click"
                 )
             }
-            if (itemss == "Scary") {
+            if (category == "Scary") {
                 FirebaseAnalytics.getInstance(this@NewActivity).a(
                     null,
                     "home_scary_template_click"
                 )
             }
         }
-        binding?.recyclerOne?.adapter = iconReplaceCategoryAdapter
+        binding?.recyclerOne?.adapter = categoryAdapter
         val categoryLayoutManager =
             LinearLayoutManager(this@NewActivity, LinearLayoutManager.HORIZONTAL, false)
         binding?.recyclerOne?.layoutManager = categoryLayoutManager
         // Clearing first means the adapter holds exactly the seven chips above, whatever it held
         // before.
-        iconReplaceCategoryAdapter.categories.clear()
-        iconReplaceCategoryAdapter.categories.addAll(categories)
-        iconReplaceCategoryAdapter.notifyDataSetChanged()
+        categoryAdapter.categories.clear()
+        categoryAdapter.categories.addAll(categories)
+        categoryAdapter.notifyDataSetChanged()
         binding?.contentLayout?.setOnClickListener {
             FirebaseAnalytics.getInstance(this@NewActivity).a(null, "home_my_creation_click")
             OpenSavedImagesAction(this@NewActivity).invoke()

@@ -140,27 +140,27 @@ class MainFilterActivity : AppCompatActivity() {
             Toast.makeText(activity, activity.getString(R.string.image_capture), Toast.LENGTH_SHORT)
                 .show()
 
-            val rand = Random()
+            val random = Random()
             // The name is Image-<0..9999>.jpg, so a later capture can draw the same number. An
             // existing file with that name is kept: the number goes up until the name is free.
-            var rng = rand.nextInt(10000)
+            var number = random.nextInt(10000)
 
-            val newPathInstance: StringBuilder = StringBuilder()
+            val pathBuilder: StringBuilder = StringBuilder()
             val folder: File = File((activity.getExternalFilesDir(null))?.getPath() + "/TimeWrapScan/")
             if (!folder.exists()) {
                 folder.mkdirs()
             }
-            newPathInstance.append(folder.getPath()).append("/Image-").append(rng).append(".jpg")
-            val newpath = newPathInstance.toString()
-            var file = File(newpath)
+            pathBuilder.append(folder.getPath()).append("/Image-").append(number).append(".jpg")
+            val path = pathBuilder.toString()
+            var file = File(path)
             Log.d("newpathsss", "saveBitmapInGallery: " + file)
             while (file.exists()) {
-                file = File(folder.getPath() + "/Image-" + (++rng) + ".jpg")
+                file = File(folder.getPath() + "/Image-" + (++number) + ".jpg")
             }
             try {
-                val showpref: Boolean = CameraPrefs.isFrontCamera(activity)
-                if (showpref) {
-                    Log.d("showpreff", "saveBitmapInGallery:$showpref ")
+                val isFront: Boolean = CameraPrefs.isFrontCamera(activity)
+                if (isFront) {
+                    Log.d("showpreff", "saveBitmapInGallery:$isFront ")
                     // front camera frames are stored upside down, flip them back
                     activity.transformMatrix?.setScale(1f, -1f)
                     activity.viewModel.bitmap = Bitmap.createBitmap(
@@ -194,8 +194,8 @@ class MainFilterActivity : AppCompatActivity() {
      * preview.
      */
     private fun startCameraPreview() {
-        val showpref: Boolean = CameraPrefs.isFrontCamera(this@MainFilterActivity)
-        if (showpref) {
+        val isFront: Boolean = CameraPrefs.isFrontCamera(this@MainFilterActivity)
+        if (isFront) {
             Log.e("211TAG", "Main: isFront  -3 ")
             textureView = TextureView(this@MainFilterActivity)
 
@@ -358,18 +358,18 @@ class MainFilterActivity : AppCompatActivity() {
         // preview is rebuilt from scratch.
         binding?.imgSwitchCamera?.setOnClickListener {
 
-            val showpref: Boolean = CameraPrefs.isFrontCamera(this@MainFilterActivity)
+            val isFront: Boolean = CameraPrefs.isFrontCamera(this@MainFilterActivity)
 
-            if (showpref) {
-                val showpref = false;
+            if (isFront) {
+                val useFront = false;
                 PreferenceManager.getDefaultSharedPreferences(this@MainFilterActivity).edit()
-                    .putBoolean("showpref", showpref).apply()
+                    .putBoolean("showpref", useFront).apply()
 
                 recreate()
             } else {
-                val showpref = true;
+                val useFront = true;
                 PreferenceManager.getDefaultSharedPreferences(this@MainFilterActivity).edit()
-                    .putBoolean("showpref", showpref).apply()
+                    .putBoolean("showpref", useFront).apply()
 
 
                 recreate()
