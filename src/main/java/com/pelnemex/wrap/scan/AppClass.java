@@ -83,6 +83,8 @@ import kotlin.ResultKt;
 
 import org.koin.core.context.GlobalContext;
 
+import org.xmlpull.v1.XmlPullParser;
+
 import locale.LocaleWrapper;
 
 import localization.LocaleHelper;
@@ -152,7 +154,7 @@ public final class AppClass extends BaseApplication {
         // Runs before super.attachBaseContext, so the default language is already stored when
         // LocaleWrapper.wrap reads preferences. apply() writes asynchronously; the in-memory value
         // is visible at once.
-        context.getSharedPreferences("pref_language", 0).edit().putString("key_default_language", languageTag).apply();
+        context.getSharedPreferences("pref_language", Context.MODE_PRIVATE).edit().putString("key_default_language", languageTag).apply();
         super.attachBaseContext(LocaleWrapper.wrap(context));
     }
 
@@ -414,7 +416,7 @@ public final class AppClass extends BaseApplication {
                     Boolean debugMode3 = adsLoadContext2.debugMode;
                     // WebView forbids sharing a data directory between processes, so non-main
                     // processes get a suffix before any ad SDK creates a WebView.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         String processName = Application.getProcessName();
                         if (!context.getPackageName().equals(processName)) {
                             WebView.setDataDirectorySuffix(processName);
@@ -432,7 +434,7 @@ public final class AppClass extends BaseApplication {
                 AdConfig admobManager = AdConfig.getInstance();
                 Context context = adsLoadContext2.context;
                 ArrayList testDeviceIds = adsLoadContext2.config.testDeviceIds;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     String processName = Application.getProcessName();
                     if (!context.getPackageName().equals(processName)) {
                         WebView.setDataDirectorySuffix(processName);
@@ -462,13 +464,13 @@ public final class AppClass extends BaseApplication {
         AdConfig.getInstance().enabled = true;
         AdConfig.getInstance().initCompleted = true;
         try {
-            // Flag 64 is GET_SIGNATURES. Each signature's SHA-1 is logged in Base64; an exception
-            // here is only logged and startup continues.
-            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), 64).signatures;
+            // Each signature's SHA-1 is logged in Base64; an exception here is only logged and
+            // startup continues.
+            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             for (Signature signature : signatures) {
                 MessageDigest digest = MessageDigest.getInstance("SHA");
                 digest.update(signature.toByteArray());
-                byte[] encoded = Base64.encode(digest.digest(), 0);
+                byte[] encoded = Base64.encode(digest.digest(), Base64.DEFAULT);
                 Log.i("TESTING", "fb key:\n" + new String(encoded, Charsets.UTF_8));
             }
         } catch (Exception e) {
@@ -487,10 +489,9 @@ public final class AppClass extends BaseApplication {
         // which is closed whatever the scan returns.
         try (XmlResourceParser xmlPullParser = context.createPackageContext(packageName, 0).getAssets()
                 .openXmlResourceParser("AndroidManifest.xml")) {
-            context.getPackageManager().getApplicationInfo(packageName, 128);
-            // 1 = END_DOCUMENT, 2 = START_TAG
-            while (xmlPullParser.next() != 1) {
-                if (xmlPullParser.getEventType() == 2) {
+            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            while (xmlPullParser.next() != XmlPullParser.END_DOCUMENT) {
+                if (xmlPullParser.getEventType() == XmlPullParser.START_TAG) {
                     if ("activity".equals(xmlPullParser.getName())) {
                         Log.d("isUsingAdmob", "isUsingAdmob:activity ");
                         String attributeValue = xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name");

@@ -266,7 +266,7 @@ public final class Setting extends BaseActivity {
         // request is made in that case.
         if (!ActivityUtils.isNetworkAvailable(this) || this.isPremium) {
             FrameLayout adContainer = getBinding().aperoNativeAdSettings;
-            adContainer.setVisibility(8);
+            adContainer.setVisibility(View.GONE);
         } else {
 
 
@@ -276,7 +276,7 @@ public final class Setting extends BaseActivity {
                     .getSettings_native()
                     .getValue() != 1) {
                 FrameLayout adContainer = getBinding().aperoNativeAdSettings;
-                adContainer.setVisibility(8);
+                adContainer.setVisibility(View.GONE);
             } else {
                 // The AdMob unit is used only when the app reports AdMob as available
                 String idRemoteConfig;

@@ -1,6 +1,7 @@
 package com.pelnemex.wrap.scan.activities;
 
 import android.util.Log;
+import android.view.View;
 
 import ads.bridge.AdLoadContext;
 import ads.model.NativeAd2;
@@ -24,8 +25,8 @@ public final class SplashBannerAction extends Lambda implements Function1 {
             Log.d("isLoadedadss", "onResume: ");
             AdLoadContext.getInstance().showNativeAd(this.splash, nativeAd, this.splash.getBindings().aperoNativeAds, this.splash.getBindings().shimmerContainer);
         } else {
-            // 8 is View.GONE, so the empty container takes no layout space.
-            this.splash.getBindings().aperoNativeAds.setVisibility(8);
+            // GONE, so the empty container takes no layout space.
+            this.splash.getBindings().aperoNativeAds.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import app.billing.ClickHandler;
 import app.billing.NavClickHandler;
 import app.billing.PurchaseManager;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -94,8 +95,7 @@ public final class Subscription2Activity extends AppCompatActivity {
     public final void setStrikethroughPrice(String price) {
         TextView textView = getBinding().tvPriceOld;
         textView.setText(price);
-        // 16 is the strike-through paint flag
-        textView.setPaintFlags(textView.getPaintFlags() | 16);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 

@@ -347,7 +347,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         binding.tenSec.setOnClickListener(new FlashClickListener(this, 2));
         binding.timerBack.setOnClickListener(new WarpScanClickListener(this, 2));
         binding.bright.setOnClickListener(new TimerOptionClickListener(this, 3));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // API 26+ seek bar setup
             binding.seekBar.setMin(0);
         }

@@ -15,6 +15,7 @@ import android.util.Log
 import android.util.Size
 import android.view.TextureView
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -56,7 +57,7 @@ import app.rating.ActivityUtils
 class WarpScanActivityFilter : BaseActivity(),
     CameraXConfig.Provider {
     @JvmField
-    var lensFacing = 0
+    var lensFacing = CameraSelector.LENS_FACING_FRONT
 
     @JvmField
     var analyzerMode = 1
@@ -114,7 +115,7 @@ class WarpScanActivityFilter : BaseActivity(),
         analysisBuilder.setTargetResolution(Size(resolutionX, resolutionY))
         // Strategy 0 keeps only the latest frame. When analysis falls behind, older frames are
         // dropped rather than queued.
-        analysisBuilder.setBackpressureStrategy(0)
+        analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
         val analysis = analysisBuilder.build()
         imageAnalysis = analysis
         // The analyzer runs on the main executor because it reads previewView and writes
@@ -159,8 +160,8 @@ class WarpScanActivityFilter : BaseActivity(),
                 val textureView: TextureView = previewView!!.getChildAt(0) as TextureView
                 textureView.getBitmap(resolutionX, resolutionY)
             } else {
-                // 35 is ImageFormat.YUV_420_888. Any other format gives no frame.
-                if (imageProxy.getFormat() == 35) {
+                // Any format other than YUV_420_888 gives no frame.
+                if (imageProxy.getFormat() == ImageFormat.YUV_420_888) {
                     image = imageProxy.image
                     Objects.requireNonNull(image)
                     val decoded = yuvToBitmap(
@@ -171,9 +172,9 @@ class WarpScanActivityFilter : BaseActivity(),
                         rotateBitmap(
                             decoded
                         )
-                    // Lens facing 0 is the front camera, so its frame is mirrored to match what
+                    // The front camera's frame is mirrored to match what
                     // the user sees. A null bitmap passes through unchanged and is dropped below.
-                    if (lensFacing == 0 && bitmap != null) mirrorBitmap(
+                    if (lensFacing == CameraSelector.LENS_FACING_FRONT && bitmap != null) mirrorBitmap(
                         bitmap
                     ) else bitmap
                 } else {
@@ -187,7 +188,7 @@ class WarpScanActivityFilter : BaseActivity(),
                 return
             }
             if (frameCount < resolutionY && analyzerMode == 1) {
-            } else if (frameCount < resolutionX && analyzerMode == 2 && lensFacing == 0) {
+            } else if (frameCount < resolutionX && analyzerMode == 2 && lensFacing == CameraSelector.LENS_FACING_FRONT) {
             } else if (frameCount < resolutionX) {
                 if (analyzerMode == 2) {
                 }
@@ -235,9 +236,8 @@ class WarpScanActivityFilter : BaseActivity(),
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both value and mask
-        // sets only that flag.
-        window.setFlags(1024, 1024)
+        // Passing FLAG_FULLSCREEN as both value and mask sets only that flag.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
         val rootView = layoutInflater.inflate(R.layout.activity_main_wrap_image_filter, null, false)
 
@@ -348,7 +348,7 @@ class WarpScanActivityFilter : BaseActivity(),
         // with the same settings and replaces this one.
         val analysisBuilder = ImageAnalysis.Builder()
         analysisBuilder.setTargetResolution(Size(resolutionX, resolutionY))
-        analysisBuilder.setBackpressureStrategy(0)
+        analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
         val analysis = analysisBuilder.build()
         imageAnalysis = analysis
         analysis.setAnalyzer(
@@ -375,7 +375,7 @@ class WarpScanActivityFilter : BaseActivity(),
         }
         binding!!.fiveSec.setOnClickListener { setTimer("5s") }
         binding!!.switchCamera.setOnClickListener {
-            lensFacing = if (lensFacing == 0) 1 else 0
+            lensFacing = if (lensFacing == CameraSelector.LENS_FACING_FRONT) CameraSelector.LENS_FACING_BACK else CameraSelector.LENS_FACING_FRONT
             bindCameraUseCases(cameraProvider!!)
         }
         binding!!.threeSec.setOnClickListener { setTimer("3s") }
