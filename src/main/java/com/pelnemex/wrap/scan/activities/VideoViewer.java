@@ -3,7 +3,6 @@ package com.pelnemex.wrap.scan.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -150,24 +149,24 @@ public final class VideoViewer extends BaseActivity {
 
         @Override
         public final VideoPreviewBinding invoke() {
-            View inflate = this.viewer.getLayoutInflater().inflate(R.layout.video_viewer, (ViewGroup) null, false);
+            View inflate = this.viewer.getLayoutInflater().inflate(R.layout.video_viewer, null, false);
             int id = R.id.backBtn;
-            ImageView backBtn = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backBtn);
+            ImageView backBtn = ViewBindings.findChildViewById(inflate, R.id.backBtn);
             if (backBtn != null) {
                 // This layout is only checked for presence and is not kept in the binding.
                 id = R.id.constraintLayout10;
-                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout10)) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.constraintLayout10) != null) {
                     id = R.id.fileName;
-                    TextView fileName = (TextView) ViewBindings.findChildViewById(inflate, R.id.fileName);
+                    TextView fileName = ViewBindings.findChildViewById(inflate, R.id.fileName);
                     if (fileName != null) {
                         id = R.id.ivPlay;
-                        ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPlay);
+                        ImageView ivPlay = ViewBindings.findChildViewById(inflate, R.id.ivPlay);
                         if (ivPlay != null) {
                             id = R.id.shareBtn;
-                            ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(inflate, R.id.shareBtn);
+                            ImageView shareBtn = ViewBindings.findChildViewById(inflate, R.id.shareBtn);
                             if (shareBtn != null) {
                                 id = R.id.videoView;
-                                VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.videoView);
+                                VideoView videoView = ViewBindings.findChildViewById(inflate, R.id.videoView);
                                 if (videoView != null) {
                                     return new VideoPreviewBinding((ConstraintLayout) inflate, backBtn, fileName, ivPlay, shareBtn, videoView);
                                 }

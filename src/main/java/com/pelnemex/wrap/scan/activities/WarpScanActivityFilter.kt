@@ -247,11 +247,11 @@ class WarpScanActivityFilter : BaseActivity(),
 
         val videoCamera = rootView.findViewById<View>(R.id.VideoCamera) as ImageView?
             ?: missingView(rootView, R.id.VideoCamera)
-        val bannerInclude = rootView.findViewById<View>(R.id.bannerContainerInclude) as View?
+        val bannerInclude = rootView.findViewById<View>(R.id.bannerContainerInclude)
             ?: missingView(rootView, R.id.bannerContainerInclude)
         bannerInclude.findViewById<View>(R.id.bannerContainer) as FrameLayout?
             ?: missingView(bannerInclude, R.id.bannerContainer)
-        bannerInclude.findViewById<View>(R.id.separationView) as View?
+        bannerInclude.findViewById<View>(R.id.separationView)
             ?: missingView(bannerInclude, R.id.separationView)
         // The include root must be a LinearLayout. Any other type throws a ClassCastException
         // here.
@@ -274,7 +274,7 @@ class WarpScanActivityFilter : BaseActivity(),
             ?: missingView(rootView, R.id.fiveSec)
         rootView.findViewById<View>(R.id.layoutResultantImage) as ConstraintLayout?
             ?: missingView(rootView, R.id.layoutResultantImage)
-        val line = rootView.findViewById<View>(R.id.line) as View?
+        val line = rootView.findViewById<View>(R.id.line)
             ?: missingView(rootView, R.id.line)
         val lineSpeedLayout = rootView.findViewById<View>(R.id.lineSpeedLayout) as LinearLayout?
             ?: missingView(rootView, R.id.lineSpeedLayout)
