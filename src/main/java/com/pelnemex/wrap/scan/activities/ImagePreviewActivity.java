@@ -210,7 +210,6 @@ public final class ImagePreviewActivity extends BaseActivity {
                 if (!isRecycled) {
                     RequestManager requestManager = Glide.with(binding.resultImageView);
                     Bitmap bitmap2 = this.getAppData().bitmap;
-                    requestManager.getClass();
                     RequestBuilder requestBuilder = requestManager.load(bitmap2).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
                     requestBuilder.into(binding.resultImageView);
                 }

@@ -45,10 +45,6 @@ public final class Setting extends BaseActivity {
     public int pendingState;
     public Bundle analyticsBundle;
 
-    static {
-        new Setting();
-    }
-
     public Setting() {
         // The binding is built lazily, so the layout is inflated on the first getBinding() call,
         // not during construction. Calling getBinding() before the activity can supply a layout

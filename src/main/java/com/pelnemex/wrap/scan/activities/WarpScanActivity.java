@@ -154,7 +154,6 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                         }
 
                         // Draw the new slice onto a copy of the warp image
-                        new Matrix().preScale(1.0F, -1.0F);
                         // A new bitmap is drawn each frame instead of drawing into warpBitmap, so
                         // the bitmap last shown in resultImageView is never changed afterwards.
                         Bitmap merged = Bitmap.createBitmap(warpBitmap.getWidth(), warpBitmap.getHeight(), warpBitmap.getConfig());

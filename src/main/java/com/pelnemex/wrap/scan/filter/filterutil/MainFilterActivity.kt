@@ -244,7 +244,6 @@ class MainFilterActivity : AppCompatActivity() {
         if (bannerSwitch == "on" && ActivityUtils.isNetworkAvailable(this)) {
             Log.d("Banner_camera_on_off", "onCreate:if ")
             binding?.banerView?.visibility = View.VISIBLE
-            AdConfig.getInstance()
             val bannerId = AppClass.instance?.remoteConfig?.getString("Banner_camera")
             AdConfig.getInstance().loadBanner(
                 this,
