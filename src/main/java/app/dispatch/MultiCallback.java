@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.pelnemex.wrap.scan.newUI.IgnoredBooleanCallbackA;
-import com.pelnemex.wrap.scan.newUI.IgnoredBooleanCallbackB;
+import com.pelnemex.wrap.scan.newUI.IgnoredResultCallback;
 import com.pelnemex.wrap.scan.newUI.NewActivity;
 
 import app.rating.AppState;
@@ -41,7 +41,7 @@ public final class MultiCallback implements ActivityResultCallback<ActivityResul
         } else {
             Toast.makeText(newActivity, "Permission Denied", 0).show();
             AppState.isAdEnabled = false;
-            newActivity.requestNotificationPermission(IgnoredBooleanCallbackB.INSTANCE);
+            newActivity.requestNotificationPermission(IgnoredResultCallback.INSTANCE);
         }
     }
 

@@ -266,7 +266,7 @@ class NewActivity : BaseActivity() {
                     null,
                     "home_rate_click"
                 )
-                RatingDialog(this).show(IgnoredBooleanCallbackB)
+                RatingDialog(this).show(IgnoredResultCallback)
             }
         }
 
