@@ -413,7 +413,7 @@ public final class AppClass extends BaseApplication {
                     SplashAdLoader applovinManager = SplashAdLoader.getInstance();
                     Context context = adsLoadContext2.context;
                     AppOpenLoadTask initCallback = new AppOpenLoadTask(adsLoadContext2);
-                    Boolean debugMode3 = adsLoadContext2.debugMode;
+                    Boolean mediationDebug = adsLoadContext2.debugMode;
                     // WebView forbids sharing a data directory between processes, so non-main
                     // processes get a suffix before any ad SDK creates a WebView.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -422,7 +422,7 @@ public final class AppClass extends BaseApplication {
                             WebView.setDataDirectorySuffix(processName);
                         }
                     }
-                    if (debugMode3) {
+                    if (mediationDebug) {
                         AppLovinSdk.getInstance(context).showMediationDebugger();
                         AppLovinSdk.getInstance(context).getSettings().setVerboseLogging(true);
                     }

@@ -20,9 +20,9 @@ public final class DismissBottomSheetAction extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object sheet) {
         // A non-BottomSheetDialog argument fails with ClassCastException before dismiss.
-        AppCompatDialog dialog = (BottomSheetDialog) obj;
+        AppCompatDialog dialog = (BottomSheetDialog) sheet;
         j_2.f(dialog, "it");
         dialog.dismiss();
         return v_2.a;

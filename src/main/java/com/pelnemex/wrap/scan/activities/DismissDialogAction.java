@@ -18,9 +18,9 @@ public final class DismissDialogAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object sheet) {
         // Any other dialog type throws ClassCastException here.
-        AppCompatDialog dialog = (BottomSheetDialog) obj;
+        AppCompatDialog dialog = (BottomSheetDialog) sheet;
         Intrinsics.checkNotNullParameter(dialog, "it");
         dialog.dismiss();
         return Unit.INSTANCE;

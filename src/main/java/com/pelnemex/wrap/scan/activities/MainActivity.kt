@@ -100,9 +100,9 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
         super.onCreate(savedInstanceState)
-        val root = CoordinatorBinding.inflate(layoutInflater)
-        binding = root
-        setContentView(root.root)
+        val inflated = CoordinatorBinding.inflate(layoutInflater)
+        binding = inflated
+        setContentView(inflated.root)
 
         window?.let { ActivityUtils.hideNavigationBar(it) }
 

@@ -192,11 +192,11 @@ class SavedImages : BaseActivity() {
 
 
     fun loadImages() {
-        viewModel.getImages(application).observe(this) { i ->
+        viewModel.getImages(application).observe(this) { list ->
             images.clear()
             // The list from the view model replaces the field, so the clear above empties the
             // previous list object and not the new one.
-            images = i
+            images = list
             listCallback?.updateList(images)
             if (images.isEmpty()) {
                 // The flag is inverted relative to its name: false is posted when the list is
@@ -221,8 +221,8 @@ class SavedImages : BaseActivity() {
      */
     private fun setupLiveData() {
         val adCheck = SavedImagesAdCheck(this@SavedImages)
-        isEmptyLiveData.observe(this, Observer { s ->
-            adCheck.invoke(s)
+        isEmptyLiveData.observe(this, Observer { hasImages ->
+            adCheck.invoke(hasImages)
         })
     }
 

@@ -161,7 +161,7 @@ class Splash : BaseActivity() {
 
                 if (ActivityUtils.isAdLoading) {
                     // Not cancellable, so the user has to choose one of the two buttons.
-                    val dialogBinding = Dialog(this).apply {
+                    val permissionDialog = Dialog(this).apply {
                         requestWindowFeature(Window.FEATURE_NO_TITLE)
                         setCancelable(false)
                         setContentView(R.layout.dialog_setting_permission)
@@ -173,21 +173,21 @@ class Splash : BaseActivity() {
                     }
 
 
-                    dialogBinding.findViewById<Button>(R.id.btnCancel).setOnClickListener {
-                        dialogBinding.dismiss()
+                    permissionDialog.findViewById<Button>(R.id.btnCancel).setOnClickListener {
+                        permissionDialog.dismiss()
                     }
 
-                    dialogBinding.findViewById<Button>(R.id.btnRename).setOnClickListener {
+                    permissionDialog.findViewById<Button>(R.id.btnRename).setOnClickListener {
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                             data = Uri.fromParts("package", packageName, null)
                         }
                         // Closes the dialog before leaving for the app's system settings page,
                         // where the permission can be granted by hand.
-                        dialogBinding.dismiss()
+                        permissionDialog.dismiss()
                         startActivity(intent)
                     }
 
-                    dialogBinding.show()
+                    permissionDialog.show()
                 }
 
             }

@@ -19,8 +19,8 @@ public final class SplashBannerAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        NativeAd2 nativeAd = (NativeAd2) obj;
+    public final Object invoke(Object ad) {
+        NativeAd2 nativeAd = (NativeAd2) ad;
         if (nativeAd != null) {
             Log.d("isLoadedadss", "onResume: ");
             AdLoadContext.getInstance().showNativeAd(this.splash, nativeAd, this.splash.getBindings().aperoNativeAds, this.splash.getBindings().shimmerContainer);

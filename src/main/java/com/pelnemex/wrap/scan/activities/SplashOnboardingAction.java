@@ -24,8 +24,8 @@ public final class SplashOnboardingAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
+    public final Object invoke(Object settings) {
+        RemoteAdSettings remoteAdSettings = (RemoteAdSettings) settings;
         Intrinsics.checkNotNullParameter(remoteAdSettings, "it");
         if (!this.splash.isPremium) {
             Log.d("onboardinginterstitial", "onCreate: " + remoteAdSettings.getOn_boarding_inter().getValue());

@@ -4,5 +4,5 @@ package com.pelnemex.wrap.scan.newUI
  * Passed to requestNotificationPermission so the grant result is ignored entirely.
  */
 object IgnoredBooleanCallbackD : (Boolean) -> Unit {
-    override fun invoke(p0: Boolean) {}
+    override fun invoke(granted: Boolean) {}
 }

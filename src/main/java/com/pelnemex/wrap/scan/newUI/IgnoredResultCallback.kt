@@ -5,5 +5,5 @@ package com.pelnemex.wrap.scan.newUI
  * the dialog's callback type.
  */
 object IgnoredResultCallback : (Any?) -> Unit {
-    override fun invoke(p0: Any?) {}
+    override fun invoke(result: Any?) {}
 }
