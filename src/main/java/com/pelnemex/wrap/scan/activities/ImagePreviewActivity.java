@@ -184,11 +184,10 @@ public final class ImagePreviewActivity extends BaseActivity {
             // INVISIBLE rather than GONE, so the hidden view keeps its space and the layout does
             // not shift between image and video modes.
             resultImageView.setVisibility(View.INVISIBLE);
-            VideoView videoView1 = this.getBinding().videoView;
+            VideoView player = this.getBinding().videoView;
             String path = this.getAppData().videoPath;
-            videoView1.setVideoPath(path);
-            VideoView videoView2 = this.getBinding().videoView;
-            videoView2.setOnPreparedListener(new PlayerPreparedListener());
+            player.setVideoPath(path);
+            player.setOnPreparedListener(new PlayerPreparedListener());
         } else {
             View videoView = this.getBinding().videoView;
             Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
