@@ -23,22 +23,20 @@ public final class ImagePreviewInterstitialAction extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        ImagePreviewActivity imagePreviewActivity = this.activity;
-        InterstitialAd2 mainAd = ActivityUtils.interstitialAd;
-        Intrinsics.checkNotNullParameter(imagePreviewActivity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         // Drops the pending image before leaving so SavedImages does not see a stale one.
-        if (imagePreviewActivity.getAppState().bitmap != null) {
-            imagePreviewActivity.getAppState().bitmap = null;
+        if (activity.getAppState().bitmap != null) {
+            activity.getAppState().bitmap = null;
         }
-        OpenSavedImagesAction openSavedImages = new OpenSavedImagesAction(imagePreviewActivity);
-        Intrinsics.checkNotNullParameter(imagePreviewActivity, "<this>");
+        OpenSavedImagesAction openSavedImages = new OpenSavedImagesAction(activity);
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         InterstitialAd2 previewAd = ActivityUtils.nativeAd;
         if (previewAd != null ? previewAd.isReady() : false) {
             AdLoadContext adManager = AdLoadContext.getInstance();
             InterstitialAd2 previewAdToShow = ActivityUtils.nativeAd;
             // The listener receives the navigation action, so SavedImages opens after the ad
             // rather than before it.
-            adManager.showInterstitial(imagePreviewActivity, previewAdToShow, new PreviewAdListener(imagePreviewActivity, openSavedImages), false);
+            adManager.showInterstitial(activity, previewAdToShow, new PreviewAdListener(activity, openSavedImages), false);
         } else {
             openSavedImages.invoke();
         }

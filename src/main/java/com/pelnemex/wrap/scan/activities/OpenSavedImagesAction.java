@@ -17,8 +17,7 @@ public final class OpenSavedImagesAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ImagePreviewActivity imagePreviewActivity = this.activity;
-        imagePreviewActivity.startActivity(new Intent(imagePreviewActivity, (Class<?>) SavedImages.class));
+        activity.startActivity(new Intent(activity, SavedImages.class));
         this.activity.finish();
         return Unit.INSTANCE;
     }

@@ -33,7 +33,6 @@ public final class SplashOnboardingAction extends Lambda implements Function1 {
             // is exactly 1 and the user is not ad-free. The onboarding shows it as rewardedAd.
             if (!this.splash.isOnBoardingOpen() && ActivityUtils.rewardedAd == null && remoteAdSettings.getOn_boarding_inter().getValue() == 1 && !ActivityUtils.isPurchased(this.splash)) {
                 Log.d("showinteronboarding", "splashload: ");
-                Splash splash = this.splash;
                 Intrinsics.checkNotNullParameter(splash, "<this>");
                 InterstitialAd2 onboardingAd = ActivityUtils.rewardedAd;
                 if (!(onboardingAd != null ? onboardingAd.isReady() : false)) {
