@@ -366,7 +366,7 @@ public final class AppClass extends BaseApplication {
         Log.i("AperoAd", new StringBuilder("Config variant dev: ").append(EventLog.isDevVariant).toString());
         Log.i("AperoAd", "init adjust");
         Boolean variantDev = config.variantDev;
-        String token = (String) config.tokenConfig.token;
+        String token = config.tokenConfig.token;
         // A dev variant sends Adjust events to the sandbox environment, any other to production.
         if (variantDev) {
             environment = "sandbox";

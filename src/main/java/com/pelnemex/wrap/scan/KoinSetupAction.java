@@ -52,7 +52,7 @@ public final class KoinSetupAction extends Lambda implements Function1 {
         synchronized (GlobalContext.INSTANCE) {
             Koin startedKoin = GlobalContext.INSTANCE.getOrNull();
             if (startedKoin == null) {
-                throw new IllegalStateException("KoinApplication has not been started".toString());
+                throw new IllegalStateException("KoinApplication has not been started");
             }
             startedKoin.loadModules(modulesList, true);
         }

@@ -208,8 +208,7 @@ public final class VideoViewer extends BaseActivity {
         public final Object invoke() {
             // Turns off the app-open ad first, then shares the path resolved in onCreate.
             ActivityUtils.disableAppOpenAd();
-            VideoViewer videoViewer = this.viewer;
-            ActivityUtils.shareFile(videoViewer, videoViewer.videoPath);
+            ActivityUtils.shareFile(viewer, viewer.videoPath);
             return Unit.INSTANCE;
         }
     }
