@@ -83,6 +83,8 @@ import kotlin.ResultKt;
 
 import org.koin.core.context.GlobalContext;
 
+import org.xmlpull.v1.XmlPullParser;
+
 import locale.LocaleWrapper;
 
 import localization.LocaleHelper;
@@ -152,7 +154,7 @@ public final class AppClass extends BaseApplication {
         // Runs before super.attachBaseContext, so the default language is already stored when
         // LocaleWrapper.wrap reads preferences. apply() writes asynchronously; the in-memory value
         // is visible at once.
-        context.getSharedPreferences("pref_language", 0).edit().putString("key_default_language", languageTag).apply();
+        context.getSharedPreferences("pref_language", Context.MODE_PRIVATE).edit().putString("key_default_language", languageTag).apply();
         super.attachBaseContext(LocaleWrapper.wrap(context));
     }
 
@@ -333,10 +335,10 @@ public final class AppClass extends BaseApplication {
         }
 
         Boolean buildDebug = BuildFlags.DEBUG;
-        boolean booleanValue = buildDebug;
+        boolean debug = buildDebug;
         String environment = "production";
         // DEBUG builds use the "develop" variant, all others "production".
-        String variant = booleanValue ? "develop" : "production";
+        String variant = debug ? "develop" : "production";
         (adConfig = new AppOpenConfig(this, variant)).tokenConfig = new TokenConfig(configToken);
         // When ads are skipped, enableAppOpen stays at its default and no app open unit id is set.
         if (!ActivityUtils.shouldSkipAds(this)) {
@@ -364,7 +366,7 @@ public final class AppClass extends BaseApplication {
         Log.i("AperoAd", new StringBuilder("Config variant dev: ").append(EventLog.isDevVariant).toString());
         Log.i("AperoAd", "init adjust");
         Boolean variantDev = config.variantDev;
-        String token = (String) config.tokenConfig.token;
+        String token = config.tokenConfig.token;
         // A dev variant sends Adjust events to the sandbox environment, any other to production.
         if (variantDev) {
             environment = "sandbox";
@@ -409,38 +411,38 @@ public final class AppClass extends BaseApplication {
             if (adNetwork != 0) {
                 if (adNetwork == 1) {
                     SplashAdLoader applovinManager = SplashAdLoader.getInstance();
-                    Context context3 = adsLoadContext2.context;
+                    Context context = adsLoadContext2.context;
                     AppOpenLoadTask initCallback = new AppOpenLoadTask(adsLoadContext2);
-                    Boolean debugMode3 = adsLoadContext2.debugMode;
+                    Boolean mediationDebug = adsLoadContext2.debugMode;
                     // WebView forbids sharing a data directory between processes, so non-main
                     // processes get a suffix before any ad SDK creates a WebView.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         String processName = Application.getProcessName();
-                        if (!context3.getPackageName().equals(processName)) {
+                        if (!context.getPackageName().equals(processName)) {
                             WebView.setDataDirectorySuffix(processName);
                         }
                     }
-                    if (debugMode3) {
-                        AppLovinSdk.getInstance(context3).showMediationDebugger();
-                        AppLovinSdk.getInstance(context3).getSettings().setVerboseLogging(true);
+                    if (mediationDebug) {
+                        AppLovinSdk.getInstance(context).showMediationDebugger();
+                        AppLovinSdk.getInstance(context).getSettings().setVerboseLogging(true);
                     }
-                    AppLovinSdk.getInstance(context3).setMediationProvider("max");
-                    AppLovinSdk.initializeSdk(context3, new AppLovinInitListener(initCallback, 4));
-                    applovinManager.context = context3;
+                    AppLovinSdk.getInstance(context).setMediationProvider("max");
+                    AppLovinSdk.initializeSdk(context, new AppLovinInitListener(initCallback, 4));
+                    applovinManager.context = context;
                 }
             } else {
                 AdConfig admobManager = AdConfig.getInstance();
-                Context context2 = adsLoadContext2.context;
+                Context context = adsLoadContext2.context;
                 ArrayList testDeviceIds = adsLoadContext2.config.testDeviceIds;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     String processName = Application.getProcessName();
-                    if (!context2.getPackageName().equals(processName)) {
+                    if (!context.getPackageName().equals(processName)) {
                         WebView.setDataDirectorySuffix(processName);
                     }
                 }
-                MobileAds.initialize(context2, new InitializationListener());
+                MobileAds.initialize(context, new InitializationListener());
                 MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
-                admobManager.context = context2;
+                admobManager.context = context;
                 // The app open manager is set up only on the AdMob path; on AppLovin enableAppOpen
                 // has no effect here.
                 if (Boolean.valueOf(adsLoadContext2.config.enableAppOpen)) {
@@ -462,13 +464,13 @@ public final class AppClass extends BaseApplication {
         AdConfig.getInstance().enabled = true;
         AdConfig.getInstance().initCompleted = true;
         try {
-            // Flag 64 is GET_SIGNATURES. Each signature's SHA-1 is logged in Base64; an exception
-            // here is only logged and startup continues.
-            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), 64).signatures;
+            // Each signature's SHA-1 is logged in Base64; an exception here is only logged and
+            // startup continues.
+            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             for (Signature signature : signatures) {
-                MessageDigest instance = MessageDigest.getInstance("SHA");
-                instance.update(signature.toByteArray());
-                byte[] encoded = Base64.encode(instance.digest(), 0);
+                MessageDigest digest = MessageDigest.getInstance("SHA");
+                digest.update(signature.toByteArray());
+                byte[] encoded = Base64.encode(digest.digest(), Base64.DEFAULT);
                 Log.i("TESTING", "fb key:\n" + new String(encoded, Charsets.UTF_8));
             }
         } catch (Exception e) {
@@ -487,10 +489,9 @@ public final class AppClass extends BaseApplication {
         // which is closed whatever the scan returns.
         try (XmlResourceParser xmlPullParser = context.createPackageContext(packageName, 0).getAssets()
                 .openXmlResourceParser("AndroidManifest.xml")) {
-            context.getPackageManager().getApplicationInfo(packageName, 128);
-            // 1 = END_DOCUMENT, 2 = START_TAG
-            while (xmlPullParser.next() != 1) {
-                if (xmlPullParser.getEventType() == 2) {
+            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            while (xmlPullParser.next() != XmlPullParser.END_DOCUMENT) {
+                if (xmlPullParser.getEventType() == XmlPullParser.START_TAG) {
                     if ("activity".equals(xmlPullParser.getName())) {
                         Log.d("isUsingAdmob", "isUsingAdmob:activity ");
                         String attributeValue = xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
@@ -505,8 +506,8 @@ public final class AppClass extends BaseApplication {
                     }
                     if ("service".equals(xmlPullParser.getName())) {
                         Log.d("isUsingAdmob", "service: ");
-                        String attributeValue2 = xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
-                        if (StringsKt.contains(attributeValue2, "com.google.android.gms.ads.identifier.service.AdvertisingIdService", false)) {
+                        String attributeValue = xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
+                        if (StringsKt.contains(attributeValue, "com.google.android.gms.ads.identifier.service.AdvertisingIdService", false)) {
                             Log.d("isUsingAdmob", "isUsingAdmob:2 ");
                             return true;
                         }
@@ -523,10 +524,10 @@ public final class AppClass extends BaseApplication {
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return false;
     }

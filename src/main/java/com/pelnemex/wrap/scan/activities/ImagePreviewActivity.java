@@ -75,38 +75,38 @@ public final class ImagePreviewActivity extends BaseActivity {
             View inflate = ImagePreviewActivity.this.getLayoutInflater().inflate(R.layout.image_preview_activity, null, false);
             // Same missing-view pattern: id always names the view whose lookup failed.
             int id = R.id.aperoNativeAds;
-            FrameLayout appCompatButton = ViewBindings.findChildViewById(inflate, id);
-            if (appCompatButton != null) {
+            FrameLayout aperoNativeAds = ViewBindings.findChildViewById(inflate, id);
+            if (aperoNativeAds != null) {
                 id = R.id.delete;
-                MaterialButton appCompatButton2 = ViewBindings.findChildViewById(inflate, id);
-                if (appCompatButton2 != null) {
+                MaterialButton delete = ViewBindings.findChildViewById(inflate, id);
+                if (delete != null) {
                     id = R.id.ll_bottom;
-                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, id);
-                    if (linearLayout != null) {
+                    LinearLayout llBottom = ViewBindings.findChildViewById(inflate, id);
+                    if (llBottom != null) {
                         id = R.id.materialCardView;
                         MaterialCardView materialCardView = ViewBindings.findChildViewById(inflate, id);
                         if (materialCardView != null) {
                             id = R.id.resultImageView;
-                            ImageView appCompatImageView = ViewBindings.findChildViewById(inflate, id);
-                            if (appCompatImageView != null) {
+                            ImageView resultImageView = ViewBindings.findChildViewById(inflate, id);
+                            if (resultImageView != null) {
                                 id = R.id.save;
-                                MaterialButton appCompatButton3 = ViewBindings.findChildViewById(inflate, id);
-                                if (appCompatButton3 != null) {
+                                MaterialButton save = ViewBindings.findChildViewById(inflate, id);
+                                if (save != null) {
                                     id = R.id.shimmerContainer;
-                                    ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(inflate, id);
-                                    if (shimmerFrameLayout != null) {
+                                    ShimmerFrameLayout shimmerContainer = ViewBindings.findChildViewById(inflate, id);
+                                    if (shimmerContainer != null) {
                                         id = R.id.toolbar;
-                                        View imageView = ViewBindings.findChildViewById(inflate, id);
-                                        if (imageView != null) {
+                                        View toolbar = ViewBindings.findChildViewById(inflate, id);
+                                        if (toolbar != null) {
                                             // The toolbar is an included layout with its own
                                             // binding.
-                                            IncludedLayoutBinding includedLayoutBinding = IncludedLayoutBinding.bind(imageView);
+                                            IncludedLayoutBinding toolbarBinding = IncludedLayoutBinding.bind(toolbar);
                                             id = R.id.videoView;
                                             VideoView videoView = ViewBindings.findChildViewById(inflate, id);
                                             if (videoView != null) {
                                                 return new VideoButtonsBinding(
-                                                        (ConstraintLayout) inflate, appCompatButton, appCompatButton2, appCompatImageView,
-                                                        appCompatButton3, shimmerFrameLayout, includedLayoutBinding, videoView);
+                                                        (ConstraintLayout) inflate, aperoNativeAds, delete, resultImageView,
+                                                        save, shimmerContainer, toolbarBinding, videoView);
                                             }
                                         }
                                     }
@@ -141,34 +141,34 @@ public final class ImagePreviewActivity extends BaseActivity {
         if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium && RemoteConfigFetcher.defaultSettings.getInterstitialSaveImage().getValue() == 1) {
             if (ActivityUtils.nativeAd != null) {
                 if (!ActivityUtils.nativeAd.isReady()) {
-                    Boolean bool;
+                    Boolean useAdmob;
 
                     if (AppClass.instance != null) {
-                        bool = AppClass.isUsingAdmob(this);
+                        useAdmob = AppClass.isUsingAdmob(this);
                     } else {
-                        bool = null;
+                        useAdmob = null;
                     }
-                    // If AppClass.instance is null, bool stays null and this throws, so this path
+                    // If AppClass.instance is null, useAdmob stays null and this throws, so this path
                     // needs the application instance to be set.
-                    Intrinsics.checkNotNull(bool);
+                    Intrinsics.checkNotNull(useAdmob);
 
                     // The ad network follows isUsingAdmob, and the matching unit ID key is passed
                     // to the loader.
-                    String interstitialId = bool.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
+                    String interstitialId = useAdmob.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
 
                     ActivityUtils.nativeAd = AdLoadContext.getInstance().loadInterstitial(this, interstitialId, new NoOpAdListener());
                 }
             } else {
-                Boolean bool;
+                Boolean useAdmob;
 
                 if (AppClass.instance != null) {
-                    bool = AppClass.isUsingAdmob(this);
+                    useAdmob = AppClass.isUsingAdmob(this);
                 } else {
-                    bool = null;
+                    useAdmob = null;
                 }
-                Intrinsics.checkNotNull(bool);
+                Intrinsics.checkNotNull(useAdmob);
 
-                String interstitialId = bool.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
+                String interstitialId = useAdmob.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
 
                 ActivityUtils.nativeAd = AdLoadContext.getInstance().loadInterstitial(this, interstitialId, new NoOpAdListener());
             }
@@ -184,11 +184,10 @@ public final class ImagePreviewActivity extends BaseActivity {
             // INVISIBLE rather than GONE, so the hidden view keeps its space and the layout does
             // not shift between image and video modes.
             resultImageView.setVisibility(View.INVISIBLE);
-            VideoView videoView1 = this.getBinding().videoView;
+            VideoView player = this.getBinding().videoView;
             String path = this.getAppData().videoPath;
-            videoView1.setVideoPath(path);
-            VideoView videoView2 = this.getBinding().videoView;
-            videoView2.setOnPreparedListener(new PlayerPreparedListener());
+            player.setVideoPath(path);
+            player.setOnPreparedListener(new PlayerPreparedListener());
         } else {
             View videoView = this.getBinding().videoView;
             Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
@@ -210,27 +209,26 @@ public final class ImagePreviewActivity extends BaseActivity {
                 if (!isRecycled) {
                     RequestManager requestManager = Glide.with(binding.resultImageView);
                     Bitmap bitmap2 = this.getAppData().bitmap;
-                    requestManager.getClass();
                     RequestBuilder requestBuilder = requestManager.load(bitmap2).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
                     requestBuilder.into(binding.resultImageView);
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
-        ImageView imageView = binding.toolbar.backBtn;
-        Intrinsics.checkNotNullExpressionValue(imageView, "toolbar.backBtn");
-        ActivityUtils.setOnClick(imageView, new BackClickAction());
+        ImageView backBtn = binding.toolbar.backBtn;
+        Intrinsics.checkNotNullExpressionValue(backBtn, "toolbar.backBtn");
+        ActivityUtils.setOnClick(backBtn, new BackClickAction());
 
         binding.toolbar.title.setText(this.getString(R.string.app_name));
-        MaterialButton materialButtonEdit = binding.save;
-        Intrinsics.checkNotNullExpressionValue(materialButtonEdit, "save");
-        ActivityUtils.setOnClick(materialButtonEdit, new SaveAction());
+        MaterialButton saveBtn = binding.save;
+        Intrinsics.checkNotNullExpressionValue(saveBtn, "save");
+        ActivityUtils.setOnClick(saveBtn, new SaveAction());
 
-        MaterialButton materialButton = binding.delete;
-        Intrinsics.checkNotNullExpressionValue(materialButton, "delete");
-        ActivityUtils.setOnClick(materialButton, new DeleteAction());
+        MaterialButton deleteBtn = binding.delete;
+        Intrinsics.checkNotNullExpressionValue(deleteBtn, "delete");
+        ActivityUtils.setOnClick(deleteBtn, new DeleteAction());
     }
 
     @Override
@@ -261,9 +259,9 @@ public final class ImagePreviewActivity extends BaseActivity {
             AdLoadContext.getInstance().loadNative(this, adId, R.layout.medium_native_ad, getBinding().aperoNativeAds, getBinding().shimmerContainer, new PreviewAdCallback(this));
 
         } else {
-            View frameLayout = getBinding().aperoNativeAds;
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.aperoNativeAds");
-            frameLayout.setVisibility(View.GONE);
+            View adContainer = getBinding().aperoNativeAds;
+            Intrinsics.checkNotNullExpressionValue(adContainer, "binding.aperoNativeAds");
+            adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -295,14 +293,14 @@ public final class ImagePreviewActivity extends BaseActivity {
 
                 // File name uses a number from 0 to 9999, for example "Image-4821.jpg". An
                 // existing file with the same name is kept: the number goes up until the name is free.
-                int randomInt = (new Random().nextInt(10000));
-                File mediaStorageDir = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + randomInt + ".jpg");
-                while (mediaStorageDir.exists()) {
-                    mediaStorageDir = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + (++randomInt) + ".jpg");
+                int number = (new Random().nextInt(10000));
+                File imageFile = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + number + ".jpg");
+                while (imageFile.exists()) {
+                    imageFile = new File(AppState.getVideoFolder(ImagePreviewActivity.this).getPath() + "/Image-" + (++number) + ".jpg");
                 }
 
                 try {
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(mediaStorageDir)) {
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                         // JPEG at quality 100, the highest setting.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
@@ -314,7 +312,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                Uri.fromFile(mediaStorageDir);
+                Uri.fromFile(imageFile);
             }
             return Unit.INSTANCE;
         }

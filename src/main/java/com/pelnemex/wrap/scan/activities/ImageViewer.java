@@ -42,23 +42,23 @@ public final class ImageViewer extends BaseActivity {
             View inflate = getLayoutInflater().inflate(R.layout.image_viewer, null, false);
             // Same missing-view pattern: id always names the view whose lookup failed.
             int id = R.id.backBtn;
-            ImageView appCompatImageView = ViewBindings.findChildViewById(inflate, id);
-            if (appCompatImageView != null) {
+            ImageView backBtn = ViewBindings.findChildViewById(inflate, id);
+            if (backBtn != null) {
                 id = R.id.constraintLayout10;
                 ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, id);
                 if (constraintLayout != null) {
                     id = R.id.fileName;
-                    TextView appCompatTextView = ViewBindings.findChildViewById(inflate, id);
-                    if (appCompatTextView != null) {
+                    TextView fileName = ViewBindings.findChildViewById(inflate, id);
+                    if (fileName != null) {
                         id = R.id.image;
-                        PhotoView largeImage = ViewBindings.findChildViewById(inflate, id);
-                        if (largeImage != null) {
+                        PhotoView image = ViewBindings.findChildViewById(inflate, id);
+                        if (image != null) {
                             id = R.id.shareBtn;
                             ImageView shareBtn = ViewBindings.findChildViewById(inflate, id);
                             if (shareBtn != null) {
                                 // constraintLayout10 must be present, but it is not kept in the
                                 // binding.
-                                return new PhotoViewBinding((ConstraintLayout) inflate, appCompatImageView, appCompatTextView, largeImage, shareBtn);
+                                return new PhotoViewBinding((ConstraintLayout) inflate, backBtn, fileName, image, shareBtn);
                             }
                         }
                     }
@@ -78,11 +78,11 @@ public final class ImageViewer extends BaseActivity {
         TextView fileName = binding.fileName;
         // mediaPath must be non-null here, or substring throws. For example,
         // "/storage/x/Image-42.jpg" shows "Image-42.jpg".
-        String fileName2 = getAppData().mediaPath;
+        String path = getAppData().mediaPath;
         // keep only the part after the last '/'
-        String substring = fileName2.substring(fileName2.lastIndexOf('/') + 1);
-        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-        fileName.setText(substring);
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).substring(startIndex)");
+        fileName.setText(name);
         // The same path string is parsed as a URI for display, so a plain file path gives a Uri
         // with no scheme.
         binding.image.setImageURI(Uri.parse(getAppData().mediaPath));
@@ -122,8 +122,8 @@ public final class ImageViewer extends BaseActivity {
             FirebaseAnalytics.getInstance(ImageViewer.this).logEvent("my_creation_share_click", null);
             ActivityUtils.disableAppOpenAd();
             BaseActivity baseActivity = ImageViewer.this;
-            String uri = baseActivity.getAppData().mediaPath;
-            ActivityUtils.shareFile(baseActivity, uri);
+            String path = baseActivity.getAppData().mediaPath;
+            ActivityUtils.shareFile(baseActivity, path);
             return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package com.pelnemex.wrap.scan.activities;
 
 import android.util.Log;
+import android.view.View;
 
 import ads.bridge.AdLoadContext;
 import ads.model.NativeAd2;
@@ -10,22 +11,22 @@ import kotlin.jvm.internal.Lambda;
 
 // Shows the loaded native ad on the splash screen, or hides its container.
 public final class SplashBannerAction extends Lambda implements Function1 {
-    public final Splash this$0;
+    public final Splash splash;
 
     public SplashBannerAction(Splash splash) {
         super(1);
-        this.this$0 = splash;
+        this.splash = splash;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        NativeAd2 nativeAd = (NativeAd2) obj;
+    public final Object invoke(Object ad) {
+        NativeAd2 nativeAd = (NativeAd2) ad;
         if (nativeAd != null) {
             Log.d("isLoadedadss", "onResume: ");
-            AdLoadContext.getInstance().showNativeAd(this.this$0, nativeAd, this.this$0.getBindings().aperoNativeAds, this.this$0.getBindings().shimmerContainer);
+            AdLoadContext.getInstance().showNativeAd(this.splash, nativeAd, this.splash.getBindings().aperoNativeAds, this.splash.getBindings().shimmerContainer);
         } else {
-            // 8 is View.GONE, so the empty container takes no layout space.
-            this.this$0.getBindings().aperoNativeAds.setVisibility(8);
+            // GONE, so the empty container takes no layout space.
+            this.splash.getBindings().aperoNativeAds.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

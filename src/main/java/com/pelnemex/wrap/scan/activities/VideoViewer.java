@@ -3,7 +3,6 @@ package com.pelnemex.wrap.scan.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,10 +60,10 @@ public final class VideoViewer extends BaseActivity {
         this.videoPath = lastSavedPath;
         TextView fileName = bind.fileName;
         // Show only the part of the path after the last '/'.
-        String substring = videoPath.substring(videoPath.lastIndexOf('/') + 1);
+        String name = videoPath.substring(videoPath.lastIndexOf('/') + 1);
         // Throws if substring is null; the message names the value being checked.
-        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-        fileName.setText(substring);
+        Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).substring(startIndex)");
+        fileName.setText(name);
 
         setupVideoPlayer();
 
@@ -141,35 +140,35 @@ public final class VideoViewer extends BaseActivity {
 
     // Inflates the video viewer layout and binds its views.
     private static final class BindingInflater extends Lambda implements Function0 {
-        final VideoViewer this$0;
+        final VideoViewer viewer;
 
         BindingInflater(VideoViewer videoViewer) {
             super(0);
-            this.this$0 = videoViewer;
+            this.viewer = videoViewer;
         }
 
         @Override
         public final VideoPreviewBinding invoke() {
-            View inflate = this.this$0.getLayoutInflater().inflate(R.layout.video_viewer, (ViewGroup) null, false);
+            View inflate = this.viewer.getLayoutInflater().inflate(R.layout.video_viewer, null, false);
             int id = R.id.backBtn;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backBtn);
-            if (imageView != null) {
+            ImageView backBtn = ViewBindings.findChildViewById(inflate, R.id.backBtn);
+            if (backBtn != null) {
                 // This layout is only checked for presence and is not kept in the binding.
                 id = R.id.constraintLayout10;
-                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout10)) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.constraintLayout10) != null) {
                     id = R.id.fileName;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.fileName);
-                    if (textView != null) {
+                    TextView fileName = ViewBindings.findChildViewById(inflate, R.id.fileName);
+                    if (fileName != null) {
                         id = R.id.ivPlay;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPlay);
-                        if (imageView2 != null) {
+                        ImageView ivPlay = ViewBindings.findChildViewById(inflate, R.id.ivPlay);
+                        if (ivPlay != null) {
                             id = R.id.shareBtn;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.shareBtn);
-                            if (imageView3 != null) {
+                            ImageView shareBtn = ViewBindings.findChildViewById(inflate, R.id.shareBtn);
+                            if (shareBtn != null) {
                                 id = R.id.videoView;
-                                VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.videoView);
+                                VideoView videoView = ViewBindings.findChildViewById(inflate, R.id.videoView);
                                 if (videoView != null) {
-                                    return new VideoPreviewBinding((ConstraintLayout) inflate, imageView, textView, imageView2, imageView3, videoView);
+                                    return new VideoPreviewBinding((ConstraintLayout) inflate, backBtn, fileName, ivPlay, shareBtn, videoView);
                                 }
                             }
                         }
@@ -182,35 +181,34 @@ public final class VideoViewer extends BaseActivity {
 
     // Handles a click on the back button.
     private static final class BackClickAction extends Lambda implements Function0 {
-        final VideoViewer this$0;
+        final VideoViewer viewer;
 
         BackClickAction(VideoViewer videoViewer) {
             super(0);
-            this.this$0 = videoViewer;
+            this.viewer = videoViewer;
         }
 
         @Override
         public final Object invoke() {
-            this.this$0.onBackPressed();
+            this.viewer.onBackPressed();
             return Unit.INSTANCE;
         }
     }
 
     // Shares the video currently shown.
     private static final class ShareClickAction extends Lambda implements Function0 {
-        final VideoViewer this$0;
+        final VideoViewer viewer;
 
         ShareClickAction(VideoViewer videoViewer) {
             super(0);
-            this.this$0 = videoViewer;
+            this.viewer = videoViewer;
         }
 
         @Override
         public final Object invoke() {
             // Turns off the app-open ad first, then shares the path resolved in onCreate.
             ActivityUtils.disableAppOpenAd();
-            VideoViewer videoViewer = this.this$0;
-            ActivityUtils.shareFile(videoViewer, videoViewer.videoPath);
+            ActivityUtils.shareFile(viewer, viewer.videoPath);
             return Unit.INSTANCE;
         }
     }

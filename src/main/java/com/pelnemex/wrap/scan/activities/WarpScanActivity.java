@@ -154,7 +154,6 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                         }
 
                         // Draw the new slice onto a copy of the warp image
-                        new Matrix().preScale(1.0F, -1.0F);
                         // A new bitmap is drawn each frame instead of drawing into warpBitmap, so
                         // the bitmap last shown in resultImageView is never changed afterwards.
                         Bitmap merged = Bitmap.createBitmap(warpBitmap.getWidth(), warpBitmap.getHeight(), warpBitmap.getConfig());
@@ -267,13 +266,13 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
             // preview alone keeps running.
             camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview);
 
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis, preview);
-        } catch (Exception exe) {
-            exe.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -347,7 +346,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         binding.tenSec.setOnClickListener(new FlashClickListener(this, 2));
         binding.timerBack.setOnClickListener(new WarpScanClickListener(this, 2));
         binding.bright.setOnClickListener(new TimerOptionClickListener(this, 3));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // API 26+ seek bar setup
             binding.seekBar.setMin(0);
         }
