@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdEventCallback extends AdCallback {
     public final LauncherActivity activity;
 
-    public AdEventCallback(LauncherActivity launcherActivity) {
-        this.activity = launcherActivity;
+    public AdEventCallback(LauncherActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class AdEventCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError2 adError2) {
+    public final void onAdFailedToLoad(AdError2 adError) {
         Log.d("movetonext", "onAdFailedToLoad: ");
         boolean z = AppState.isAdEnabled;
         if (this.activity.isFinishing()) {
@@ -57,8 +57,8 @@ public final class AdEventCallback extends AdCallback {
             this.activity.finish();
             return;
         }
-        Intent intent2 = new Intent(this.activity, Splash.class);
-        this.activity.startActivity(intent2);
+        Intent intent = new Intent(this.activity, Splash.class);
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 
@@ -98,8 +98,8 @@ public final class AdEventCallback extends AdCallback {
                 this.activity.finish();
                 return;
             }
-            LauncherActivity launcherActivity2 = this.activity;
-            launcherActivity2.startActivity(new Intent(launcherActivity2, Splash.class));
+            LauncherActivity launcherActivity = this.activity;
+            launcherActivity.startActivity(new Intent(launcherActivity, Splash.class));
             this.activity.finish();
             return;
         }

@@ -18,9 +18,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final int kind;
     public final Object owner;
 
-    public DialogDismissListener(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public DialogDismissListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

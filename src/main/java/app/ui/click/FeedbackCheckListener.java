@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedbackCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final ActivityFeedback activity;
 
-    public FeedbackCheckListener(ActivityFeedback activityFeedback) {
-        this.activity = activityFeedback;
+    public FeedbackCheckListener(ActivityFeedback activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         ActivityFeedback activityFeedback = this.activity;
         int i2 = ActivityFeedback.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activityFeedback, "this$0");
         // Any check change marks a reason selected, even for an id outside the four radios, which
         // leaves reason unchanged.
         activityFeedback.isReasonSelected = true;
-        switch (i) {
+        switch (checkedId) {
             // Stores the message text resolved from resources, not the radio id.
             case R.id.radio1:
                 String string = activityFeedback.getString(R.string.checkbox_msg_1);

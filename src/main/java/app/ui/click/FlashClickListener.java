@@ -17,9 +17,9 @@ public final class FlashClickListener implements View.OnClickListener {
     public final int action;
     public final WarpScanActivity activity;
 
-    public FlashClickListener(WarpScanActivity warpScanActivity, int i) {
-        this.action = i;
-        this.activity = warpScanActivity;
+    public FlashClickListener(WarpScanActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -18,8 +18,8 @@ import ads.model.NativeAd2;
 public final class GetStartedAdCallback extends AdCallback {
     public final LauncherActivity activity;
 
-    public GetStartedAdCallback(LauncherActivity launcherActivity) {
-        this.activity = launcherActivity;
+    public GetStartedAdCallback(LauncherActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,17 +29,17 @@ public final class GetStartedAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError2 adError2) {
-        Log.d("isLoadedadss", "onAdFailedToLoad:" + adError2 + " ");
+    public final void onAdFailedToLoad(AdError2 adError) {
+        Log.d("isLoadedadss", "onAdFailedToLoad:" + adError + " ");
         // Posting null lets observers learn that loading ended without an ad. LiveData.setValue
         // must run on the main thread.
         AppState.adLiveData.setValue((NativeAd2) null);
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
+    public final void onNativeAdLoaded(NativeAd2 nativeAd) {
         Log.d("isLoadedadss", "onNativeAdLoaded: ");
-        AppState.adLiveData.setValue(nativeAd2);
+        AppState.adLiveData.setValue(nativeAd);
         FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "get_started_ad_native_view");
     }
 }

@@ -17,8 +17,8 @@ import ads.model.NativeAd2;
 public final class LanguageAdCallback extends AdCallback {
     public final LauncherActivity activity;
 
-    public LanguageAdCallback(LauncherActivity launcherActivity) {
-        this.activity = launcherActivity;
+    public LanguageAdCallback(LauncherActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class LanguageAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError2 adError2) {
+    public final void onAdFailedToLoad(AdError2 adError) {
         boolean z = AppState.isAdEnabled;
         // On failure any earlier ad is dropped. Code that reads settingsAd must treat null as "no
         // ad".
@@ -36,8 +36,8 @@ public final class LanguageAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
-        AppState.settingsAd = nativeAd2;
+    public final void onNativeAdLoaded(NativeAd2 nativeAd) {
+        AppState.settingsAd = nativeAd;
         FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "language_ad_native_view");
         Log.d("shownativelanguage", "onNativeAdLoaded: ");
     }

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MainCancelListener implements DialogInterface.OnCancelListener {
     public final MainActivity activity;
 
-    public MainCancelListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public MainCancelListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

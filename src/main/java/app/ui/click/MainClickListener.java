@@ -25,9 +25,9 @@ public final class MainClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public MainClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
-        this.activity = mainActivity;
+    public MainClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -80,9 +80,9 @@ public final class MainClickListener implements View.OnClickListener {
                 ActivityResultLauncher<Intent> activityResultLauncher = this$03.overlayPermissionLauncher;
                 // Builds a "package:" URI holding this app's package name, so the overlay settings
                 // screen opens for this app.
-                StringBuilder f = new StringBuilder("package:");
-                f.append(this$03.getPackageName());
-                activityResultLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(f.toString())));
+                StringBuilder packageUri = new StringBuilder("package:");
+                packageUri.append(this$03.getPackageName());
+                activityResultLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri.toString())));
                 // dialog may be null; it is only dismissed when present, after the settings screen
                 // has been launched.
                 Dialog dialog = this$03.dialog;

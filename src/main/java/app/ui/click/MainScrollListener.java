@@ -13,31 +13,31 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MainScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     public final MainActivity activity;
 
-    public MainScrollListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public MainScrollListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onScrollChanged() {
-        MainActivity this$0 = this.activity;
+        MainActivity activity = this.activity;
         MainActivity instance = MainActivity.instance;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CoordinatorBinding coordinatorBinding = this$0.binding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        CoordinatorBinding coordinatorBinding = activity.binding;
         // binding is read again before every access. A null binding at any step ends in an
         // exception, not a silent return.
         if (coordinatorBinding != null) {
             int scrollY = coordinatorBinding.mainContent.scrollView.getScrollY();
-            CoordinatorBinding coordinatorBinding2 = this$0.binding;
+            CoordinatorBinding coordinatorBinding2 = activity.binding;
             if (coordinatorBinding2 != null) {
                 // The scroll view must hold a child, whose height is the full content height.
                 int height = coordinatorBinding2.mainContent.scrollView.getChildAt(0).getHeight();
-                CoordinatorBinding coordinatorBinding3 = this$0.binding;
+                CoordinatorBinding coordinatorBinding3 = activity.binding;
                 if (coordinatorBinding3 != null) {
                     // Distance left is content height minus viewport height minus scrollY. With
                     // 2000, 800 and 1150 the distance is 50, so the layout shows; with scrollY
                     // 1000 it is 200, so the layout hides.
                     if (height - coordinatorBinding3.mainContent.scrollView.getHeight() - scrollY <= 100) {
-                        CoordinatorBinding coordinatorBinding4 = this$0.binding;
+                        CoordinatorBinding coordinatorBinding4 = activity.binding;
                         if (coordinatorBinding4 != null) {
                             coordinatorBinding4.mainContent.bottomLayout.setVisibility(0);
                             return;
@@ -46,7 +46,7 @@ public final class MainScrollListener implements ViewTreeObserver.OnScrollChange
                             throw null;
                         }
                     } else {
-                        CoordinatorBinding coordinatorBinding5 = this$0.binding;
+                        CoordinatorBinding coordinatorBinding5 = activity.binding;
                         if (coordinatorBinding5 != null) {
                             coordinatorBinding5.mainContent.bottomLayout.setVisibility(8);
                         } else {

@@ -17,8 +17,8 @@ import ads.model.NativeAd2;
 public final class OnboardingAdCallback extends AdCallback {
     public final LauncherActivity activity;
 
-    public OnboardingAdCallback(LauncherActivity launcherActivity) {
-        this.activity = launcherActivity;
+    public OnboardingAdCallback(LauncherActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class OnboardingAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
-        AppState.premiumAd = nativeAd2;
+    public final void onNativeAdLoaded(NativeAd2 nativeAd) {
+        AppState.premiumAd = nativeAd;
         FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "onboarding_ad_native_view");
     }
 }

@@ -17,8 +17,8 @@ import ads.model.AdError2;
 public final class OnboardingInterstitialCallback extends AdCallback {
     public final OnBoardingActivity activity;
 
-    public OnboardingInterstitialCallback(OnBoardingActivity onBoardingActivity) {
-        this.activity = onBoardingActivity;
+    public OnboardingInterstitialCallback(OnBoardingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -22,32 +22,32 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallback {
     public final OnBoardingActivity activity;
 
-    public OnboardingPageListener(OnBoardingActivity onBoardingActivity) {
-        this.activity = onBoardingActivity;
+    public OnboardingPageListener(OnBoardingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        super.onPageSelected(i);
+    public final void onPageSelected(int position) {
+        super.onPageSelected(position);
         // If extras is null, languageName is not set and the event is sent without parameters.
         // Otherwise the key holds "screen" plus the index, so page 2 gives "screen2", replacing
         // the previous page's value.
         Bundle bundle = this.activity.extras;
         if (bundle != null) {
-            StringBuilder f = new StringBuilder("screen");
-            f.append(i);
-            bundle.putString("languageName", f.toString());
+            StringBuilder screenName = new StringBuilder("screen");
+            screenName.append(position);
+            bundle.putString("languageName", screenName.toString());
         }
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this.activity);
         Bundle bundle2 = this.activity.extras;
         instance.a(bundle2, "onb_screen_view");
         StringBuilder sb = new StringBuilder("onPageSelected:11");
-        sb.append(i);
+        sb.append(position);
         sb.append(" ");
         Log.d("sliderf", sb.toString());
         // Pages 2 and up show titleText and imageOne and hide imageTwo. Pages 0 and 1 do the
         // reverse.
-        if (i >= 2) {
+        if (position >= 2) {
             ViewPagerShimmerBinding viewPagerShimmerBinding = this.activity.binding;
             if (viewPagerShimmerBinding != null) {
                 viewPagerShimmerBinding.titleText.setVisibility(0);
@@ -71,7 +71,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
             }
         } else {
             StringBuilder sb2 = new StringBuilder("onPageSelected:12");
-            sb2.append(i);
+            sb2.append(position);
             sb2.append(" ");
             Log.d("sliderf", sb2.toString());
             ViewPagerShimmerBinding viewPagerShimmerBinding4 = this.activity.binding;
@@ -98,7 +98,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
         }
         // This overrides imageOne from above, which ends up hidden only on page 0. Page 1
         // therefore shows both imageOne and imageTwo, with titleText hidden.
-        if (i == 0) {
+        if (position == 0) {
             ViewPagerShimmerBinding viewPagerShimmerBinding7 = this.activity.binding;
             if (viewPagerShimmerBinding7 != null) {
                 viewPagerShimmerBinding7.imageOne.setVisibility(8);
@@ -117,19 +117,19 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
         }
         // Page 1 always requests an ad after clearing adShown, and page 2 always requests one.
         // Page 0 requests one only when adShown is already true. Pages beyond 2 request none.
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
-                    OnBoardingActivity activity2 = this.activity;
+        if (position != 0) {
+            if (position != 1) {
+                if (position == 2) {
+                    OnBoardingActivity onBoardingActivity = this.activity;
                     // Loads the native ad when online and hides nativeAdView when offline. The
                     // argument is unboxed as a Boolean, so a null value would throw.
                     Function1 connectionCallback = new Function1() {
                         @Override
                         public Object invoke(Object connected) {
                             if ((Boolean) connected) {
-                                activity2.loadNativeAd();
+                                onBoardingActivity.loadNativeAd();
                             } else {
-                                ViewPagerShimmerBinding binding = activity2.binding;
+                                ViewPagerShimmerBinding binding = onBoardingActivity.binding;
                                 if (binding != null) {
                                     View nativeAdView = binding.frameContainer;
                                     Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.frameContainer");
@@ -142,22 +142,22 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                             return Unit.INSTANCE;
                         }
                     };
-                    InternetObserver.observeInternet(activity2, connectionCallback);
+                    InternetObserver.observeInternet(onBoardingActivity, connectionCallback);
                     return;
                 }
                 return;
             }
-            OnBoardingActivity activity3 = this.activity;
+            OnBoardingActivity onBoardingActivity = this.activity;
             // Clearing adShown here means that going back from page 1 to page 0 reloads the ad
             // only if something sets adShown again.
-            activity3.adShown = false;
+            onBoardingActivity.adShown = false;
             Function1 connectionCallback = new Function1() {
                 @Override
                 public Object invoke(Object connected) {
                     if ((Boolean) connected) {
-                        activity3.loadNativeAd();
+                        onBoardingActivity.loadNativeAd();
                     } else {
-                        ViewPagerShimmerBinding binding = activity3.binding;
+                        ViewPagerShimmerBinding binding = onBoardingActivity.binding;
                         if (binding != null) {
                             View nativeAdView = binding.frameContainer;
                             Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.frameContainer");
@@ -170,18 +170,18 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                     return Unit.INSTANCE;
                 }
             };
-            InternetObserver.observeInternet(activity3, connectionCallback);
+            InternetObserver.observeInternet(onBoardingActivity, connectionCallback);
             return;
         }
-        OnBoardingActivity activity4 = this.activity;
-        if (activity4.adShown) {
+        OnBoardingActivity onBoardingActivity = this.activity;
+        if (onBoardingActivity.adShown) {
             Function1 connectionCallback = new Function1() {
                 @Override
                 public Object invoke(Object connected) {
                     if ((Boolean) connected) {
-                        activity4.loadNativeAd();
+                        onBoardingActivity.loadNativeAd();
                     } else {
-                        ViewPagerShimmerBinding binding = activity4.binding;
+                        ViewPagerShimmerBinding binding = onBoardingActivity.binding;
                         if (binding != null) {
                             View nativeAdView = binding.frameContainer;
                             Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.frameContainer");
@@ -194,11 +194,11 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                     return Unit.INSTANCE;
                 }
             };
-            InternetObserver.observeInternet(activity4, connectionCallback);
+            InternetObserver.observeInternet(onBoardingActivity, connectionCallback);
             return;
         }
         // adShown is already false on this path, so the assignment changes nothing and page 0
         // leaves the ad slot as it is.
-        activity4.adShown = false;
+        onBoardingActivity.adShown = false;
     }
 }

@@ -18,19 +18,19 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OpenVideoAction extends Lambda<Unit> implements Function0<Unit> {
     public final GridItem item;
-    public final Activity $this_run;
+    public final Activity activity;
 
-    public OpenVideoAction(GridItem gridItem, Activity mainActivity) {
+    public OpenVideoAction(GridItem item, Activity activity) {
         super(0);
-        this.item = gridItem;
-        this.$this_run = mainActivity;
+        this.item = item;
+        this.activity = activity;
     }
 
     @Override
     public final Unit invoke() {
         int resourceVideo = this.item.resourceVideo;
         Log.d("showVideoUrie", "itemClicked:" + resourceVideo + " ");
-        Context context = this.$this_run;
+        Context context = this.activity;
         MainActivity mainActivity = MainActivity.instance;
         context.getClass();
         Intent intent = new Intent(context, OpenVideoActivity.class);

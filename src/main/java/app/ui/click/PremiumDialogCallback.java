@@ -18,32 +18,32 @@ public final class PremiumDialogCallback extends Lambda implements Function1 {
     public final IntRef selection;
     public final Function1<Boolean, Unit> callback;
 
-    public PremiumDialogCallback(BaseActivity baseActivity, IntRef intRef, Function1<? super Boolean, Unit> callback) {
+    public PremiumDialogCallback(BaseActivity activity, IntRef selection, Function1<? super Boolean, Unit> callback) {
         super(1);
-        this.activity = baseActivity;
-        this.selection = intRef;
+        this.activity = activity;
+        this.selection = selection;
         this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public final Object invoke(Object accepted) {
+        if (((Boolean) accepted).booleanValue()) {
             Log.d("showbdilaog", "showPremiumDialog: ");
             // The flag is raised before the selection is checked.
             this.activity.purchaseInProgress = true;
             // Selections 1 to 4 map to product ids removeads through removeads3. Any other value
             // only shows a toast, and purchaseInProgress stays true.
-            int i = this.selection.element;
-            if (i == 1) {
+            int selected = this.selection.element;
+            if (selected == 1) {
                 Log.d("showbdilaog", "showPremiumDialog:a");
                 PurchaseManager.getInstance().launchPurchaseFlow(this.activity, "removeads");
-            } else if (i == 2) {
+            } else if (selected == 2) {
                 Log.d("showbdilaog", "showPremiumDialog:b");
                 PurchaseManager.getInstance().launchPurchaseFlow(this.activity, "removeads1");
-            } else if (i == 3) {
+            } else if (selected == 3) {
                 Log.d("showbdilaog", "showPremiumDialog:c");
                 PurchaseManager.getInstance().launchPurchaseFlow(this.activity, "removeads2");
-            } else if (i != 4) {
+            } else if (selected != 4) {
                 ActivityUtils.showToast(this.activity, "No Pkg Selected");
             } else {
                 Log.d("showbdilaog", "showPremiumDialog:d");

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PreviewAdCallback extends AdCallback {
     public final ImagePreviewActivity activity;
 
-    public PreviewAdCallback(ImagePreviewActivity imagePreviewActivity) {
-        this.activity = imagePreviewActivity;
+    public PreviewAdCallback(ImagePreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class PreviewAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError2 adError2) {
-        Log.d("showingnative", "onAdFailedToLoad: " + adError2.getMessage());
+    public final void onAdFailedToLoad(AdError2 adError) {
+        Log.d("showingnative", "onAdFailedToLoad: " + adError.getMessage());
         View view = this.activity.getBinding().aperoNativeAds;
         Intrinsics.checkNotNullExpressionValue(view, "binding.aperoNativeAds");
         // 8 is View.GONE. Both the ad container and its shimmer placeholder are removed, so a
@@ -42,11 +42,11 @@ public final class PreviewAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
+    public final void onNativeAdLoaded(NativeAd2 nativeAd) {
         FirebaseAnalytics.getInstance(this.activity).a((Bundle) null, "preview_native_view");
-        Log.d("showingnative", "onNativeAdLoaded: " + nativeAd2);
+        Log.d("showingnative", "onNativeAdLoaded: " + nativeAd);
         // Both the ad container and the shimmer container go to populateNativeAdView along with
         // the loaded ad.
-        AdLoadContext.getInstance().populateNativeAdView(this.activity, nativeAd2, this.activity.getBinding().aperoNativeAds, this.activity.getBinding().shimmerContainer);
+        AdLoadContext.getInstance().populateNativeAdView(this.activity, nativeAd, this.activity.getBinding().aperoNativeAds, this.activity.getBinding().shimmerContainer);
     }
 }

@@ -15,13 +15,13 @@ public final class PurchaseResultListener implements PurchaseListener {
     public final BaseActivity activity;
     public final Function1<Boolean, Unit> callback;
 
-    public PurchaseResultListener(BaseActivity baseActivity, Function1<? super Boolean, Unit> callback) {
-        this.activity = baseActivity;
+    public PurchaseResultListener(BaseActivity activity, Function1<? super Boolean, Unit> callback) {
+        this.activity = activity;
         this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
-    public final void onPurchaseError(String str) {
+    public final void onPurchaseError(String message) {
         // Errors and cancellations both pass true to the callback, and success never calls it.
         this.callback.invoke(Boolean.TRUE);
     }

@@ -13,10 +13,10 @@ import app.rating.ActivityUtils;
 public final class ScanCountdownTimer extends CountDownTimer {
     public final WarpScanActivity activity;
 
-    public ScanCountdownTimer(WarpScanActivity warpScanActivity, long j) {
-        // Ticks once every 1000 ms until j milliseconds have passed.
-        super(j, 1000);
-        this.activity = warpScanActivity;
+    public ScanCountdownTimer(WarpScanActivity activity, long millisInFuture) {
+        // Ticks once every 1000 ms until millisInFuture milliseconds have passed.
+        super(millisInFuture, 1000);
+        this.activity = activity;
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class ScanCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         StringBuilder sb = new StringBuilder("");
         // Shows whole seconds left, truncated: 2999 ms shows "2".
-        sb.append(j / 1000);
+        sb.append(millisUntilFinished / 1000);
         this.activity.binding.countdownText.setText(sb.toString());
     }
 }

@@ -14,9 +14,9 @@ public final class ScanOptionClickListener implements View.OnClickListener {
     public final int action;
     public final WarpScanActivity activity;
 
-    public ScanOptionClickListener(WarpScanActivity warpScanActivity, int i) {
-        this.action = i;
-        this.activity = warpScanActivity;
+    public ScanOptionClickListener(WarpScanActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

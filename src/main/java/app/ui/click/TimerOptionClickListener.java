@@ -18,9 +18,9 @@ public final class TimerOptionClickListener implements View.OnClickListener {
     public final int action;
     public final WarpScanActivity activity;
 
-    public TimerOptionClickListener(WarpScanActivity warpScanActivity, int i) {
-        this.action = i;
-        this.activity = warpScanActivity;
+    public TimerOptionClickListener(WarpScanActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -15,15 +15,15 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
     }
 
     @Override
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         VideoViewer videoViewer = this.videoViewer;
         int i3 = VideoViewer.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(videoViewer, "this$0");
         // The play icon is shown only while the video is not playing (0 is VISIBLE, 8 is GONE).
-        boolean z = !videoViewer.getBinding().videoView.isPlaying();
+        boolean notPlaying = !videoViewer.getBinding().videoView.isPlaying();
         View view = videoViewer.getBinding().ivPlay;
         Intrinsics.checkNotNullExpressionValue(view, "binding.ivPlay");
-        view.setVisibility(z ? 0 : 8);
+        view.setVisibility(notPlaying ? 0 : 8);
         // Returning false reports the info event as not handled.
         return false;
     }

@@ -16,9 +16,9 @@ public final class WarpScanClickListener implements View.OnClickListener {
     public final int action;
     public final WarpScanActivity activity;
 
-    public WarpScanClickListener(WarpScanActivity warpScanActivity, int i) {
-        this.action = i;
-        this.activity = warpScanActivity;
+    public WarpScanClickListener(WarpScanActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
