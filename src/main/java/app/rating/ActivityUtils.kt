@@ -350,17 +350,17 @@ fun updateAppOpenState() {
  */
 @JvmStatic
 fun isOnline(context: Context): Boolean {
-    val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        val n = cm.activeNetwork
-        val nc = cm.getNetworkCapabilities(n) ?: return false
-        return nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                nc.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
-                nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+        val network = connectivityManager.activeNetwork
+        val networkCapabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+        return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
 
     } else {
-        if (cm.activeNetworkInfo != null) {
-            return cm.activeNetworkInfo!!.isConnectedOrConnecting
+        if (connectivityManager.activeNetworkInfo != null) {
+            return connectivityManager.activeNetworkInfo!!.isConnectedOrConnecting
         }
     }
 

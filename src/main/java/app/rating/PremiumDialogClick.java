@@ -30,16 +30,16 @@ public final class PremiumDialogClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context this_showPremiumDialog = this.context;
-        Dialog $dialog = this.dialog;
-        Function1 $callback = this.callback;
+        Dialog dialog = this.dialog;
+        Function1 callback = this.callback;
 
         Intrinsics.checkNotNullParameter(this_showPremiumDialog, "$this_showPremiumDialog");
-        Intrinsics.checkNotNullParameter($dialog, "$dialog");
-        Intrinsics.checkNotNullParameter($callback, "$callback");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         FirebaseAnalytics.getInstance(this_showPremiumDialog).a(null, "sub_scr_click_total");
         // The dialog is dismissed before the callback runs, so its dismiss listener fires first.
-        $dialog.dismiss();
+        dialog.dismiss();
         // This handler only ever sends true.
-        $callback.invoke(Boolean.TRUE);
+        callback.invoke(Boolean.TRUE);
     }
 }

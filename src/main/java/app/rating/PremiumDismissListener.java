@@ -26,15 +26,15 @@ public final class PremiumDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Context this_showPremiumDialog = this.context;
+        Context context = this.context;
         Ref.LongRef timeLeftInMillis = this.timeLeftHolder;
         CountDownTimer countDownTimer = this.countDownTimer;
-        Intrinsics.checkNotNullParameter(this_showPremiumDialog, "$this_showPremiumDialog");
+        Intrinsics.checkNotNullParameter(context, "$this_showPremiumDialog");
         Intrinsics.checkNotNullParameter(timeLeftInMillis, "$timeLeftInMillis");
         Intrinsics.checkNotNullParameter(countDownTimer, "$countDownTimer");
         // Uses the same "timerPrefs" file as TimerPrefs, so the saved value can be read back
         // there.
-        SharedPreferences sharedPreferences = this_showPremiumDialog.getSharedPreferences("timerPrefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("timerPrefs", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"ti\u2026s\", Context.MODE_PRIVATE)");
         // Saves the last ticked value, which can be up to one second stale. apply() writes
         // asynchronously.

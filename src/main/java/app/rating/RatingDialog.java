@@ -65,7 +65,7 @@ public final class RatingDialog {
                                     // The cast assumes the layout's root is a ConstraintLayout;
                                     // another root type throws ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    RatingDialogBinding b = new RatingDialogBinding(root, cancel, desc1, desc2, descImg, rate, ratingBar);
+                                    RatingDialogBinding binding = new RatingDialogBinding(root, cancel, desc1, desc2, descImg, rate, ratingBar);
                                     ratingDialog.setContentView(root);
                                     Window window = ratingDialog.getWindow();
                                     if (window != null) {
@@ -85,7 +85,7 @@ public final class RatingDialog {
                                     // Seeded from the bar so a click before any change uses the
                                     // initial rating.
                                     ratingValue.element = ratingBar.getRating();
-                                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(ratingValue, b, this, rate));
+                                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(ratingValue, binding, this, rate));
                                     rate.setOnClickListener(new RatingSubmitListener(ratingValue, this, emailAddress, ratingDialog));
                                     cancel.setOnClickListener(new DismissListener(6, isRate, ratingDialog));
                                     // Showing a dialog over a finishing activity can fail, so it

@@ -76,13 +76,13 @@ public final class RatingSubmitListener implements View.OnClickListener {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter"));
                 owner.activity.startActivity(intent);
-                SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(owner.activity);
-                Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences2, "getDefaultSharedPreferences(\n        appContext)");
-                defaultSharedPreferences2.edit().putBoolean("IsFirstTime", true).apply();
-            } catch (ActivityNotFoundException exception2) {
-                exception2.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(owner.activity);
+                Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(\n        appContext)");
+                defaultSharedPreferences.edit().putBoolean("IsFirstTime", true).apply();
+            } catch (ActivityNotFoundException exception) {
+                exception.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             ratingDialog.dismiss();
         }

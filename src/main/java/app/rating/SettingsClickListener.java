@@ -19,15 +19,15 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Context $context = this.context;
-        Intrinsics.checkNotNullParameter($context, "$context");
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Context context = this.context;
+        Intrinsics.checkNotNullParameter(context, "$context");
         ActivityUtils.disableAppOpenAd();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme plus the package name points the settings screen at this app.
-        intent.setData(Uri.fromParts("package", $context.getPackageName(), null));
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         // Needs an activity context or FLAG_ACTIVITY_NEW_TASK; this intent sets no flags.
-        $context.startActivity(intent);
+        context.startActivity(intent);
         dialogInterface.dismiss();
     }
 }
