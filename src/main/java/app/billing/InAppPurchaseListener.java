@@ -30,7 +30,7 @@ public final class InAppPurchaseListener implements PurchasesCallback {
                     if (purchase.b().contains(product.a) && isPurchased(purchase)) {
                         Log.i("PurchaseEG",
                                 new StringBuilder("verifyPurchased INAPP: Order Id: ").append(purchase.a()).toString());
-                        PurchaseRecord fromPurchase = PurchaseRecord.fromPurchase(purchase);
+                        PurchaseRecord record = PurchaseRecord.fromPurchase(purchase);
                         String sku = product.a;
                         // Replace the stored record for this product, or add it if there is none.
                         boolean found = false;
@@ -39,13 +39,13 @@ public final class InAppPurchaseListener implements PurchasesCallback {
                             PurchaseRecord next = records.next();
                             if (next.skus.contains(sku)) {
                                 this.billing.inappPurchases.remove(next);
-                                this.billing.inappPurchases.add(fromPurchase);
+                                this.billing.inappPurchases.add(record);
                                 found = true;
                                 break;
                             }
                         }
                         if (!found) {
-                            this.billing.inappPurchases.add(fromPurchase);
+                            this.billing.inappPurchases.add(record);
                         }
                         this.billing.purchaseCompleted = true;
                     }
@@ -69,11 +69,11 @@ public final class InAppPurchaseListener implements PurchasesCallback {
             this.billing.hasPendingPurchase = true;
             if (this.billing.isConnecting) {
                 this.billing.callback.onVerified();
-                Handler handler2 = this.billing.handler;
-                if (handler2 != null) {
-                    RunnableDispatcher runnableDispatcher2 = this.billing.resultCallback;
-                    if (runnableDispatcher2 != null) {
-                        handler2.removeCallbacks(runnableDispatcher2);
+                Handler handler = this.billing.handler;
+                if (handler != null) {
+                    RunnableDispatcher runnableDispatcher = this.billing.resultCallback;
+                    if (runnableDispatcher != null) {
+                        handler.removeCallbacks(runnableDispatcher);
                     }
                 }
             }

@@ -103,18 +103,18 @@ public final class PurchaseManager {
                     double price = getPriceAmount(purchaseType, sku);
                     sku = currentSku;
                     String currencyCode = getCurrencyCode(purchaseType, sku);
-                    float electorial = (float) price;
+                    float revenue = (float) price;
                     sku = currentSku;
 
                     AdjustEvent adjustEvent = new AdjustEvent("");
-                    adjustEvent.setRevenue(electorial, currencyCode);
+                    adjustEvent.setRevenue(revenue, currencyCode);
                     Adjust.trackEvent(adjustEvent);
                     if (AppsFlyerTracker.instance == null) {
                         AppsFlyerTracker.instance = new AppsFlyerTracker();
                     }
                     String contentType = purchaseType == 1 ? "inapp" : "subs";
                     HashMap<String, Object> eventValues = new HashMap<>();
-                    eventValues.put("af_revenue", electorial);
+                    eventValues.put("af_revenue", revenue);
                     eventValues.put("af_content_id", sku);
                     eventValues.put("af_currency", currencyCode);
                     eventValues.put("af_content_type", contentType);
@@ -129,35 +129,35 @@ public final class PurchaseManager {
                     boolean isSuccess = (purchase.c.optInt("purchaseState", 1) != 4) ? true : false;
                     int purchaseStatus = isSuccess ? 1 : 2;
                     if (purchaseStatus == 1) {
-                        String lToken = purchase.c();
-                        if (lToken == null) {
+                        String purchaseToken = purchase.c();
+                        if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
                         AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
-                        params.a = lToken;
+                        params.a = purchaseToken;
                         if (!purchase.c.optBoolean("acknowledged", true)) {
                             BillingClientImpl client = billingClient;
                             AdEventHandler listener = new AdEventHandler(2, PurchaseManager.this, purchase);
                             if (!client.J()) {
                                 BillingLogger logger = client.g;
-                                BillingResult errorFb = f_2.j;
-                                logger.logError(MapUtils.buildErrorEvent(2, 3, errorFb));
-                                listener.onAcknowledgeResponse(errorFb);
+                                BillingResult errorResult = f_2.j;
+                                logger.logError(MapUtils.buildErrorEvent(2, 3, errorResult));
+                                listener.onAcknowledgeResponse(errorResult);
                             } else if (TextUtils.isEmpty(params.a)) {
                                 zzb.zzj("BillingClient", "Please provide a valid purchase token.");
                                 BillingLogger logger = client.g;
-                                BillingResult errorFb = f_2.g;
-                                logger.logError(MapUtils.buildErrorEvent(26, 3, errorFb));
-                                listener.onAcknowledgeResponse(errorFb);
+                                BillingResult errorResult = f_2.g;
+                                logger.logError(MapUtils.buildErrorEvent(26, 3, errorResult));
+                                listener.onAcknowledgeResponse(errorResult);
                             } else if (!client.m) {
                                 BillingLogger logger = client.g;
-                                BillingResult errorFb = f_2.b;
-                                logger.logError(MapUtils.buildErrorEvent(27, 3, errorFb));
-                                listener.onAcknowledgeResponse(errorFb);
+                                BillingResult errorResult = f_2.b;
+                                logger.logError(MapUtils.buildErrorEvent(27, 3, errorResult));
+                                listener.onAcknowledgeResponse(errorResult);
                             } else if (client.Q(new AcknowledgeCallable(client, params, listener, 1), 30000L, new AcknowledgeTimeoutTask(1, client, listener), client.M()) == null) {
-                                BillingResult errorFb = client.O();
-                                client.g.logError(MapUtils.buildErrorEvent(25, 3, errorFb));
-                                listener.onAcknowledgeResponse(errorFb);
+                                BillingResult errorResult = client.O();
+                                client.g.logError(MapUtils.buildErrorEvent(25, 3, errorResult));
+                                listener.onAcknowledgeResponse(errorResult);
                             }
                         }
                     }
@@ -342,7 +342,7 @@ public final class PurchaseManager {
         return price;
     }
 
-    public final void launchPurchaseFlow(AppCompatActivity item, String id) {
+    public final void launchPurchaseFlow(AppCompatActivity activity, String id) {
         if (inappDetails == null) {
             if (listener != null) {
                 PurchaseListener currentListener = listener;
@@ -352,7 +352,7 @@ public final class PurchaseManager {
         } else {
             ProductDetails productDetail = (ProductDetails) inappDetailsMap.get(id);
             if (EventLog.isDevVariant) {
-                new BillingTestDialog(productDetail, item, listener).show();
+                new BillingTestDialog(productDetail, activity, listener).show();
             } else if (productDetail == null) {
                 return;
             } else {
@@ -426,15 +426,15 @@ public final class PurchaseManager {
                 flowParams.e = zzu.zzj(productDetailsParamsList);
 
                 BillingClientImpl client = billingClient;
-                BillingResult variable;
+                BillingResult launchResult;
                 launch:
                 {
-                    BillingResult errorFb;
+                    BillingResult errorResult;
                     if (!client.J()) {
                         BillingLogger logger = client.g;
-                        errorFb = f_2.j;
-                        logger.logError(MapUtils.buildErrorEvent(2, 2, errorFb));
-                        client.N(errorFb);
+                        errorResult = f_2.j;
+                        logger.logError(MapUtils.buildErrorEvent(2, 2, errorResult));
+                        client.N(errorResult);
                     } else {
                         ArrayList skuDetailsList = new ArrayList<>();
 
@@ -449,15 +449,15 @@ public final class PurchaseManager {
                             throw null;
                         }
 
-                        ProductDetails productDetails1 = firstFlowParams.a;
-                        String productId = productDetails1.c;
-                        String productType = productDetails1.d;
+                        ProductDetails firstProductDetails = firstFlowParams.a;
+                        String productId = firstProductDetails.c;
+                        String productType = firstProductDetails.d;
                         if (productType.equals("subs") && !client.j) {
                             zzb.zzj("BillingClient", "Current client doesn't support subscriptions.");
                             BillingLogger logger = client.g;
-                            errorFb = f_2.l;
-                            logger.logError(MapUtils.buildErrorEvent(9, 2, errorFb));
-                            client.N(errorFb);
+                            errorResult = f_2.l;
+                            logger.logError(MapUtils.buildErrorEvent(9, 2, errorResult));
+                            client.N(errorResult);
                         } else {
                             boolean hasExtraParams;
                             if ((flowParams.b == null && flowParams.c == null && flowParams.d.b == null && flowParams.d.c == 0 && flowParams.d.d == 0) && !flowParams.a && !flowParams.g) {
@@ -469,18 +469,18 @@ public final class PurchaseManager {
                             if (hasExtraParams && !client.l) {
                                 zzb.zzj("BillingClient", "Current client doesn't support extra params for buy intent.");
                                 BillingLogger logger = client.g;
-                                errorFb = f_2.f;
-                                logger.logError(MapUtils.buildErrorEvent(18, 2, errorFb));
-                                client.N(errorFb);
+                                errorResult = f_2.f;
+                                logger.logError(MapUtils.buildErrorEvent(18, 2, errorResult));
+                                client.N(errorResult);
                             } else if (skuDetailsList.size() > 1 && !client.p) {
                                 zzb.zzj("BillingClient", "Current client doesn't support multi-item purchases.");
                                 BillingLogger logger = client.g;
-                                errorFb = f_2.m;
-                                logger.logError(MapUtils.buildErrorEvent(19, 2, errorFb));
-                                client.N(errorFb);
+                                errorResult = f_2.m;
+                                logger.logError(MapUtils.buildErrorEvent(19, 2, errorResult));
+                                client.N(errorResult);
                             } else {
                                 if (productDetailsParamsListV.isEmpty() || client.q) {
-                                    Future priceChangeConfirmationIntent;
+                                    Future buyIntentFuture;
 
                                     if (client.l) {
                                         boolean pendingPurchasesEnabled = client.m;
@@ -618,7 +618,7 @@ public final class PurchaseManager {
                                             BillingResult unsupportedResult = f_2.n;
                                             logger.logError(MapUtils.buildErrorEvent(21, 2, unsupportedResult));
                                             client.N(unsupportedResult);
-                                            variable = unsupportedResult;
+                                            launchResult = unsupportedResult;
                                             break launch;
                                         }
 
@@ -638,7 +638,7 @@ public final class PurchaseManager {
                                             extraParams.putString("accountName", null);
                                         }
 
-                                        Intent activityIntent = item.getIntent();
+                                        Intent activityIntent = activity.getIntent();
                                         if (activityIntent == null) {
                                             zzb.zzj("BillingClient", "Activity's intent is null.");
                                         } else if (!TextUtils.isEmpty(activityIntent.getStringExtra("PROXY_PACKAGE"))) {
@@ -655,13 +655,13 @@ public final class PurchaseManager {
 
                                         int feature = client.q && !productDetailsParamsListV.isEmpty() ? 17 : client.o && hasSkuPackageName ? 15 : client.m ? 9 : 6;
                                         BuyIntentExtraParamsCallable buyIntentCallable = new BuyIntentExtraParamsCallable(client, feature, productId, productType, flowParams, extraParams);
-                                        priceChangeConfirmationIntent = client.Q(buyIntentCallable, 5000L, null, client.d);
+                                        buyIntentFuture = client.Q(buyIntentCallable, 5000L, null, client.d);
                                     } else {
-                                        priceChangeConfirmationIntent = client.Q(new BuyIntentCallable(client, productId, productType, 1), 5000L, null, client.d);
+                                        buyIntentFuture = client.Q(new BuyIntentCallable(client, productId, productType, 1), 5000L, null, client.d);
                                     }
 
                                     try {
-                                        Bundle buyIntentBundle = (Bundle) priceChangeConfirmationIntent.get(5000L, TimeUnit.MILLISECONDS);
+                                        Bundle buyIntentBundle = (Bundle) buyIntentFuture.get(5000L, TimeUnit.MILLISECONDS);
                                         int responseCode = zzb.zzb(buyIntentBundle, "BillingClient");
                                         String debugMessage = zzb.zzf(buyIntentBundle, "BillingClient");
                                         if (responseCode != 0) {
@@ -671,21 +671,21 @@ public final class PurchaseManager {
                                             buyResult.b = debugMessage;
                                             client.g.logError(MapUtils.buildErrorEvent(3, 2, buyResult));
                                             client.N(buyResult);
-                                            variable = buyResult;
+                                            launchResult = buyResult;
                                             break launch;
                                         }
 
-                                        Intent proxyIntent = new Intent(item, ProxyBillingActivity.class);
+                                        Intent proxyIntent = new Intent(activity, ProxyBillingActivity.class);
                                         proxyIntent.putExtra("BUY_INTENT", (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
 
-                                        item.startActivity(proxyIntent);
+                                        activity.startActivity(proxyIntent);
                                     } catch (TimeoutException | CancellationException timeoutException) {
                                         zzb.zzk("BillingClient", "Time out while launching billing flow. Try to reconnect", timeoutException);
                                         BillingLogger logger = client.g;
                                         BillingResult timeoutResult = f_2.k;
                                         logger.logError(MapUtils.buildErrorEvent(4, 2, timeoutResult));
                                         client.N(timeoutResult);
-                                        variable = timeoutResult;
+                                        launchResult = timeoutResult;
                                         break launch;
                                     } catch (Exception exception) {
                                         zzb.zzk("BillingClient", "Exception while launching billing flow. Try to reconnect", exception);
@@ -693,25 +693,25 @@ public final class PurchaseManager {
                                         BillingResult exceptionResult = f_2.j;
                                         logger.logError(MapUtils.buildErrorEvent(5, 2, exceptionResult));
                                         client.N(exceptionResult);
-                                        variable = exceptionResult;
+                                        launchResult = exceptionResult;
                                         break launch;
                                     }
-                                    variable = f_2.i;
+                                    launchResult = f_2.i;
                                     break launch;
                                 }
                                 zzb.zzj("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                                 BillingLogger logger = client.g;
-                                errorFb = f_2.o;
-                                logger.logError(MapUtils.buildErrorEvent(20, 2, errorFb));
-                                client.N(errorFb);
+                                errorResult = f_2.o;
+                                logger.logError(MapUtils.buildErrorEvent(20, 2, errorResult));
+                                client.N(errorResult);
                             }
                         }
                     }
-                    variable = errorFb;
+                    launchResult = errorResult;
                 }
 
 
-                int code = variable.a;
+                int code = launchResult.a;
                 switch (code) {
                     case 1:
                         if (listener != null) {

@@ -11,8 +11,8 @@ public final class PurchaseRecord {
 
     public List<String> skus;
 
-    public PurchaseRecord(ArrayList arrayList) {
-        this.skus = arrayList;
+    public PurchaseRecord(ArrayList skus) {
+        this.skus = skus;
     }
 
     public static PurchaseRecord fromPurchase(Purchase purchase) {

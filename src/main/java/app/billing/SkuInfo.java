@@ -6,8 +6,8 @@ public final class SkuInfo {
 
     public int type;
 
-    public SkuInfo(String sku) {
-        this.productId = sku;
+    public SkuInfo(String productId) {
+        this.productId = productId;
         this.type = 1;
     }
 

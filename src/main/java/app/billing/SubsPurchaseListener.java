@@ -28,7 +28,7 @@ public final class SubsPurchaseListener implements PurchasesCallback {
             for (Purchase purchase : (List<Purchase>) purchases) {
                 for (QueryProductDetailsParams.Product product : ((PurchaseManager) this.owner).subsIds) {
                     if (purchase.b().contains(product.a) && isPurchased(purchase)) {
-                        PurchaseRecord fromPurchase = PurchaseRecord.fromPurchase(purchase);
+                        PurchaseRecord record = PurchaseRecord.fromPurchase(purchase);
                         String sku = product.a;
                         // Replace the stored record for this product, or add it if there is none.
                         boolean found = false;
@@ -37,13 +37,13 @@ public final class SubsPurchaseListener implements PurchasesCallback {
                             PurchaseRecord next = records.next();
                             if (next.skus.contains(sku)) {
                                 ((PurchaseManager) this.owner).subsPurchases.remove(next);
-                                ((PurchaseManager) this.owner).subsPurchases.add(fromPurchase);
+                                ((PurchaseManager) this.owner).subsPurchases.add(record);
                                 found = true;
                                 break;
                             }
                         }
                         if (!found) {
-                            ((PurchaseManager) this.owner).subsPurchases.add(fromPurchase);
+                            ((PurchaseManager) this.owner).subsPurchases.add(record);
                         }
                         Log.d("PurchaseEG", "verifyPurchased SUBS: true");
                         ((PurchaseManager) this.owner).purchaseCompleted = true;
@@ -67,14 +67,14 @@ public final class SubsPurchaseListener implements PurchasesCallback {
         } else {
             ((PurchaseManager) this.owner).isConnecting = true;
             if (((PurchaseManager) this.owner).hasPendingPurchase) {
-                VerificationCallback callback2 = ((PurchaseManager) this.owner).callback;
-                if (callback2 != null && this.closeOnPurchase) {
-                    callback2.onVerified();
-                    Handler handler2 = ((PurchaseManager) this.owner).handler;
-                    if (handler2 != null) {
-                        RunnableDispatcher runnableDispatcher2 = ((PurchaseManager) this.owner).resultCallback;
-                        if (runnableDispatcher2 != null) {
-                            handler2.removeCallbacks(runnableDispatcher2);
+                VerificationCallback callback = ((PurchaseManager) this.owner).callback;
+                if (callback != null && this.closeOnPurchase) {
+                    callback.onVerified();
+                    Handler handler = ((PurchaseManager) this.owner).handler;
+                    if (handler != null) {
+                        RunnableDispatcher runnableDispatcher = ((PurchaseManager) this.owner).resultCallback;
+                        if (runnableDispatcher != null) {
+                            handler.removeCallbacks(runnableDispatcher);
                         }
                     }
                 }
@@ -87,8 +87,8 @@ public final class SubsPurchaseListener implements PurchasesCallback {
         return purchase.c.optInt("purchaseState", 1) != 4;
     }
 
-    public SubsPurchaseListener(Object obj, boolean closeOnPurchase) {
-        this.owner = obj;
+    public SubsPurchaseListener(Object owner, boolean closeOnPurchase) {
+        this.owner = owner;
         this.closeOnPurchase = closeOnPurchase;
     }
 }
