@@ -71,15 +71,15 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                     }
                 }
                 Log.d("showinteronboarding", "showInter: ");
-                // rewardedAd is a static field and may be null. Without a loaded ad, the user goes
-                // straight to NewActivity.
-                InterstitialAd2 interstitialAd = ActivityUtils.rewardedAd;
+                // onboardingInterstitialAd is a static field and may be null. Without a loaded ad,
+                // the user goes straight to NewActivity.
+                InterstitialAd2 interstitialAd = ActivityUtils.onboardingInterstitialAd;
                 boolean adReady = false;
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     adReady = true;
                 }
                 if (adReady) {
-                    AdLoadContext.getInstance().showAd(onBoardingActivity, ActivityUtils.rewardedAd, new OnboardingInterstitialCallback(onBoardingActivity), true);
+                    AdLoadContext.getInstance().showAd(onBoardingActivity, ActivityUtils.onboardingInterstitialAd, new OnboardingInterstitialCallback(onBoardingActivity), true);
                 } else {
                     Log.d("showinteronboarding", "else: ");
                     onBoardingActivity.startActivity(new Intent(onBoardingActivity, NewActivity.class));

@@ -138,9 +138,9 @@ fun filterByCategory(category: String): java.util.ArrayList<GridItem> {
 @JvmField
 var interstitialAd: InterstitialAd2? = null
 @JvmField
-var rewardedAd: InterstitialAd2? = null
+var onboardingInterstitialAd: InterstitialAd2? = null
 @JvmField
-var nativeAd: InterstitialAd2? = null
+var saveInterstitialAd: InterstitialAd2? = null
 @JvmField
 var isAdLoading = false
 var lastInterstitialTime = 0L

@@ -35,7 +35,7 @@ import remoteconfig.RemoteConfigSettings;
 
 public final class RemoteConfigFetcher {
     public static RemoteAdSettings defaultSettings = new RemoteAdSettings();
-    public static ArrayList<GridItem> listeners = new ArrayList<>();
+    public static ArrayList<GridItem> categoryRows = new ArrayList<>();
 
     /**
      * Applies fetch settings, registers serialized defaults, then starts a fetch whose result goes
@@ -118,11 +118,11 @@ public final class RemoteConfigFetcher {
             RemoteAdSettings settings = parser.fromJson(remoteConfig.getString("remote_config_timewarp"), RemoteAdSettings.class);
             defaultSettings = settings;
             // The older home lists one row per category, in the remote order.
-            listeners.clear();
+            categoryRows.clear();
             for (String category : settings.getCategoryOrder()) {
                 ArrayList<GridItem> items = ActivityUtils.filterByCategory(category);
                 if (!items.isEmpty()) {
-                    listeners.add(items.get(0));
+                    categoryRows.add(items.get(0));
                 }
             }
             updatedSettings.invoke(settings);

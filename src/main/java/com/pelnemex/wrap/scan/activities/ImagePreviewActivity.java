@@ -139,8 +139,8 @@ public final class ImagePreviewActivity extends BaseActivity {
         // exactly 1. A cached ad that is ready is kept; one that is not ready is replaced by a new
         // load.
         if (ActivityUtils.isNetworkAvailable(this) && !this.isPremium && RemoteConfigFetcher.defaultSettings.getInterstitialSaveImage().getValue() == 1) {
-            if (ActivityUtils.nativeAd != null) {
-                if (!ActivityUtils.nativeAd.isReady()) {
+            if (ActivityUtils.saveInterstitialAd != null) {
+                if (!ActivityUtils.saveInterstitialAd.isReady()) {
                     Boolean bool;
 
                     if (AppClass.instance != null) {
@@ -156,7 +156,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                     // to the loader.
                     String interstitialId = bool.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
 
-                    ActivityUtils.nativeAd = AdLoadContext.getInstance().loadInterstitial(this, interstitialId, new NoOpAdListener());
+                    ActivityUtils.saveInterstitialAd = AdLoadContext.getInstance().loadInterstitial(this, interstitialId, new NoOpAdListener());
                 }
             } else {
                 Boolean bool;
@@ -170,7 +170,7 @@ public final class ImagePreviewActivity extends BaseActivity {
 
                 String interstitialId = bool.booleanValue() ? "ADMOB_INTERSTITIAL_AD_UNIT_ID" : "APPLOVIN_INTERSTITIAL_AD_UNIT_ID";
 
-                ActivityUtils.nativeAd = AdLoadContext.getInstance().loadInterstitial(this, interstitialId, new NoOpAdListener());
+                ActivityUtils.saveInterstitialAd = AdLoadContext.getInstance().loadInterstitial(this, interstitialId, new NoOpAdListener());
             }
         }
 

@@ -32,10 +32,10 @@ public final class ImagePreviewInterstitialAction extends Lambda implements Func
         }
         OpenSavedImagesAction openSavedImages = new OpenSavedImagesAction(imagePreviewActivity);
         Intrinsics.checkNotNullParameter(imagePreviewActivity, "<this>");
-        InterstitialAd2 previewAd = ActivityUtils.nativeAd;
+        InterstitialAd2 previewAd = ActivityUtils.saveInterstitialAd;
         if (previewAd != null ? previewAd.isReady() : false) {
             AdLoadContext adManager = AdLoadContext.getInstance();
-            InterstitialAd2 previewAdToShow = ActivityUtils.nativeAd;
+            InterstitialAd2 previewAdToShow = ActivityUtils.saveInterstitialAd;
             // The listener receives the navigation action, so SavedImages opens after the ad
             // rather than before it.
             adManager.showInterstitial(imagePreviewActivity, previewAdToShow, new PreviewAdListener(imagePreviewActivity, openSavedImages), false);

@@ -112,15 +112,15 @@ class MainActivity() : BaseActivity(),AdapterCallbacks{
         // created by the companion.
         MainActivity.instance = this
         FirebaseAnalytics.getInstance(this).a(null, "home_view")
-        Log.d("showListConfig", "onCreate: ${RemoteConfigFetcher.listeners}")
+        Log.d("showListConfig", "onCreate: ${RemoteConfigFetcher.categoryRows}")
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             isGranted: Boolean ->
 
         }
-        // With a connection the list comes from the remote config listeners; offline it falls back
+        // With a connection the list comes from the remote config category rows; offline it falls back
         // to the fixed category list above, so the screen is never left without rows.
         if (ActivityUtils.isNetworkAvailable(this)){
-            val adapter = ThemeAdAdapter(this, this,RemoteConfigFetcher.listeners)
+            val adapter = ThemeAdAdapter(this, this,RemoteConfigFetcher.categoryRows)
 
             binding.mainContent.categoryRecycler.layoutManager = LinearLayoutManager(this)
             binding.mainContent.categoryRecycler.adapter = adapter

@@ -30,12 +30,12 @@ public final class SplashOnboardingAction extends Lambda implements Function1 {
         if (!this.this$0.isPremium) {
             Log.d("onboardinginterstitial", "onCreate: " + remoteAdSettings.getOn_boarding_inter().getValue());
             // Loads only if the onboarding was not seen yet, no ad object exists, the remote flag
-            // is exactly 1 and the user is not ad-free. The onboarding shows it as rewardedAd.
-            if (!this.this$0.isOnBoardingOpen() && ActivityUtils.rewardedAd == null && remoteAdSettings.getOn_boarding_inter().getValue() == 1 && !ActivityUtils.isPurchased(this.this$0)) {
+            // is exactly 1 and the user is not ad-free. The onboarding shows it.
+            if (!this.this$0.isOnBoardingOpen() && ActivityUtils.onboardingInterstitialAd == null && remoteAdSettings.getOn_boarding_inter().getValue() == 1 && !ActivityUtils.isPurchased(this.this$0)) {
                 Log.d("showinteronboarding", "splashload: ");
                 Splash splash = this.this$0;
                 Intrinsics.checkNotNullParameter(splash, "<this>");
-                InterstitialAd2 onboardingAd = ActivityUtils.rewardedAd;
+                InterstitialAd2 onboardingAd = ActivityUtils.onboardingInterstitialAd;
                 if (!(onboardingAd != null ? onboardingAd.isReady() : false)) {
                     // Null when AppClass has no instance; the following check then throws instead
                     // of picking a network.
@@ -44,7 +44,7 @@ public final class SplashOnboardingAction extends Lambda implements Function1 {
                     // The AdMob ID is used when isUsingAdmob is true, otherwise the other
                     // network's ID.
                     String adUnitId = useAdmob.booleanValue() ? "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX" : "YOUR_MAX_AD_UNIT_ID";
-                    ActivityUtils.rewardedAd = AdLoadContext.getInstance().loadInterstitial(splash, adUnitId, new NoOpAdListener());
+                    ActivityUtils.onboardingInterstitialAd = AdLoadContext.getInstance().loadInterstitial(splash, adUnitId, new NoOpAdListener());
                 }
             }
         } else {

@@ -52,7 +52,7 @@ public class OnBoardingActivityTest {
     @Test
     public void nextAndBackMovePagesAndStartOpensHome() {
         Application app = RuntimeEnvironment.getApplication();
-        ActivityUtils.rewardedAd = null;
+        ActivityUtils.onboardingInterstitialAd = null;
         OnBoardingActivity activity = open(app);
         ViewPagerShimmerBinding binding = activity.binding;
 
@@ -85,15 +85,15 @@ public class OnBoardingActivityTest {
     @Test
     public void startShowsTheInterstitialSplashLoadedThenOpensHome() {
         Application app = RuntimeEnvironment.getApplication();
-        ActivityUtils.rewardedAd = null;
+        ActivityUtils.onboardingInterstitialAd = null;
         Robolectric.buildActivity(Splash.class).setup();
         idle();
-        assertNotNull(ActivityUtils.rewardedAd);
-        assertTrue(ActivityUtils.rewardedAd.isLoaded());
+        assertNotNull(ActivityUtils.onboardingInterstitialAd);
+        assertTrue(ActivityUtils.onboardingInterstitialAd.isLoaded());
         OnBoardingActivity activity = open(app);
 
         activity.binding.titleText.performClick();
-        assertFalse("the interstitial was shown", ActivityUtils.rewardedAd.isLoaded());
+        assertFalse("the interstitial was shown", ActivityUtils.onboardingInterstitialAd.isLoaded());
         assertEquals(NewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
