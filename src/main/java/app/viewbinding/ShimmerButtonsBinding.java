@@ -42,16 +42,6 @@ public final class ShimmerButtonsBinding implements ViewBinding {
     public final IncludedLayoutBinding toolbar;
 
     /**
-     * The tab handlers name the two buttons textView20/firstTab and textView21/secondTab: the same
-     * views as btnMyCreations and btnMyDownloads.
-     */
-    @NonNull
-    public final MaterialButton textView20, firstTab;
-
-    @NonNull
-    public final MaterialButton textView21, secondTab;
-
-    /**
      * The two MaterialButton arguments sit next to each other, so swapping them compiles silently
      * and binds the wrong view.
      */
@@ -67,10 +57,6 @@ public final class ShimmerButtonsBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.nativeAdFrame = nativeAdFrame;
         this.toolbar = toolbar;
-        this.textView20 = btnMyCreations;
-        this.firstTab = btnMyCreations;
-        this.textView21 = btnMyDownloads;
-        this.secondTab = btnMyDownloads;
     }
 
     @NonNull

@@ -162,10 +162,10 @@ public final class DismissListener implements View.OnClickListener {
                 }
                 // The selected tab gets a lineColor background with white text, and the other tab
                 // gets the reverse.
-                shimmerButtonsBinding.firstTab.setBackgroundColor(ContextCompat.getColor(savedImages, R.color.lineColor));
-                shimmerButtonsBinding.secondTab.setBackgroundColor(ContextCompat.getColor(savedImages, R.color.white));
-                shimmerButtonsBinding.firstTab.setTextColor(savedImages.getColor(R.color.white));
-                shimmerButtonsBinding.secondTab.setTextColor(savedImages.getColor(R.color.lineColor));
+                shimmerButtonsBinding.btnMyCreations.setBackgroundColor(ContextCompat.getColor(savedImages, R.color.lineColor));
+                shimmerButtonsBinding.btnMyDownloads.setBackgroundColor(ContextCompat.getColor(savedImages, R.color.white));
+                shimmerButtonsBinding.btnMyCreations.setTextColor(savedImages.getColor(R.color.white));
+                shimmerButtonsBinding.btnMyDownloads.setTextColor(savedImages.getColor(R.color.lineColor));
 
                 break;
             case 4:

@@ -57,10 +57,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(buttons, "$this_apply");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                buttons.textView20.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-                buttons.textView21.setBackgroundColor(ContextCompat.getColor(activity, R.color.lineColor));
-                buttons.textView21.setTextColor(activity.getColor(R.color.white));
-                buttons.textView20.setTextColor(activity.getColor(R.color.lineColor));
+                buttons.btnMyCreations.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+                buttons.btnMyDownloads.setBackgroundColor(ContextCompat.getColor(activity, R.color.lineColor));
+                buttons.btnMyDownloads.setTextColor(activity.getColor(R.color.white));
+                buttons.btnMyCreations.setTextColor(activity.getColor(R.color.lineColor));
 
                 // The list callback may not be attached yet; when it is null the colours still
                 // switch but the list is not refreshed.
