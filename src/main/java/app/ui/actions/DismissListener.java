@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.callbacks.ListCallback;
+import app.callbacks.SavedFilesAdapter;
 import app.rating.ActivityUtils;
 import app.viewbinding.MaterialButtonEditBinding;
 import app.viewbinding.ShimmerButtonsBinding;
@@ -152,13 +152,13 @@ public final class DismissListener implements View.OnClickListener {
                 SavedImages savedImages = (SavedImages) target;
                 ShimmerButtonsBinding shimmerButtonsBinding = (ShimmerButtonsBinding) argument;
 
-                // Marks the list as no longer the first (My Creations) one before the list callback
+                // Marks the list as no longer the first (My Creations) one before the adapter
                 // is notified, so deletes act on allImages.
                 savedImages.firstVisit = false;
-                ListCallback listCallback = savedImages.listCallback;
-                // No callback may be set yet, so the notification is skipped in that case.
-                if (listCallback != null) {
-                    listCallback.updateList(savedImages.allImages);
+                SavedFilesAdapter adapter = savedImages.listCallback;
+                // No adapter may be set yet, so the notification is skipped in that case.
+                if (adapter != null) {
+                    adapter.updateList(savedImages.allImages);
                 }
                 // The selected tab gets a lineColor background with white text, and the other tab
                 // gets the reverse.

@@ -21,7 +21,7 @@ import com.pelnemex.wrap.scan.newdesign.OpenVideoActivity;
 import java.util.Locale;
 
 import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.R;
-import app.callbacks.ListCallback;
+import app.callbacks.SavedFilesAdapter;
 import app.viewbinding.ShimmerButtonsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import language.LanguageItem;
@@ -62,11 +62,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 buttons.btnMyDownloads.setTextColor(activity.getColor(R.color.white));
                 buttons.btnMyCreations.setTextColor(activity.getColor(R.color.lineColor));
 
-                // The list callback may not be attached yet; when it is null the colours still
+                // The adapter may not be attached yet; when it is null the colours still
                 // switch but the list is not refreshed.
-                ListCallback listCallback = activity.listCallback;
-                if (listCallback != null) {
-                    listCallback.updateList(activity.images);
+                SavedFilesAdapter adapter = activity.listCallback;
+                if (adapter != null) {
+                    adapter.updateList(activity.images);
                 }
 
                 // firstVisit set here makes later deletes go through DeleteFileAction, which edits

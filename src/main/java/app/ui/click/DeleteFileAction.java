@@ -5,7 +5,7 @@ import com.pelnemex.wrap.scan.activities.SavedImages;
 import java.io.File;
 
 import app.rating.ActivityUtils;
-import app.callbacks.ListCallback;
+import app.callbacks.SavedFilesAdapter;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
@@ -40,9 +40,9 @@ public final class DeleteFileAction extends Lambda implements Function0 {
                 // reloaded list.
                 savedImages.loadImages();
                 ActivityUtils.showToast(savedImages, "File Deleted");
-                ListCallback listCallback = savedImages.listCallback;
-                if (listCallback != null) {
-                    listCallback.updateList(savedImages.images);
+                SavedFilesAdapter adapter = savedImages.listCallback;
+                if (adapter != null) {
+                    adapter.updateList(savedImages.images);
                 }
             } else {
                 ActivityUtils.showToast(savedImages, "error");

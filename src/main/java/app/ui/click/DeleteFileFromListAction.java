@@ -5,7 +5,7 @@ import com.pelnemex.wrap.scan.activities.SavedImages;
 import java.io.File;
 
 import app.rating.ActivityUtils;
-import app.callbacks.ListCallback;
+import app.callbacks.SavedFilesAdapter;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
@@ -37,9 +37,9 @@ public final class DeleteFileFromListAction extends Lambda implements Function0 
                 // wrong entry can be removed or remove can throw.
                 savedImages.allImages.remove(position);
                 ActivityUtils.showToast(savedImages, "File Deleted");
-                ListCallback listCallback = savedImages.listCallback;
-                if (listCallback != null) {
-                    listCallback.updateList(savedImages.allImages);
+                SavedFilesAdapter adapter = savedImages.listCallback;
+                if (adapter != null) {
+                    adapter.updateList(savedImages.allImages);
                 }
             } else {
                 ActivityUtils.showToast(savedImages, "error");

@@ -26,13 +26,13 @@ import app.handlers.SwitchClickListener
 import app.ui.actions.DismissListener
 import files.FileModel
 import files.FileViewModel
-import app.callbacks.ListCallback
+import app.callbacks.SavedFilesAdapter
 
 class SavedImages : BaseActivity() {
     var isEmptyLiveData = MutableLiveData<Boolean>()
     val binding by lazy { ShimmerButtonsBinding.inflate(layoutInflater) }
     private val viewModel by lazy { ViewModelProvider(this)[FileViewModel::class.java] }
-    @JvmField var listCallback: ListCallback? = null
+    @JvmField var listCallback: SavedFilesAdapter? = null
 
     @JvmField var images = ArrayList<FileModel>()
     @JvmField var allImages = ArrayList<FileModel>()
@@ -61,7 +61,7 @@ class SavedImages : BaseActivity() {
             // The extra is read but its value is not used
             intent?.getBooleanExtra("ShowDownloadModule", false)
 
-            listCallback = ListCallback(
+            listCallback = SavedFilesAdapter(
                 this,
                 onItemClick = { item ->
                     FirebaseAnalytics.getInstance(this).logEvent("my_creation_item_click", null)

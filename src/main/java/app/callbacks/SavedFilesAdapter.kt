@@ -11,15 +11,14 @@ import com.timewarpscan.timewarpfilter.warpscan.facescanner.slitscan.warpfilter.
 import files.FileModel
 
 /**
- * Grid adapter of the saved files in My Creations (also named adapters.ListCallback and
- * t9.ListCallback by its callers). A tap on a cell opens it, a tap on its options button opens the
- * options sheet.
+ * Grid adapter of the saved files in My Creations. A tap on a cell opens it, a tap on its options
+ * button opens the options sheet.
  */
-class ListCallback(
+class SavedFilesAdapter(
     private val activity: SavedImages,
     private val onItemClick: (FileModel) -> Unit,
     private val onOptionsClick: (FileModel, Int) -> Unit
-) : RecyclerView.Adapter<ListCallback.ItemHolder>() {
+) : RecyclerView.Adapter<SavedFilesAdapter.ItemHolder>() {
     private var items = ArrayList<FileModel>()
 
     class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
