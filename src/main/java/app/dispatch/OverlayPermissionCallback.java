@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  * The overlay-permission result of the home screen (kind 21). The callback casts target to
  * NewActivity, so a wrong target throws ClassCastException.
  */
-public final class MultiCallback implements ActivityResultCallback<ActivityResult> {
+public final class OverlayPermissionCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Object target;
 
-    public MultiCallback(Object target, int kind) {
+    public OverlayPermissionCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.click.BaseActivity
-import app.dispatch.MultiCallback
+import app.dispatch.OverlayPermissionCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pelnemex.wrap.scan.AppClass
 import com.pelnemex.wrap.scan.locknotification.ServiceClass
@@ -376,7 +376,7 @@ class NewActivity : BaseActivity() {
     @JvmField
     val overlayPermissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        MultiCallback(this, 21)
+        OverlayPermissionCallback(this, 21)
     )
 
 
