@@ -31,7 +31,6 @@ public final class OnboardingClickListener implements android.view.View.OnClickL
             case 1 -> {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) target;
                 ViewPagerShimmerBinding viewPagerShimmerBinding = (ViewPagerShimmerBinding) payload;
-                int startIndex = OnBoardingActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(viewPagerShimmerBinding, "$this_apply");
                 FirebaseAnalytics.getInstance(onBoardingActivity).a(null, "onboarding3_view");

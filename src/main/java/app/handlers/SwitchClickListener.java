@@ -46,7 +46,6 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
             case 1 -> {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) target;
                 ViewPagerShimmerBinding viewPagerShimmerBinding = (ViewPagerShimmerBinding) payload;
-                int startIndex = OnBoardingActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(viewPagerShimmerBinding, "$this_apply");
                 FirebaseAnalytics.getInstance(onBoardingActivity).a(null, "onboarding_start_click");
@@ -89,7 +88,6 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
             default -> {
                 BaseActivity savedImages = (SavedImages) target;
                 FileModel fileModel = (FileModel) payload;
-                String savedPath = SavedImages.lastSavedPath;
                 Intrinsics.checkNotNullParameter(savedImages, "this$0");
                 Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
                 // App-open ads are turned off before the dialog closes and the share starts.

@@ -28,7 +28,6 @@ public final class DialogCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The holder is updated on every tick, so a dismiss can save the latest value.
         timeLeftHolder.element = millisUntilFinished;
-        AppCompatTextView appCompatTextView = timerText;
         // For example, 3,725,000 ms gives 1 hour, 2 minutes, 5 seconds, shown as "01:02:05".
         long hours = millisUntilFinished / 3600000;
         long minutes = (millisUntilFinished % 3600000) / 60000;
@@ -38,7 +37,7 @@ public final class DialogCountdownTimer extends CountDownTimer {
         String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{
                 hours, minutes, seconds}, 3));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        appCompatTextView.setText(format);
+        timerText.setText(format);
     }
 
     @Override

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -23,7 +22,6 @@ public final class InternetManager extends ConnectivityManager.NetworkCallback {
     public void onAvailable(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
         CoroutineScope scope = InternetObserver.scope;
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The callback is posted through the scope on the main dispatcher, not run on the
         // system's network thread.
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InternetAvailableAction(callback, null));
@@ -35,7 +33,6 @@ public final class InternetManager extends ConnectivityManager.NetworkCallback {
         // The super call comes before dispatching. onAvailable makes no such call.
         super.onLost(network);
         CoroutineScope scope = InternetObserver.scope;
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InternetLostAction(callback, null));
     }
 

@@ -10,7 +10,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -28,7 +27,6 @@ public final class InternetObserver {
     static {
         // The job is created with a null parent, so it stays independent of any activity.
         Job job = JobKt.Job(null);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineContext coroutineContext = job.plus(Dispatchers.getMain());
         scope = CoroutineScopeKt.CoroutineScope(coroutineContext);
     }

@@ -81,7 +81,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(localizationViewModel, "$localizationViewModel");
 
-                new Intent();
 
                 Intent intent;
                 Boolean fromMain = activity.fromMain;

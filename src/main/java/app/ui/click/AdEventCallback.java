@@ -45,7 +45,6 @@ public final class AdEventCallback extends AdCallback {
     @Override
     public final void onAdFailedToLoad(AdError2 adError) {
         Log.d("movetonext", "onAdFailedToLoad: ");
-        boolean z = AppState.isAdEnabled;
         if (this.activity.isFinishing()) {
             return;
         }

@@ -39,7 +39,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.owner;
-                MainActivity mainActivity2 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Dialog dialog = mainActivity.dialog;
                 if (dialog != null) {
@@ -49,7 +48,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 return;
             case 2:
                 SavedImages savedImages = (SavedImages) this.owner;
-                String str = SavedImages.lastSavedPath;
                 Intrinsics.checkNotNullParameter(savedImages, "this$0");
                 AppCompatDialog appCompatDialog2 = savedImages.activeDialog;
                 if (appCompatDialog2 != null) {

@@ -20,7 +20,6 @@ public final class FeedbackCheckListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         ActivityFeedback activityFeedback = this.activity;
-        int i2 = ActivityFeedback.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activityFeedback, "this$0");
         // Any check change marks a reason selected, even for an id outside the four radios, which
         // leaves reason unchanged.

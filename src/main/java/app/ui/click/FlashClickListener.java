@@ -31,8 +31,6 @@ public final class FlashClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WarpScanActivity warpScanActivity = this.activity;
-                int i = WarpScanActivity.DEFAULT_MODE;
-                warpScanActivity.getClass();
                 FirebaseAnalytics.getInstance(warpScanActivity).a(null, "time_warp_flash_click");
                 // Turning the torch off also requires a reported flash unit; without one, torchOn
                 // is left true.
@@ -64,7 +62,6 @@ public final class FlashClickListener implements View.OnClickListener {
                 }
             default:
                 WarpScanActivity warpScanActivity2 = this.activity;
-                int i2 = WarpScanActivity.DEFAULT_MODE;
                 // 10000 ms is 10 s, matching the toast.
                 warpScanActivity2.getScanState().timerDelayMs = 10000L;
                 warpScanActivity2.getScanState().timerEnabled = true;

@@ -29,7 +29,6 @@ public final class LanguageAdCallback extends AdCallback {
 
     @Override
     public final void onAdFailedToLoad(AdError2 adError) {
-        boolean z = AppState.isAdEnabled;
         // On failure any earlier ad is dropped. Code that reads settingsAd must treat null as "no
         // ad".
         AppState.settingsAd = null;

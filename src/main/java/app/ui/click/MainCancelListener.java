@@ -23,7 +23,6 @@ public final class MainCancelListener implements DialogInterface.OnCancelListene
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         MainActivity this$0 = this.activity;
-        MainActivity instance = MainActivity.instance;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.d("setcancelllable", "showPermissionDialog: ");
         FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "noti_permission_dismiss");

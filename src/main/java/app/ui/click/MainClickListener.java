@@ -35,7 +35,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity this$0 = this.activity;
-                MainActivity instance = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "home_time_wrap_click");
                 // Nothing happens unless isClickable is set. Clicks are then disabled before the
@@ -58,7 +57,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity this$02 = this.activity;
-                MainActivity instance2 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FirebaseAnalytics.getInstance(this$02).a((Bundle) null, "home_camera_click");
                 // Unlike action 0, this path has no isClickable check and logs no
@@ -73,7 +71,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity this$03 = this.activity;
-                MainActivity instance3 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 FirebaseAnalytics.getInstance(this$03).a((Bundle) null, "noti_permission_allow_click");
                 FirebaseAnalytics.getInstance(this$03).a((Bundle) null, "lock_scr_reminder_allow_click");

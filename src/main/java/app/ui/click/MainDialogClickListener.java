@@ -28,7 +28,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity this$0 = this.activity;
-                MainActivity instance = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "home_setting_click");
                 // Settings open only while isClickable is set. Otherwise the click is logged and
@@ -42,7 +41,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 // Declining only logs and dismisses, and a null dialog is tolerated. Unlike the
                 // allow path, app-open ads stay enabled.
                 BaseActivity baseActivity = this.activity;
-                MainActivity instance2 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 FirebaseAnalytics.getInstance(baseActivity).a((Bundle) null, "noti_permission_dont_allow_click");
                 Dialog dialog = baseActivity.dialog;

@@ -20,7 +20,6 @@ public final class MainScrollListener implements ViewTreeObserver.OnScrollChange
     @Override
     public final void onScrollChanged() {
         MainActivity activity = this.activity;
-        MainActivity instance = MainActivity.instance;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         CoordinatorBinding coordinatorBinding = activity.binding;
         // binding is read again before every access. A null binding at any step ends in an

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.pelnemex.wrap.scan.activities.MainActivity;
 import com.pelnemex.wrap.scan.newdesign.OpenVideoActivity;
 
 import app.themes.GridItem;
@@ -31,8 +30,6 @@ public final class OpenVideoAction extends Lambda<Unit> implements Function0<Uni
         int resourceVideo = this.item.resourceVideo;
         Log.d("showVideoUrie", "itemClicked:" + resourceVideo + " ");
         Context context = this.activity;
-        MainActivity mainActivity = MainActivity.instance;
-        context.getClass();
         Intent intent = new Intent(context, OpenVideoActivity.class);
         // resourceVideo is an int sent under the key "imagePath". The receiver must read it with
         // getIntExtra, not as a string path.

@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.camera.core.Camera;
 
 import com.pelnemex.wrap.scan.activities.WarpScanActivity;
 
@@ -26,7 +25,6 @@ public final class ScanCountdownTimer extends CountDownTimer {
         ActivityUtils.hideView(textView);
         try {
             WarpScanActivity warpScanActivity = this.activity;
-            Camera camera = warpScanActivity.camera;
             warpScanActivity.startWarp(warpScanActivity.warpDirection);
         } catch (InterruptedException e) {
             e.printStackTrace();

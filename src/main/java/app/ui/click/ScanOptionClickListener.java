@@ -28,8 +28,6 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WarpScanActivity warpScanActivity = this.activity;
-                int i = WarpScanActivity.DEFAULT_MODE;
-                warpScanActivity.getClass();
                 FirebaseAnalytics.getInstance(warpScanActivity).a(null, "time_warp_scan");
                 // All capture controls are hidden before either the immediate or the timed scan
                 // path runs.
@@ -58,7 +56,6 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                 }
             default:
                 WarpScanActivity warpScanActivity2 = this.activity;
-                int i2 = WarpScanActivity.DEFAULT_MODE;
                 // 5000 ms is 5 s, matching the toast.
                 warpScanActivity2.getScanState().timerDelayMs = 5000L;
                 warpScanActivity2.getScanState().timerEnabled = true;

@@ -28,8 +28,6 @@ public final class TimerOptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 WarpScanActivity warpScanActivity = this.activity;
-                int i = WarpScanActivity.DEFAULT_MODE;
-                warpScanActivity.getClass();
                 FirebaseAnalytics.getInstance(warpScanActivity).a(null, "time_warp_timer_click");
                 // Timer and options panels are swapped, so only one of them shows.
                 ActivityUtils.showView(warpScanActivity.binding.timerLayout);
@@ -37,8 +35,6 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WarpScanActivity warpScanActivity2 = this.activity;
-                int i2 = WarpScanActivity.DEFAULT_MODE;
-                warpScanActivity2.getClass();
                 FirebaseAnalytics.getInstance(warpScanActivity2).a(null, "camera_video_click");
                 // Toggles videoMode and swaps the two icons' drawables, so ic_vector always marks
                 // the active mode and ic_video the other.
@@ -54,7 +50,6 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 WarpScanActivity warpScanActivity3 = this.activity;
-                int i3 = WarpScanActivity.DEFAULT_MODE;
                 // 3000 ms is 3 s, matching the toast. Setting timerEnabled makes the next scan
                 // start through a countdown instead of at once.
                 warpScanActivity3.getScanState().timerDelayMs = 3000L;
@@ -65,8 +60,6 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 WarpScanActivity warpScanActivity4 = this.activity;
-                int i4 = WarpScanActivity.DEFAULT_MODE;
-                warpScanActivity4.getClass();
                 FirebaseAnalytics.getInstance(warpScanActivity4).a(null, "time_warp_bright_click");
                 ActivityUtils.showView(warpScanActivity4.binding.brightnessLayout);
                 ActivityUtils.hideView(warpScanActivity4.binding.optionsLayout);

@@ -17,7 +17,6 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
     @Override
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         VideoViewer videoViewer = this.videoViewer;
-        int i3 = VideoViewer.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(videoViewer, "this$0");
         // The play icon is shown only while the video is not playing (0 is VISIBLE, 8 is GONE).
         boolean notPlaying = !videoViewer.getBinding().videoView.isPlaying();

@@ -31,8 +31,6 @@ public final class WarpScanClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WarpScanActivity this$0 = this.activity;
-                int MAX_FRAME_COUNT = WarpScanActivity.DEFAULT_MODE;
-                this$0.getClass();
                 FirebaseAnalytics.getInstance(this$0).a((Bundle) null, "camera_photo_click");
                 // lensFacing toggles between 0 and 1, and any other value becomes 0. Rebinding the
                 // use cases is what puts the new lens into effect.
@@ -41,7 +39,6 @@ public final class WarpScanClickListener implements View.OnClickListener {
                 return;
             default:
                 WarpScanActivity warpScanActivity2 = this.activity;
-                int MAX_FRAME_COUNT2 = WarpScanActivity.DEFAULT_MODE;
                 // settingsOpen is cleared before the panels swap, so the settings state matches the
                 // hidden settingsPanel.
                 warpScanActivity2.getScanState().settingsOpen = false;
