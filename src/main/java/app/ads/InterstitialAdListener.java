@@ -66,9 +66,8 @@ public final class InterstitialAdListener implements MaxAdListener {
         // Cleared again in onAdHidden.
         AppOpenMax.getInstance().interstitialShowing = true;
         Context context = this.context;
-        // Mode 0 is MODE_PRIVATE; the time is in epoch milliseconds and apply() writes
-        // asynchronously.
-        context.getSharedPreferences("apero_ad_pref", 0).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
+        // The time is in epoch milliseconds and apply() writes asynchronously.
+        context.getSharedPreferences("apero_ad_pref", Context.MODE_PRIVATE).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
     }
 
     @Override

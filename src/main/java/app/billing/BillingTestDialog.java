@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -68,6 +69,6 @@ public final class BillingTestDialog extends BottomSheetDialog {
     @Override
     public final void onStart() {
         super.onStart();
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -35,11 +35,11 @@ public final class OverlayPermissionCallback implements ActivityResultCallback<A
         // The overlay permission is read again here instead of from the result code. The toast and
         // AppState.isAdEnabled follow this one check; then the notification permission is asked.
         if (Settings.canDrawOverlays(newActivity)) {
-            Toast.makeText(newActivity, "Overlay Permission Granted", 0).show();
+            Toast.makeText(newActivity, "Overlay Permission Granted", Toast.LENGTH_SHORT).show();
             AppState.isAdEnabled = true;
             newActivity.requestNotificationPermission(IgnoredBooleanCallbackA.INSTANCE);
         } else {
-            Toast.makeText(newActivity, "Permission Denied", 0).show();
+            Toast.makeText(newActivity, "Permission Denied", Toast.LENGTH_SHORT).show();
             AppState.isAdEnabled = false;
             newActivity.requestNotificationPermission(IgnoredBooleanCallbackB.INSTANCE);
         }

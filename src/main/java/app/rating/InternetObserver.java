@@ -36,7 +36,7 @@ public final class InternetObserver {
         Intrinsics.checkNotNullParameter(context, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         // The default network callback needs API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             InternetManager internetManager = new InternetManager(callback);
             // Without a connectivity service, nothing is registered and the callback is never
             // called.

@@ -34,7 +34,7 @@ public final class PremiumDismissListener implements DialogInterface.OnDismissLi
         Intrinsics.checkNotNullParameter(countDownTimer, "$countDownTimer");
         // Uses the same "timerPrefs" file as TimerPrefs, so the saved value can be read back
         // there.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("timerPrefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("timerPrefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"ti\u2026s\", Context.MODE_PRIVATE)");
         // Saves the last ticked value, which can be up to one second stale. apply() writes
         // asynchronously.

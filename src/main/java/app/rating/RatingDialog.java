@@ -1,8 +1,10 @@
 package app.rating;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -69,15 +71,13 @@ public final class RatingDialog {
                                     ratingDialog.setContentView(root);
                                     Window window = ratingDialog.getWindow();
                                     if (window != null) {
-                                        // Colour 0 is fully transparent, letting the layout's own
-                                        // shape show at the corners.
-                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                        // The layout's own shape shows at the transparent corners.
+                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     }
                                     Window window2 = ratingDialog.getWindow();
                                     if (window2 != null) {
-                                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
-                                        // height.
-                                        window2.setLayout(-1, -2);
+                                        window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                                                ViewGroup.LayoutParams.WRAP_CONTENT);
                                     }
                                     // Shared holder: the change listener writes to it and the
                                     // submit listener reads it, so both see the same value.

@@ -21,9 +21,8 @@ public final class TimerPrefs {
 
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        // Mode 0 is MODE_PRIVATE. The file name must match the one PremiumDismissListener writes
-        // to.
-        SharedPreferences prefs = context.getSharedPreferences("timerPrefs", 0);
+        // The file name must match the one PremiumDismissListener writes to.
+        SharedPreferences prefs = context.getSharedPreferences("timerPrefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
         this.prefs = prefs;
         // Fixed at 2 hours, which is 7,200,000 ms.

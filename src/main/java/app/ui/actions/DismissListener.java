@@ -189,9 +189,8 @@ public final class DismissListener implements View.OnClickListener {
                 ActivityUtils.disableAppOpenAd();
                 // The package URI opens this app's own details page.
                 Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required when the context is not an
-                // Activity.
-                settingsIntent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity.
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(settingsIntent);
 
                 dialog.dismiss();

@@ -83,7 +83,7 @@ public final class AdEventCallback extends AdCallback {
         if (lottieAnimationBinding != null) {
             View splashProgress = lottieAnimationBinding.splashProgress;
             Intrinsics.checkNotNullExpressionValue(splashProgress, "bindings.splashProgress");
-            splashProgress.setVisibility(8);
+            splashProgress.setVisibility(View.GONE);
             StringBuilder sb = new StringBuilder("onNextAction:1 ");
             // The remote config value is only logged here and does not affect where navigation
             // goes.

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.pelnemex.wrap.scan.activities.MainActivity;
@@ -38,7 +39,7 @@ public final class MainScrollListener implements ViewTreeObserver.OnScrollChange
                     if (height - coordinatorBinding3.mainContent.scrollView.getHeight() - scrollY <= 100) {
                         CoordinatorBinding coordinatorBinding4 = activity.binding;
                         if (coordinatorBinding4 != null) {
-                            coordinatorBinding4.mainContent.bottomLayout.setVisibility(0);
+                            coordinatorBinding4.mainContent.bottomLayout.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -47,7 +48,7 @@ public final class MainScrollListener implements ViewTreeObserver.OnScrollChange
                     } else {
                         CoordinatorBinding coordinatorBinding5 = activity.binding;
                         if (coordinatorBinding5 != null) {
-                            coordinatorBinding5.mainContent.bottomLayout.setVisibility(8);
+                            coordinatorBinding5.mainContent.bottomLayout.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

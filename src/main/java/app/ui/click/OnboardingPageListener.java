@@ -50,13 +50,13 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
         if (position >= 2) {
             ViewPagerShimmerBinding viewPagerShimmerBinding = this.activity.binding;
             if (viewPagerShimmerBinding != null) {
-                viewPagerShimmerBinding.titleText.setVisibility(0);
+                viewPagerShimmerBinding.titleText.setVisibility(View.VISIBLE);
                 ViewPagerShimmerBinding viewPagerShimmerBinding2 = this.activity.binding;
                 if (viewPagerShimmerBinding2 != null) {
-                    viewPagerShimmerBinding2.imageOne.setVisibility(0);
+                    viewPagerShimmerBinding2.imageOne.setVisibility(View.VISIBLE);
                     ViewPagerShimmerBinding viewPagerShimmerBinding3 = this.activity.binding;
                     if (viewPagerShimmerBinding3 != null) {
-                        viewPagerShimmerBinding3.imageTwo.setVisibility(8);
+                        viewPagerShimmerBinding3.imageTwo.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -76,13 +76,13 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
             Log.d("sliderf", sb2.toString());
             ViewPagerShimmerBinding viewPagerShimmerBinding4 = this.activity.binding;
             if (viewPagerShimmerBinding4 != null) {
-                viewPagerShimmerBinding4.titleText.setVisibility(8);
+                viewPagerShimmerBinding4.titleText.setVisibility(View.GONE);
                 ViewPagerShimmerBinding viewPagerShimmerBinding5 = this.activity.binding;
                 if (viewPagerShimmerBinding5 != null) {
-                    viewPagerShimmerBinding5.imageOne.setVisibility(8);
+                    viewPagerShimmerBinding5.imageOne.setVisibility(View.GONE);
                     ViewPagerShimmerBinding viewPagerShimmerBinding6 = this.activity.binding;
                     if (viewPagerShimmerBinding6 != null) {
-                        viewPagerShimmerBinding6.imageTwo.setVisibility(0);
+                        viewPagerShimmerBinding6.imageTwo.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -101,7 +101,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
         if (position == 0) {
             ViewPagerShimmerBinding viewPagerShimmerBinding7 = this.activity.binding;
             if (viewPagerShimmerBinding7 != null) {
-                viewPagerShimmerBinding7.imageOne.setVisibility(8);
+                viewPagerShimmerBinding7.imageOne.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -109,7 +109,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
         } else {
             ViewPagerShimmerBinding viewPagerShimmerBinding8 = this.activity.binding;
             if (viewPagerShimmerBinding8 != null) {
-                viewPagerShimmerBinding8.imageOne.setVisibility(0);
+                viewPagerShimmerBinding8.imageOne.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -133,7 +133,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                                 if (binding != null) {
                                     View nativeAdView = binding.frameContainer;
                                     Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.frameContainer");
-                                    nativeAdView.setVisibility(8);
+                                    nativeAdView.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -161,7 +161,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                         if (binding != null) {
                             View nativeAdView = binding.frameContainer;
                             Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.frameContainer");
-                            nativeAdView.setVisibility(8);
+                            nativeAdView.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -185,7 +185,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
                         if (binding != null) {
                             View nativeAdView = binding.frameContainer;
                             Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.frameContainer");
-                            nativeAdView.setVisibility(8);
+                            nativeAdView.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -33,12 +33,12 @@ public final class PreviewAdCallback extends AdCallback {
         Log.d("showingnative", "onAdFailedToLoad: " + adError.getMessage());
         View view = this.activity.getBinding().aperoNativeAds;
         Intrinsics.checkNotNullExpressionValue(view, "binding.aperoNativeAds");
-        // 8 is View.GONE. Both the ad container and its shimmer placeholder are removed, so a
-        // failed load leaves no empty slot.
-        view.setVisibility(8);
+        // Both the ad container and its shimmer placeholder are removed, so a failed load leaves
+        // no empty slot.
+        view.setVisibility(View.GONE);
         View view2 = this.activity.getBinding().shimmerContainer;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.shimmerContainer");
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
     }
 
     @Override

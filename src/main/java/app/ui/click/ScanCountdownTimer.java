@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.os.Build;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public final class ScanCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public final void onFinish() {
         TextView textView = this.activity.binding.countdownText;
         ActivityUtils.hideView(textView);

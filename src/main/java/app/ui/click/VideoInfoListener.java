@@ -18,11 +18,11 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         VideoViewer videoViewer = this.videoViewer;
         Intrinsics.checkNotNullParameter(videoViewer, "this$0");
-        // The play icon is shown only while the video is not playing (0 is VISIBLE, 8 is GONE).
+        // The play icon is shown only while the video is not playing.
         boolean notPlaying = !videoViewer.getBinding().videoView.isPlaying();
         View view = videoViewer.getBinding().ivPlay;
         Intrinsics.checkNotNullExpressionValue(view, "binding.ivPlay");
-        view.setVisibility(notPlaying ? 0 : 8);
+        view.setVisibility(notPlaying ? View.VISIBLE : View.GONE);
         // Returning false reports the info event as not handled.
         return false;
     }
