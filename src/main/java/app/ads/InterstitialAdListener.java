@@ -39,7 +39,7 @@ public final class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        AdRevenueTracker.logClick((Context)this.context, (String)maxAd.getAdUnitId());
+        AdRevenueTracker.logClick(this.context, maxAd.getAdUnitId());
         AdActionListener callback = this.callback;
         if (callback != null) {
             callback.onAdClicked();
@@ -50,7 +50,7 @@ public final class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        Log.e((String)"AppLovin", (String)new StringBuilder("onAdDisplayFailed: ").append(maxError.getMessage()).toString());
+        Log.e("AppLovin", new StringBuilder("onAdDisplayFailed: ").append(maxError.getMessage()).toString());
         AdActionListener callback = this.callback;
         if (callback != null) {
             // A display failure is reported as a close; the dialog is dismissed only when a
@@ -87,7 +87,7 @@ public final class InterstitialAdListener implements MaxAdListener {
             if (dialog != null) dialog.dismiss();
         }
         // Logged on every hide, including when the callback was skipped.
-        Log.d((String)"AppLovin", (String)new StringBuilder("onAdHidden: ").append(((AppCompatActivity)this.context).getLifecycle().getCurrentState()).toString());
+        Log.d("AppLovin", new StringBuilder("onAdHidden: ").append(((AppCompatActivity)this.context).getLifecycle().getCurrentState()).toString());
     }
 
     public InterstitialAdListener(SplashAdLoader splashAdLoader, Context context, AdDialogCallback adDialogCallback, MaxInterstitialAd mInterstitialAd) {

@@ -42,11 +42,11 @@ public final class BillingTestDialog extends BottomSheetDialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.view_billing_test);
-        this.titleText = (TextView) findViewById(R.id.txtTitle);
-        this.descriptionText = (TextView) findViewById(R.id.txtDescription);
-        this.idText = (TextView) findViewById(R.id.txtId);
-        this.priceText = (TextView) findViewById(R.id.txtPrice);
-        this.continueButton = (TextView) findViewById(R.id.txtContinuePurchase);
+        this.titleText = findViewById(R.id.txtTitle);
+        this.descriptionText = findViewById(R.id.txtDescription);
+        this.idText = findViewById(R.id.txtId);
+        this.priceText = findViewById(R.id.txtPrice);
+        this.continueButton = findViewById(R.id.txtContinuePurchase);
         ProductDetails product = this.product;
         if (product != null) {
             this.titleText.setText(product.e);

@@ -46,7 +46,7 @@ public final class InnerItemAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_inner_single_item, parent, false);
         // Only neonimage1 is required; if it is absent, inflation fails with its resource name.
         int imageId = R.id.neonimage1;
-        ShapeableImageView imageView = (ShapeableImageView)ViewBindings.findChildViewById(view, imageId);
+        ShapeableImageView imageView = ViewBindings.findChildViewById(view, imageId);
         if (imageView != null) {
             ShapeableImageBinding binding = new ShapeableImageBinding((ConstraintLayout)view, imageView);
             return new InnerItemAdapter.InnerItemViewHolder(binding);

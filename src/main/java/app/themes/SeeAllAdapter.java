@@ -49,13 +49,13 @@ public final class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        SeeAllViewHolder SeeAllHolder = (SeeAllViewHolder)holder;
-        GridItem s = this.themeAds.get(position);
+        SeeAllViewHolder seeAllHolder = (SeeAllViewHolder)holder;
+        GridItem item = this.themeAds.get(position);
         // Sets the image synchronously from the resource id, without Glide caching.
-        SeeAllHolder.binding.shapeImage.setImageResource(s.resourceImage);
+        seeAllHolder.binding.shapeImage.setImageResource(item.resourceImage);
         Log.d("Adapterdata", "bindData: " + this.filteredAds);
         // The listener receives this adapter and the bound position.
-        SeeAllHolder.binding.shapeImage.setOnClickListener(v -> new ThemeClickAction(this, position).invoke());
+        seeAllHolder.binding.shapeImage.setOnClickListener(v -> new ThemeClickAction(this, position).invoke());
     }
 
     @Override
@@ -69,8 +69,7 @@ public final class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ShapeableImageView imageView = ViewBindings.findChildViewById(view, imageId);
         if (imageView != null) {
             ShapeableImageOnlyBinding binding = new ShapeableImageOnlyBinding((ConstraintLayout)view, imageView);
-            RecyclerView.ViewHolder viewHolder = new SeeAllViewHolder(binding);
-            return viewHolder;
+            return new SeeAllViewHolder(binding);
         } else {
             String resourceName = view.getResources().getResourceName(imageId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

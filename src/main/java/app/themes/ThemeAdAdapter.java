@@ -81,18 +81,18 @@ public final class ThemeAdAdapter extends RecyclerView.Adapter<RecyclerView.View
         // missingId tracks the id currently being checked, so the exception names the first absent
         // view.
         int missingId = R.id.innerRecyclerView;
-        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, missingId);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, missingId);
         if (recyclerView != null) {
             // neonCard and text2 must be present but are not kept in the binding.
             missingId = R.id.neonCard;
             if ((ConstraintLayout)ViewBindings.findChildViewById(view, missingId) != null) {
                 missingId = R.id.seeAll;
-                TextView seeAll = (TextView)ViewBindings.findChildViewById(view, missingId);
+                TextView seeAll = ViewBindings.findChildViewById(view, missingId);
                 if (seeAll != null) {
                     missingId = R.id.text2;
-                    if ((LinearLayout)ViewBindings.findChildViewById(view, missingId) != null) {
+                    if ((ConstraintLayout)ViewBindings.findChildViewById(view, missingId) != null) {
                         missingId = R.id.textneon;
-                        TextView textNeon = (TextView)ViewBindings.findChildViewById(view, missingId);
+                        TextView textNeon = ViewBindings.findChildViewById(view, missingId);
                         if (textNeon != null) {
                             CardRecyclerBinding binding =
                                     new CardRecyclerBinding((CardView)view, recyclerView,

@@ -25,13 +25,13 @@ public final class TutorialFragment extends Fragment {
         View view = inflater.inflate(R.layout.tutorial_fragment_layout, container, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.ivImage;
-        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
+        ImageView ivImage = ViewBindings.findChildViewById(view, R.id.ivImage);
         if (ivImage != null) {
             missingId = R.id.tvDescription;
-            TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
+            TextView tvDescription = ViewBindings.findChildViewById(view, R.id.tvDescription);
             if (tvDescription != null) {
                 missingId = R.id.tvTitle;
-                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (tvTitle != null) {
                     // The layout root must be a ConstraintLayout or this cast fails.
                     ConstraintLayout root = (ConstraintLayout) view;
