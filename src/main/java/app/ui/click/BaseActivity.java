@@ -18,18 +18,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The one base screen: every activity of the app extends it (also named base.BaseActivity,
- * ui.BaseActivity, app.base.BaseActivity and app.ui.click.ClickActivity by its callers).
+ * The one base screen: every activity of the app extends it.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * The capture, preview and gallery state the screens hand to each other. There is one per
      * process, so what the capture screen sets the preview reads, and what My Creations picks the
-     * viewers read. Older names callers used for the same values: isVideo = videoMode;
-     * setResultBitmap(..) and pendingImage = bitmap; selectedPath and lastVideoPath = mediaPath;
-     * getSettingsState().open = settingsOpen. adsDisabled, adsRemoved and nativeAdDisabled on a
-     * screen = isPremium.
+     * viewers read.
      */
     public static final class MediaState {
         /** Capture in video mode; the preview then plays videoPath instead of showing bitmap. */
@@ -85,10 +81,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Asks for the notification permission where the platform has one (API 33+) and reports
-     * whether it is granted; the older home screen called this checkOverlayPermission.
+     * whether it is granted.
      */
     public void requestNotificationPermission(Function1<? super Boolean, Unit> onResult) {
-        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this,
                 Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             onResult.invoke(true);
             return;
@@ -97,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         notificationLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    /** Back on a home screen once rated: asks before leaving the app (older name: loadHome). */
+    /** Back on a home screen once rated: asks before leaving the app. */
     public void showExitDialog() {
         new AlertDialog.Builder(this)
                 .setMessage(R.string.exit_message)
