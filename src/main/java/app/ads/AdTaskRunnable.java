@@ -33,8 +33,8 @@ public final class AdTaskRunnable implements Runnable {
                 // The kind-0 constructor stores a MaxAdCallback, which is a BaseMaxListener.
                 BaseMaxListener callback = (BaseMaxListener)this.callback;
                 
-                MaxInterstitialAd mInterstitialAd = loader.interstitialAd;
-                if (mInterstitialAd != null && mInterstitialAd.isReady()) {
+                MaxInterstitialAd interstitialAd = loader.interstitialAd;
+                if (interstitialAd != null && interstitialAd.isReady()) {
                     Log.i("AppLovin", "loadSplashInterstitialAds:show ad on delay ");
                     if (flag) {
                         // The argument must be an Activity; the kind-0 constructor stores a

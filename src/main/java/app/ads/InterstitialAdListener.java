@@ -90,12 +90,12 @@ public final class InterstitialAdListener implements MaxAdListener {
         Log.d("AppLovin", new StringBuilder("onAdHidden: ").append(((AppCompatActivity)this.context).getLifecycle().getCurrentState()).toString());
     }
 
-    public InterstitialAdListener(SplashAdLoader splashAdLoader, Context context, AdDialogCallback adDialogCallback, MaxInterstitialAd mInterstitialAd) {
+    public InterstitialAdListener(SplashAdLoader controller, Context context, AdDialogCallback callback, MaxInterstitialAd ad) {
         super();
-        this.controller = splashAdLoader;
+        this.controller = controller;
         this.context = context;
-        this.callback = adDialogCallback;
+        this.callback = callback;
         this.reloadOnHide = false;
-        this.ad = mInterstitialAd;
+        this.ad = ad;
     }
 }

@@ -28,8 +28,8 @@ public final class SplashTimeoutRunnable implements Runnable {
         Log.e("AppLovin", "loadSplashInterstitialAds: on timeout");
         // Set before the readiness check, so it is recorded whether or not an ad is shown.
         loader.timedOut = true;
-        MaxInterstitialAd mInterstitialAd = loader.interstitialAd;
-        if (mInterstitialAd != null && mInterstitialAd.isReady()) {
+        MaxInterstitialAd interstitialAd = loader.interstitialAd;
+        if (interstitialAd != null && interstitialAd.isReady()) {
             Log.i("AppLovin", "loadSplashInterstitialAds:show ad on timeout ");
             // The only constructor sets this to true.
             if (showWhenAvailable) {

@@ -32,9 +32,9 @@ public final class HttpUrlLoader implements ModelLoader {
     }
 
     @Override
-    public final ModelLoader.LoadData buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options options) {
+    public final ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull Options options) {
         ModelCache.ModelKey key;
-        GlideUrl url = (GlideUrl) obj;
+        GlideUrl url = (GlideUrl) model;
         // reuse an equal cached url if present, otherwise remember this one
         if (this.modelCache != null) {
             ModelCache<GlideUrl, GlideUrl> lookupCache = this.modelCache;
@@ -60,8 +60,8 @@ public final class HttpUrlLoader implements ModelLoader {
     }
 
     @Override
-    public final boolean handles(@NonNull Object obj) {
-        GlideUrl url = (GlideUrl) obj;
+    public final boolean handles(@NonNull Object model) {
+        GlideUrl url = (GlideUrl) model;
         // Accepts every GlideUrl.
         return true;
     }

@@ -29,8 +29,8 @@ public final class LocalUriLoader implements ModelLoader {
     }
 
     @Override
-    public final ModelLoader.LoadData buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options options) {
-        Uri uri = (Uri) obj;
+    public final ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull Options options) {
+        Uri uri = (Uri) model;
         // thumbnails are only served for known sizes up to 512x384
         if ((width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) ? false : true) {
             return new ModelLoader.LoadData(new ObjectKey(uri), ThumbFetcher.build(this.context, uri, new ThumbFetcher.ImageThumbnailQuery(this.context.getContentResolver())));
@@ -41,8 +41,8 @@ public final class LocalUriLoader implements ModelLoader {
     }
 
     @Override
-    public final boolean handles(@NonNull Object obj) {
-        Uri uri = (Uri) obj;
+    public final boolean handles(@NonNull Object model) {
+        Uri uri = (Uri) model;
         // Media store uris with a "video" path segment go to VideoUriLoader instead.
         return AnalyticsTracker.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }

@@ -25,14 +25,14 @@ public final class UrlLoader implements ModelLoader {
     }
 
     @Override
-    public final ModelLoader.LoadData buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options options) {
-        URL url = (URL) obj;
+    public final ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull Options options) {
+        URL url = (URL) model;
         return this.delegate.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
     @Override
-    public final boolean handles(@NonNull Object obj) {
-        URL url = (URL) obj;
+    public final boolean handles(@NonNull Object model) {
+        URL url = (URL) model;
         // Accepts every URL.
         return true;
     }

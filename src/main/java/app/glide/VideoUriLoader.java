@@ -32,10 +32,10 @@ public final class VideoUriLoader implements ModelLoader {
 
     @Override
     @Nullable
-    public final ModelLoader.LoadData buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options options) {
+    public final ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull Options options) {
         boolean isDefaultFrame;
         boolean isThumbnailSize;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) model;
         // Same size limit as the image loader. For example, 512x384 qualifies, while 513x100 or an
         // unknown Integer.MIN_VALUE size does not.
         if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
@@ -63,8 +63,8 @@ public final class VideoUriLoader implements ModelLoader {
     }
 
     @Override
-    public final boolean handles(@NonNull Object obj) {
-        Uri uri = (Uri) obj;
+    public final boolean handles(@NonNull Object model) {
+        Uri uri = (Uri) model;
         // Accepts media store uris only when a path segment is exactly "video". This is the
         // complement of LocalUriLoader.handles.
         return AnalyticsTracker.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");

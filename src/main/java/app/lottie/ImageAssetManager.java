@@ -26,16 +26,16 @@ public final class ImageAssetManager {
 
     public final Map<String, LottieImageAsset> imageAssets;
 
-    public ImageAssetManager(Drawable.Callback callback, String str, ImageAssetDelegate delegate, Map<String, LottieImageAsset> map) {
+    public ImageAssetManager(Drawable.Callback callback, String imageFolder, ImageAssetDelegate delegate, Map<String, LottieImageAsset> imageAssets) {
         // A non-empty folder gets a trailing slash, so "images" becomes "images/". A null or empty
         // folder is kept as is.
-        if (!TextUtils.isEmpty(str) && str.charAt(str.length() - 1) != '/') {
-            str = str + '/';
+        if (!TextUtils.isEmpty(imageFolder) && imageFolder.charAt(imageFolder.length() - 1) != '/') {
+            imageFolder = imageFolder + '/';
         }
-        this.imageFolder = str;
+        this.imageFolder = imageFolder;
         if (callback instanceof View) {
             this.context = ((View) callback).getContext();
-            this.imageAssets = map;
+            this.imageAssets = imageAssets;
         } else {
             Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.imageAssets = new HashMap();
@@ -47,11 +47,11 @@ public final class ImageAssetManager {
         lock = new Object();
     }
 
-    public final void setBitmap(String str, @Nullable Bitmap bitmap) {
+    public final void setBitmap(String id, @Nullable Bitmap bitmap) {
         // The lock is static, so setBitmap calls are serialised across all instances. An id
         // missing from the map throws NullPointerException.
         synchronized (lock) {
-            this.imageAssets.get(str).bitmap = bitmap;
+            this.imageAssets.get(id).bitmap = bitmap;
         }
     }
 }

@@ -21,12 +21,12 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
-        float f = this.spacingDp;
+        float spacing = this.spacingDp;
         Context context = parent.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // dp to px uses densityDpi/160. For example, 4dp at 480dpi is 3 * 4 = 12px, truncated
         // toward zero.
-        int dpToPx = (int) (((float) context.getResources().getDisplayMetrics().densityDpi / 160) * f);
+        int dpToPx = (int) (((float) context.getResources().getDisplayMetrics().densityDpi / 160) * spacing);
         int position = parent.getChildAdapterPosition(view);
         int col = position % this.spanCount;
         if (this.includeEdge) {

@@ -48,13 +48,13 @@ public final class DismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (caseIndex) {
             case 0:
-                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) target;
+                BaseTransientBottomBar snackbar = (Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) argument;
 
                 // The wrapped listener runs before the bar is acted on.
                 listener.onClick(v);
 
-                baseTransientBottomBar.dismiss();
+                snackbar.dismiss();
 
                 break;
             case 1: {
