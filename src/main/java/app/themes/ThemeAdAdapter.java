@@ -90,7 +90,7 @@ public final class ThemeAdAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TextView seeAll = ViewBindings.findChildViewById(view, missingId);
                 if (seeAll != null) {
                     missingId = R.id.text2;
-                    if ((ConstraintLayout)ViewBindings.findChildViewById(view, missingId) != null) {
+                    if ((LinearLayout)ViewBindings.findChildViewById(view, missingId) != null) {
                         missingId = R.id.textneon;
                         TextView textNeon = ViewBindings.findChildViewById(view, missingId);
                         if (textNeon != null) {
