@@ -35,8 +35,8 @@ public final class RatingDialog {
      * Builds and shows the rating sheet; throws NullPointerException if the inflated layout lacks
      * a required child view.
      */
-    public final void show(Function1<? super BottomSheetDialog, Unit> isRate) {
-        Intrinsics.checkNotNullParameter(isRate, "isRate");
+    public final void show(Function1<? super BottomSheetDialog, Unit> onCancel) {
+        Intrinsics.checkNotNullParameter(onCancel, "isRate");
         String emailAddress = this.activity.getResources().getString(R.string.email);
         Intrinsics.checkNotNullExpressionValue(emailAddress, "context.resources.getString(R.string.email)");
         BottomSheetDialog ratingDialog = new BottomSheetDialog(this.activity, R.style.MyBottomSheetDialog);
@@ -87,7 +87,7 @@ public final class RatingDialog {
                                     ratingValue.element = ratingBar.getRating();
                                     ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(ratingValue, binding, this, rate));
                                     rate.setOnClickListener(new RatingSubmitListener(ratingValue, this, emailAddress, ratingDialog));
-                                    cancel.setOnClickListener(new DismissListener(6, isRate, ratingDialog));
+                                    cancel.setOnClickListener(new DismissListener(6, onCancel, ratingDialog));
                                     // Showing a dialog over a finishing activity can fail, so it
                                     // is skipped; the listeners are still attached.
                                     if (!this.activity.isFinishing()) {

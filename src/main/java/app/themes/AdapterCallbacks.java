@@ -5,6 +5,6 @@ package app.themes;
  */
 public interface  AdapterCallbacks
 {
-    public void onThemeItemSelected(GridItem themeAdModel, String title);
-    public void onThemeSelected(GridItem themeAdModel);
+    public void onThemeItemSelected(GridItem item, String title);
+    public void onThemeSelected(GridItem item);
 }
