@@ -39,7 +39,7 @@ public final class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        AdRevenueTracker.logClick((Context)this.context, (String)maxAd.getAdUnitId());
+        AdRevenueTracker.logClick(this.context, maxAd.getAdUnitId());
         AdActionListener callback = this.callback;
         if (callback != null) {
             callback.onAdClicked();
@@ -50,7 +50,7 @@ public final class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        Log.e((String)"AppLovin", (String)new StringBuilder("onAdDisplayFailed: ").append(maxError.getMessage()).toString());
+        Log.e("AppLovin", new StringBuilder("onAdDisplayFailed: ").append(maxError.getMessage()).toString());
         AdActionListener callback = this.callback;
         if (callback != null) {
             // A display failure is reported as a close; the dialog is dismissed only when a
@@ -66,9 +66,8 @@ public final class InterstitialAdListener implements MaxAdListener {
         // Cleared again in onAdHidden.
         AppOpenMax.getInstance().interstitialShowing = true;
         Context context = this.context;
-        // Mode 0 is MODE_PRIVATE; the time is in epoch milliseconds and apply() writes
-        // asynchronously.
-        context.getSharedPreferences("apero_ad_pref", 0).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
+        // The time is in epoch milliseconds and apply() writes asynchronously.
+        context.getSharedPreferences("apero_ad_pref", Context.MODE_PRIVATE).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
     }
 
     @Override
@@ -88,15 +87,15 @@ public final class InterstitialAdListener implements MaxAdListener {
             if (dialog != null) dialog.dismiss();
         }
         // Logged on every hide, including when the callback was skipped.
-        Log.d((String)"AppLovin", (String)new StringBuilder("onAdHidden: ").append(((AppCompatActivity)this.context).getLifecycle().getCurrentState()).toString());
+        Log.d("AppLovin", new StringBuilder("onAdHidden: ").append(((AppCompatActivity)this.context).getLifecycle().getCurrentState()).toString());
     }
 
-    public InterstitialAdListener(SplashAdLoader splashAdLoader, Context context, AdDialogCallback adDialogCallback, MaxInterstitialAd mInterstitialAd) {
+    public InterstitialAdListener(SplashAdLoader controller, Context context, AdDialogCallback callback, MaxInterstitialAd ad) {
         super();
-        this.controller = splashAdLoader;
+        this.controller = controller;
         this.context = context;
-        this.callback = adDialogCallback;
+        this.callback = callback;
         this.reloadOnHide = false;
-        this.ad = mInterstitialAd;
+        this.ad = ad;
     }
 }

@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -41,11 +42,11 @@ public final class BillingTestDialog extends BottomSheetDialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.view_billing_test);
-        this.titleText = (TextView) findViewById(R.id.txtTitle);
-        this.descriptionText = (TextView) findViewById(R.id.txtDescription);
-        this.idText = (TextView) findViewById(R.id.txtId);
-        this.priceText = (TextView) findViewById(R.id.txtPrice);
-        this.continueButton = (TextView) findViewById(R.id.txtContinuePurchase);
+        this.titleText = findViewById(R.id.txtTitle);
+        this.descriptionText = findViewById(R.id.txtDescription);
+        this.idText = findViewById(R.id.txtId);
+        this.priceText = findViewById(R.id.txtPrice);
+        this.continueButton = findViewById(R.id.txtContinuePurchase);
         ProductDetails product = this.product;
         if (product != null) {
             this.titleText.setText(product.e);
@@ -68,6 +69,6 @@ public final class BillingTestDialog extends BottomSheetDialog {
     @Override
     public final void onStart() {
         super.onStart();
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -46,7 +46,6 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
             case 1 -> {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) target;
                 ViewPagerShimmerBinding viewPagerShimmerBinding = (ViewPagerShimmerBinding) payload;
-                int startIndex = OnBoardingActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(viewPagerShimmerBinding, "$this_apply");
                 FirebaseAnalytics.getInstance(onBoardingActivity).logEvent("onboarding_start_click", null);
@@ -71,15 +70,15 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                     }
                 }
                 Log.d("showinteronboarding", "showInter: ");
-                // rewardedAd is a static field and may be null. Without a loaded ad, the user goes
-                // straight to NewActivity.
-                InterstitialAd2 interstitialAd = ActivityUtils.rewardedAd;
+                // onboardingInterstitialAd is a static field and may be null. Without a loaded ad,
+                // the user goes straight to NewActivity.
+                InterstitialAd2 interstitialAd = ActivityUtils.onboardingInterstitialAd;
                 boolean adReady = false;
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     adReady = true;
                 }
                 if (adReady) {
-                    AdLoadContext.getInstance().showAd(onBoardingActivity, ActivityUtils.rewardedAd, new OnboardingInterstitialCallback(onBoardingActivity), true);
+                    AdLoadContext.getInstance().showAd(onBoardingActivity, ActivityUtils.onboardingInterstitialAd, new OnboardingInterstitialCallback(onBoardingActivity), true);
                 } else {
                     Log.d("showinteronboarding", "else: ");
                     onBoardingActivity.startActivity(new Intent(onBoardingActivity, NewActivity.class));
@@ -89,7 +88,6 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
             default -> {
                 BaseActivity savedImages = (SavedImages) target;
                 FileModel fileModel = (FileModel) payload;
-                String savedPath = SavedImages.lastSavedPath;
                 Intrinsics.checkNotNullParameter(savedImages, "this$0");
                 Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
                 // App-open ads are turned off before the dialog closes and the share starts.

@@ -1,8 +1,10 @@
 package app.rating;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -33,8 +35,8 @@ public final class RatingDialog {
      * Builds and shows the rating sheet; throws NullPointerException if the inflated layout lacks
      * a required child view.
      */
-    public final void show(Function1<? super BottomSheetDialog, Unit> isRate) {
-        Intrinsics.checkNotNullParameter(isRate, "isRate");
+    public final void show(Function1<? super BottomSheetDialog, Unit> onCancel) {
+        Intrinsics.checkNotNullParameter(onCancel, "isRate");
         String emailAddress = this.activity.getResources().getString(R.string.email);
         Intrinsics.checkNotNullExpressionValue(emailAddress, "context.resources.getString(R.string.email)");
         BottomSheetDialog ratingDialog = new BottomSheetDialog(this.activity, R.style.MyBottomSheetDialog);
@@ -65,19 +67,17 @@ public final class RatingDialog {
                                     // The cast assumes the layout's root is a ConstraintLayout;
                                     // another root type throws ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    RatingDialogBinding b = new RatingDialogBinding(root, cancel, desc1, desc2, descImg, rate, ratingBar);
+                                    RatingDialogBinding binding = new RatingDialogBinding(root, cancel, desc1, desc2, descImg, rate, ratingBar);
                                     ratingDialog.setContentView(root);
                                     Window window = ratingDialog.getWindow();
                                     if (window != null) {
-                                        // Colour 0 is fully transparent, letting the layout's own
-                                        // shape show at the corners.
-                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                        // The layout's own shape shows at the transparent corners.
+                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     }
                                     Window window2 = ratingDialog.getWindow();
                                     if (window2 != null) {
-                                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
-                                        // height.
-                                        window2.setLayout(-1, -2);
+                                        window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                                                ViewGroup.LayoutParams.WRAP_CONTENT);
                                     }
                                     // Shared holder: the change listener writes to it and the
                                     // submit listener reads it, so both see the same value.
@@ -85,9 +85,9 @@ public final class RatingDialog {
                                     // Seeded from the bar so a click before any change uses the
                                     // initial rating.
                                     ratingValue.element = ratingBar.getRating();
-                                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(ratingValue, b, this, rate));
+                                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(ratingValue, binding, this, rate));
                                     rate.setOnClickListener(new RatingSubmitListener(ratingValue, this, emailAddress, ratingDialog));
-                                    cancel.setOnClickListener(new DismissListener(6, isRate, ratingDialog));
+                                    cancel.setOnClickListener(new DismissListener(6, onCancel, ratingDialog));
                                     // Showing a dialog over a finishing activity can fail, so it
                                     // is skipped; the listeners are still attached.
                                     if (!this.activity.isFinishing()) {

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.callbacks.ListCallback;
+import app.callbacks.SavedFilesAdapter;
 import app.rating.ActivityUtils;
 import app.viewbinding.MaterialButtonEditBinding;
 import app.viewbinding.ShimmerButtonsBinding;
@@ -48,13 +48,13 @@ public final class DismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (caseIndex) {
             case 0:
-                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) target;
+                BaseTransientBottomBar snackbar = (Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) argument;
 
                 // The wrapped listener runs before the bar is acted on.
                 listener.onClick(v);
 
-                baseTransientBottomBar.dismiss();
+                snackbar.dismiss();
 
                 break;
             case 1: {
@@ -152,20 +152,20 @@ public final class DismissListener implements View.OnClickListener {
                 SavedImages savedImages = (SavedImages) target;
                 ShimmerButtonsBinding shimmerButtonsBinding = (ShimmerButtonsBinding) argument;
 
-                // Marks the list as no longer the first (My Creations) one before the list callback
+                // Marks the list as no longer the first (My Creations) one before the adapter
                 // is notified, so deletes act on allImages.
                 savedImages.firstVisit = false;
-                ListCallback listCallback = savedImages.listCallback;
-                // No callback may be set yet, so the notification is skipped in that case.
-                if (listCallback != null) {
-                    listCallback.updateList(savedImages.allImages);
+                SavedFilesAdapter adapter = savedImages.listCallback;
+                // No adapter may be set yet, so the notification is skipped in that case.
+                if (adapter != null) {
+                    adapter.updateList(savedImages.allImages);
                 }
                 // The selected tab gets a lineColor background with white text, and the other tab
                 // gets the reverse.
-                shimmerButtonsBinding.firstTab.setBackgroundColor(ContextCompat.getColor(savedImages, R.color.lineColor));
-                shimmerButtonsBinding.secondTab.setBackgroundColor(ContextCompat.getColor(savedImages, R.color.white));
-                shimmerButtonsBinding.firstTab.setTextColor(savedImages.getColor(R.color.white));
-                shimmerButtonsBinding.secondTab.setTextColor(savedImages.getColor(R.color.lineColor));
+                shimmerButtonsBinding.btnMyCreations.setBackgroundColor(ContextCompat.getColor(savedImages, R.color.lineColor));
+                shimmerButtonsBinding.btnMyDownloads.setBackgroundColor(ContextCompat.getColor(savedImages, R.color.white));
+                shimmerButtonsBinding.btnMyCreations.setTextColor(savedImages.getColor(R.color.white));
+                shimmerButtonsBinding.btnMyDownloads.setTextColor(savedImages.getColor(R.color.lineColor));
 
                 break;
             case 4:
@@ -189,9 +189,8 @@ public final class DismissListener implements View.OnClickListener {
                 ActivityUtils.disableAppOpenAd();
                 // The package URI opens this app's own details page.
                 Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required when the context is not an
-                // Activity.
-                settingsIntent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity.
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(settingsIntent);
 
                 dialog.dismiss();

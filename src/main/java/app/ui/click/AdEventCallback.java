@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdEventCallback extends AdCallback {
     public final LauncherActivity activity;
 
-    public AdEventCallback(LauncherActivity launcherActivity) {
-        this.activity = launcherActivity;
+    public AdEventCallback(LauncherActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -42,9 +42,8 @@ public final class AdEventCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError2 adError2) {
+    public final void onAdFailedToLoad(AdError2 adError) {
         Log.d("movetonext", "onAdFailedToLoad: ");
-        boolean z = AppState.isAdEnabled;
         if (this.activity.isFinishing()) {
             return;
         }
@@ -56,8 +55,8 @@ public final class AdEventCallback extends AdCallback {
             this.activity.finish();
             return;
         }
-        Intent intent2 = new Intent(this.activity, Splash.class);
-        this.activity.startActivity(intent2);
+        Intent intent = new Intent(this.activity, Splash.class);
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 
@@ -83,7 +82,7 @@ public final class AdEventCallback extends AdCallback {
         if (lottieAnimationBinding != null) {
             View splashProgress = lottieAnimationBinding.splashProgress;
             Intrinsics.checkNotNullExpressionValue(splashProgress, "bindings.splashProgress");
-            splashProgress.setVisibility(8);
+            splashProgress.setVisibility(View.GONE);
             StringBuilder sb = new StringBuilder("onNextAction:1 ");
             // The remote config value is only logged here and does not affect where navigation
             // goes.
@@ -97,8 +96,8 @@ public final class AdEventCallback extends AdCallback {
                 this.activity.finish();
                 return;
             }
-            LauncherActivity launcherActivity2 = this.activity;
-            launcherActivity2.startActivity(new Intent(launcherActivity2, Splash.class));
+            LauncherActivity launcherActivity = this.activity;
+            launcherActivity.startActivity(new Intent(launcherActivity, Splash.class));
             this.activity.finish();
             return;
         }

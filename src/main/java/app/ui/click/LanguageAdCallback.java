@@ -16,8 +16,8 @@ import ads.model.NativeAd2;
 public final class LanguageAdCallback extends AdCallback {
     public final LauncherActivity activity;
 
-    public LanguageAdCallback(LauncherActivity launcherActivity) {
-        this.activity = launcherActivity;
+    public LanguageAdCallback(LauncherActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,16 +27,15 @@ public final class LanguageAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError2 adError2) {
-        boolean z = AppState.isAdEnabled;
+    public final void onAdFailedToLoad(AdError2 adError) {
         // On failure any earlier ad is dropped. Code that reads settingsAd must treat null as "no
         // ad".
         AppState.settingsAd = null;
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd2 nativeAd2) {
-        AppState.settingsAd = nativeAd2;
+    public final void onNativeAdLoaded(NativeAd2 nativeAd) {
+        AppState.settingsAd = nativeAd;
         FirebaseAnalytics.getInstance(this.activity).logEvent("language_ad_native_view", null);
         Log.d("shownativelanguage", "onNativeAdLoaded: ");
     }

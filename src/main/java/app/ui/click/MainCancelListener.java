@@ -15,14 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MainCancelListener implements DialogInterface.OnCancelListener {
     public final MainActivity activity;
 
-    public MainCancelListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public MainCancelListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         MainActivity this$0 = this.activity;
-        MainActivity instance = MainActivity.instance;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.d("setcancelllable", "showPermissionDialog: ");
         FirebaseAnalytics.getInstance(this$0).logEvent("noti_permission_dismiss", null);

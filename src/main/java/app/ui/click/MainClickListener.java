@@ -24,9 +24,9 @@ public final class MainClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public MainClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
-        this.activity = mainActivity;
+    public MainClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -34,7 +34,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity this$0 = this.activity;
-                MainActivity instance = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FirebaseAnalytics.getInstance(this$0).logEvent("home_time_wrap_click", null);
                 // Nothing happens unless isClickable is set. Clicks are then disabled before the
@@ -57,7 +56,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity this$02 = this.activity;
-                MainActivity instance2 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FirebaseAnalytics.getInstance(this$02).logEvent("home_camera_click", null);
                 // Unlike action 0, this path has no isClickable check and logs no
@@ -72,16 +70,15 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity this$03 = this.activity;
-                MainActivity instance3 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 FirebaseAnalytics.getInstance(this$03).logEvent("noti_permission_allow_click", null);
                 FirebaseAnalytics.getInstance(this$03).logEvent("lock_scr_reminder_allow_click", null);
                 ActivityResultLauncher<Intent> activityResultLauncher = this$03.overlayPermissionLauncher;
                 // Builds a "package:" URI holding this app's package name, so the overlay settings
                 // screen opens for this app.
-                StringBuilder f = new StringBuilder("package:");
-                f.append(this$03.getPackageName());
-                activityResultLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(f.toString())));
+                StringBuilder packageUri = new StringBuilder("package:");
+                packageUri.append(this$03.getPackageName());
+                activityResultLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri.toString())));
                 // dialog may be null; it is only dismissed when present, after the settings screen
                 // has been launched.
                 Dialog dialog = this$03.dialog;

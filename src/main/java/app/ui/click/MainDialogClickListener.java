@@ -17,9 +17,9 @@ public final class MainDialogClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public MainDialogClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
-        this.activity = mainActivity;
+    public MainDialogClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -27,7 +27,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity this$0 = this.activity;
-                MainActivity instance = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FirebaseAnalytics.getInstance(this$0).logEvent("home_setting_click", null);
                 // Settings open only while isClickable is set. Otherwise the click is logged and
@@ -41,7 +40,6 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 // Declining only logs and dismisses, and a null dialog is tolerated. Unlike the
                 // allow path, app-open ads stay enabled.
                 BaseActivity baseActivity = this.activity;
-                MainActivity instance2 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 FirebaseAnalytics.getInstance(baseActivity).logEvent("noti_permission_dont_allow_click", null);
                 Dialog dialog = baseActivity.dialog;

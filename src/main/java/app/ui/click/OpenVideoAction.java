@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.pelnemex.wrap.scan.activities.MainActivity;
 import com.pelnemex.wrap.scan.newdesign.OpenVideoActivity;
 
 import app.themes.GridItem;
@@ -18,21 +17,19 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OpenVideoAction extends Lambda<Unit> implements Function0<Unit> {
     public final GridItem item;
-    public final Activity $this_run;
+    public final Activity activity;
 
-    public OpenVideoAction(GridItem gridItem, Activity mainActivity) {
+    public OpenVideoAction(GridItem item, Activity activity) {
         super(0);
-        this.item = gridItem;
-        this.$this_run = mainActivity;
+        this.item = item;
+        this.activity = activity;
     }
 
     @Override
     public final Unit invoke() {
         int resourceVideo = this.item.resourceVideo;
         Log.d("showVideoUrie", "itemClicked:" + resourceVideo + " ");
-        Context context = this.$this_run;
-        MainActivity mainActivity = MainActivity.instance;
-        context.getClass();
+        Context context = this.activity;
         Intent intent = new Intent(context, OpenVideoActivity.class);
         // resourceVideo is an int sent under the key "imagePath". The receiver must read it with
         // getIntExtra, not as a string path.

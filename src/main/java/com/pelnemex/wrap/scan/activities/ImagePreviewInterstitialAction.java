@@ -30,10 +30,10 @@ public final class ImagePreviewInterstitialAction extends Lambda implements Func
         }
         OpenSavedImagesAction openSavedImages = new OpenSavedImagesAction(activity);
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        InterstitialAd2 previewAd = ActivityUtils.nativeAd;
+        InterstitialAd2 previewAd = ActivityUtils.saveInterstitialAd;
         if (previewAd != null ? previewAd.isReady() : false) {
             AdLoadContext adManager = AdLoadContext.getInstance();
-            InterstitialAd2 previewAdToShow = ActivityUtils.nativeAd;
+            InterstitialAd2 previewAdToShow = ActivityUtils.saveInterstitialAd;
             // The listener receives the navigation action, so SavedImages opens after the ad
             // rather than before it.
             adManager.showInterstitial(activity, previewAdToShow, new PreviewAdListener(activity, openSavedImages), false);

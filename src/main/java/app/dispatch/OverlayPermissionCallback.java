@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  * The overlay-permission result of the home screen (kind 21). The callback casts target to
  * NewActivity, so a wrong target throws ClassCastException.
  */
-public final class MultiCallback implements ActivityResultCallback<ActivityResult> {
+public final class OverlayPermissionCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Object target;
 
-    public MultiCallback(Object target, int kind) {
+    public OverlayPermissionCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -35,11 +35,11 @@ public final class MultiCallback implements ActivityResultCallback<ActivityResul
         // The overlay permission is read again here instead of from the result code. The toast and
         // AppState.isAdEnabled follow this one check; then the notification permission is asked.
         if (Settings.canDrawOverlays(newActivity)) {
-            Toast.makeText(newActivity, "Overlay Permission Granted", 0).show();
+            Toast.makeText(newActivity, "Overlay Permission Granted", Toast.LENGTH_SHORT).show();
             AppState.isAdEnabled = true;
             newActivity.requestNotificationPermission(IgnoredBooleanCallbackA.INSTANCE);
         } else {
-            Toast.makeText(newActivity, "Permission Denied", 0).show();
+            Toast.makeText(newActivity, "Permission Denied", Toast.LENGTH_SHORT).show();
             AppState.isAdEnabled = false;
             newActivity.requestNotificationPermission(IgnoredResultCallback.INSTANCE);
         }
