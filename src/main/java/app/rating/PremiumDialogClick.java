@@ -29,14 +29,13 @@ public final class PremiumDialogClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context this_showPremiumDialog = this.context;
         Dialog dialog = this.dialog;
         Function1 callback = this.callback;
 
-        Intrinsics.checkNotNullParameter(this_showPremiumDialog, "$this_showPremiumDialog");
+        Intrinsics.checkNotNullParameter(context, "$this_showPremiumDialog");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(callback, "$callback");
-        FirebaseAnalytics.getInstance(this_showPremiumDialog).logEvent("sub_scr_click_total", null);
+        FirebaseAnalytics.getInstance(context).logEvent("sub_scr_click_total", null);
         // The dialog is dismissed before the callback runs, so its dismiss listener fires first.
         dialog.dismiss();
         // This handler only ever sends true.

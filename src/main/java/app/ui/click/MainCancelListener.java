@@ -21,9 +21,8 @@ public final class MainCancelListener implements DialogInterface.OnCancelListene
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        MainActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.d("setcancelllable", "showPermissionDialog: ");
-        FirebaseAnalytics.getInstance(this$0).logEvent("noti_permission_dismiss", null);
+        FirebaseAnalytics.getInstance(activity).logEvent("noti_permission_dismiss", null);
     }
 }

@@ -33,55 +33,52 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MainActivity this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FirebaseAnalytics.getInstance(this$0).logEvent("home_time_wrap_click", null);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                FirebaseAnalytics.getInstance(activity).logEvent("home_time_wrap_click", null);
                 // Nothing happens unless isClickable is set. Clicks are then disabled before the
                 // permission check, whether or not permissions are granted.
-                if (this$0.isClickable) {
-                    this$0.disableClicks();
-                    if (PermissionHelper.hasAllPermissions(this$0)) {
+                if (activity.isClickable) {
+                    activity.disableClicks();
+                    if (PermissionHelper.hasAllPermissions(activity)) {
                         Log.d("checkPermissionNew", "onCreate:if ");
                         // The interstitial runs first and OpenWarpScanAction runs after it. When
                         // permissions are missing, the ad is skipped and permissions are requested
                         // directly.
-                        ActivityUtils.showInterstitialThen(this$0, new OpenWarpScanAction(this$0));
+                        ActivityUtils.showInterstitialThen(activity, new OpenWarpScanAction(activity));
                         return;
                     }
                     Log.d("checkPermissionNew", "onCreate:else ");
-                    FirebaseAnalytics.getInstance(this$0).logEvent("camera_permission_view", null);
-                    PermissionHelper.requestPermissions(this$0);
+                    FirebaseAnalytics.getInstance(activity).logEvent("camera_permission_view", null);
+                    PermissionHelper.requestPermissions(activity);
                     return;
                 }
                 return;
             case 1:
-                MainActivity this$02 = this.activity;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                FirebaseAnalytics.getInstance(this$02).logEvent("home_camera_click", null);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                FirebaseAnalytics.getInstance(activity).logEvent("home_camera_click", null);
                 // Unlike action 0, this path has no isClickable check and logs no
                 // camera_permission_view event.
-                if (PermissionHelper.hasAllPermissions(this$02)) {
+                if (PermissionHelper.hasAllPermissions(activity)) {
                     Log.d("verifyermission", "onCreate:if ");
-                    ActivityUtils.showInterstitialThen(this$02, new OpenWarpScanAction(this$02));
+                    ActivityUtils.showInterstitialThen(activity, new OpenWarpScanAction(activity));
                     return;
                 }
                 Log.d("verifyermission", "onCreate:else ");
-                PermissionHelper.requestPermissions(this$02);
+                PermissionHelper.requestPermissions(activity);
                 return;
             default:
-                MainActivity this$03 = this.activity;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                FirebaseAnalytics.getInstance(this$03).logEvent("noti_permission_allow_click", null);
-                FirebaseAnalytics.getInstance(this$03).logEvent("lock_scr_reminder_allow_click", null);
-                ActivityResultLauncher<Intent> activityResultLauncher = this$03.overlayPermissionLauncher;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                FirebaseAnalytics.getInstance(activity).logEvent("noti_permission_allow_click", null);
+                FirebaseAnalytics.getInstance(activity).logEvent("lock_scr_reminder_allow_click", null);
+                ActivityResultLauncher<Intent> activityResultLauncher = activity.overlayPermissionLauncher;
                 // Builds a "package:" URI holding this app's package name, so the overlay settings
                 // screen opens for this app.
                 StringBuilder packageUri = new StringBuilder("package:");
-                packageUri.append(this$03.getPackageName());
+                packageUri.append(activity.getPackageName());
                 activityResultLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri.toString())));
                 // dialog may be null; it is only dismissed when present, after the settings screen
                 // has been launched.
-                Dialog dialog = this$03.dialog;
+                Dialog dialog = activity.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

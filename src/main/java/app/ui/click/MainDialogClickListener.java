@@ -26,13 +26,12 @@ public final class MainDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MainActivity this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FirebaseAnalytics.getInstance(this$0).logEvent("home_setting_click", null);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                FirebaseAnalytics.getInstance(activity).logEvent("home_setting_click", null);
                 // Settings open only while isClickable is set. Otherwise the click is logged and
                 // nothing else happens.
-                if (this$0.isClickable) {
-                    ActivityUtils.showInterstitialThen(this$0, new OpenSettingsAction(this$0));
+                if (activity.isClickable) {
+                    ActivityUtils.showInterstitialThen(activity, new OpenSettingsAction(activity));
                     return;
                 }
                 return;

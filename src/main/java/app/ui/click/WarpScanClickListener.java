@@ -29,12 +29,11 @@ public final class WarpScanClickListener implements View.OnClickListener {
                 ActivityUtils.hideView(warpScanActivity.binding.optionsPanel);
                 return;
             case 1:
-                WarpScanActivity this$0 = this.activity;
-                FirebaseAnalytics.getInstance(this$0).logEvent("camera_photo_click", null);
+                FirebaseAnalytics.getInstance(activity).logEvent("camera_photo_click", null);
                 // lensFacing toggles between 0 and 1, and any other value becomes 0. Rebinding the
                 // use cases is what puts the new lens into effect.
-                this$0.lensFacing = this$0.lensFacing == 0 ? 1 : 0;
-                this$0.bindCameraUseCases(this$0.cameraProvider);
+                activity.lensFacing = activity.lensFacing == 0 ? 1 : 0;
+                activity.bindCameraUseCases(activity.cameraProvider);
                 return;
             default:
                 WarpScanActivity warpScanActivity2 = this.activity;
