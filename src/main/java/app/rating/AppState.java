@@ -9,18 +9,18 @@ import java.io.File;
 import ads.model.NativeAd2;
 
 public final class AppState {
-    public static String lastAdMessage = "";
-    public static NativeAd2 editorAd;
-    public static NativeAd2 homeAd;
-    public static NativeAd2 previewAd;
-    public static NativeAd2 resultAd;
-    public static NativeAd2 settingsAd;
-    public static NativeAd2 galleryAd;
-    public static NativeAd2 exitAd;
-    public static NativeAd2 premiumAd;
-    public static NativeAd2 splashAd;
+    public static String selectedCategory = "";
+    public static NativeAd2 christmasAd;
+    public static NativeAd2 halloweenAd;
+    public static NativeAd2 coupleAd;
+    public static NativeAd2 challengeAd;
+    public static NativeAd2 languageAd;
+    public static NativeAd2 scaryAd;
+    public static NativeAd2 funnyAd;
+    public static NativeAd2 onboardingAd;
+    public static NativeAd2 trendyAd;
     public static boolean isLoading;
-    public static int retryCount;
+    public static int selectedCategoryPosition;
     /**
      * Observers of this live data get the latest NativeAd2 posted to it, separate from the per-screen
      * fields above.

@@ -77,10 +77,10 @@ class AdGridAdapter(
 
             // Each category keeps its own cached ad in AppState; a value outside these seven
             // leaves the slot unbound.
-            when (AppState.lastAdMessage) {
+            when (AppState.selectedCategory) {
                 "Trendy"->
                 {
-                    AppState.splashAd?.let {
+                    AppState.trendyAd?.let {
                         Log.e("nativeTAG", "bindAd: null")
                         bindAd(this, it, adHolder.binding)
                     } ?: run {
@@ -90,7 +90,7 @@ class AdGridAdapter(
                 }
                 "Scary"->
                 {
-                    AppState.galleryAd?.let {
+                    AppState.scaryAd?.let {
                         Log.e("nativeTAG", "bindAd: null")
                         bindAd(this, it, adHolder.binding)
                     } ?: run {
@@ -100,7 +100,7 @@ class AdGridAdapter(
                 }
                 "Christmas"->
                 {
-                    AppState.editorAd?.let {
+                    AppState.christmasAd?.let {
                         Log.e("nativeTAG", "bindAd: null")
                         bindAd(this, it, adHolder.binding)
                     } ?: run {
@@ -110,7 +110,7 @@ class AdGridAdapter(
                 }
                 "Halloween"->
                 {
-                    AppState.homeAd?.let {
+                    AppState.halloweenAd?.let {
                         Log.e("nativeTAG", "bindAd: null")
                         bindAd(this, it, adHolder.binding)
                     } ?: run {
@@ -120,7 +120,7 @@ class AdGridAdapter(
                 }
                 "Challenge"->
                 {
-                    AppState.resultAd?.let {
+                    AppState.challengeAd?.let {
                         Log.e("nativeTAG", "bindAd: null")
                         bindAd(this, it, adHolder.binding)
                     } ?: run {
@@ -130,7 +130,7 @@ class AdGridAdapter(
                 }
                 "Funny"->
                 {
-                    AppState.exitAd?.let {
+                    AppState.funnyAd?.let {
                         Log.e("nativeTAG", "bindAd: null")
                         bindAd(this, it, adHolder.binding)
                     } ?: run {
@@ -140,7 +140,7 @@ class AdGridAdapter(
                 }
                 "Couple"->
                 {
-                    AppState.previewAd?.let {
+                    AppState.coupleAd?.let {
                         Log.e("nativeTAG", "bindAd: null")
                         bindAd(this, it, adHolder.binding)
                     } ?: run {

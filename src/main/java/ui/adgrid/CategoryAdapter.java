@@ -66,7 +66,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             categoryHolder.titleView.setText(category.title);
             // Both branches set the background and the text colour because holders are recycled;
             // setting only the selected style would leave a stale highlight on reused rows.
-            if (AppState.retryCount == position) {
+            if (AppState.selectedCategoryPosition == position) {
                 View view = categoryHolder.containerLayout;
                view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.gradient_catagory));
 
@@ -82,10 +82,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             boolean adEnabled = AppState.isAdEnabled;
             String title = this.categories.get(position).title;
             Intrinsics.checkNotNullParameter(title, "<set-?>");
-            // Only the selected row's bind writes AppState.lastAdMessage, so it names the category
+            // Only the selected row's bind writes AppState.selectedCategory, so it names the category
             // the grid shows, whose cached ad the grid's ad slots use.
-            if (AppState.retryCount == position) {
-                AppState.lastAdMessage = title;
+            if (AppState.selectedCategoryPosition == position) {
+                AppState.selectedCategory = title;
             }
             // A new listener is made on each bind so that it captures the position being bound.
             holder.itemView.setOnClickListener(new CategorySelectListener(position,this));

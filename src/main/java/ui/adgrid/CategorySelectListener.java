@@ -19,14 +19,14 @@ public final class CategorySelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        // AppState.retryCount holds the selected position. Tapping the row that is already
+        // AppState.selectedCategoryPosition holds the selected position. Tapping the row that is already
         // selected does nothing.
-        int previousSelected = AppState.retryCount;
+        int previousSelected = AppState.selectedCategoryPosition;
         if (previousSelected != position) {
-            AppState.retryCount = position;
+            AppState.selectedCategoryPosition = position;
             // Both the old and the new row are rebound so their highlights swap.
             adapter.notifyItemChanged(previousSelected);
-            adapter.notifyItemChanged(AppState.retryCount);
+            adapter.notifyItemChanged(AppState.selectedCategoryPosition);
             Function1<? super String, Unit> callback = adapter.itemClickListener;
             if (callback != null) {
                 callback.invoke(adapter.categories.get(position).title);

@@ -54,33 +54,33 @@ class NativeAdListener(
         when (adKey) {
             "Trendy" -> {
                 FirebaseAnalytics.getInstance(adapter.context).logEvent("home_Trending__ad_native_view", null)
-                AppState.splashAd = nativeAd
+                AppState.trendyAd = nativeAd
             }
             "Scary" -> {
                 FirebaseAnalytics.getInstance(adapter.context).logEvent("home_scary_ad_native_view", null)
-                AppState.galleryAd = nativeAd
+                AppState.scaryAd = nativeAd
             }
             "Christmas" -> {
                 FirebaseAnalytics.getInstance(adapter.context).logEvent("home_christmas_ad_native_view", null)
-                AppState.editorAd = nativeAd
+                AppState.christmasAd = nativeAd
             }
             "Halloween" -> {
                 FirebaseAnalytics.getInstance(adapter.context).logEvent("home_Halloween_ad_native_view", null)
-                AppState.homeAd = nativeAd
+                AppState.halloweenAd = nativeAd
             }
             "Challenge" -> {
                 FirebaseAnalytics.getInstance(adapter.context).logEvent("home_Challenge_ad_native_view", null)
-                AppState.resultAd = nativeAd
+                AppState.challengeAd = nativeAd
             }
             "Funny" -> {
                 FirebaseAnalytics.getInstance(adapter.context).logEvent("home_funny_ad_native_view", null)
 
-                AppState.exitAd = nativeAd
+                AppState.funnyAd = nativeAd
             }
             "Couple" -> {
                 FirebaseAnalytics.getInstance(adapter.context).logEvent("home_couple_ad_native_view", null)
 
-                AppState.previewAd = nativeAd
+                AppState.coupleAd = nativeAd
             }
         }
         // Shows the ad in this listener's binding, which may by now be recycled for another row;

@@ -11,7 +11,7 @@ import ads.model.AdError2;
 import ads.model.NativeAd2;
 
 /**
- * Keeps the language-screen native ad in AppState.settingsAd for a later screen to show.
+ * Keeps the language-screen native ad in AppState.languageAd for a later screen to show.
  */
 public final class LanguageAdCallback extends AdCallback {
     public final LauncherActivity activity;
@@ -28,14 +28,14 @@ public final class LanguageAdCallback extends AdCallback {
 
     @Override
     public final void onAdFailedToLoad(AdError2 adError) {
-        // On failure any earlier ad is dropped. Code that reads settingsAd must treat null as "no
+        // On failure any earlier ad is dropped. Code that reads languageAd must treat null as "no
         // ad".
-        AppState.settingsAd = null;
+        AppState.languageAd = null;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd2 nativeAd) {
-        AppState.settingsAd = nativeAd;
+        AppState.languageAd = nativeAd;
         FirebaseAnalytics.getInstance(this.activity).logEvent("language_ad_native_view", null);
         Log.d("shownativelanguage", "onNativeAdLoaded: ");
     }

@@ -11,7 +11,7 @@ import ads.model.AdError2;
 import ads.model.NativeAd2;
 
 /**
- * Keeps the onboarding native ad in AppState.premiumAd.
+ * Keeps the onboarding native ad in AppState.onboardingAd.
  */
 public final class OnboardingAdCallback extends AdCallback {
     public final LauncherActivity activity;
@@ -28,14 +28,14 @@ public final class OnboardingAdCallback extends AdCallback {
 
     @Override
     public final void onAdFailedToLoad(AdError2 adError2) {
-        // A failure only logs. premiumAd keeps whatever it held before, which may be null or an ad
+        // A failure only logs. onboardingAd keeps whatever it held before, which may be null or an ad
         // from an earlier load.
         Log.d("faliedwhy", "onAdFailedToLoad: ");
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd2 nativeAd) {
-        AppState.premiumAd = nativeAd;
+        AppState.onboardingAd = nativeAd;
         FirebaseAnalytics.getInstance(this.activity).logEvent("onboarding_ad_native_view", null);
     }
 }

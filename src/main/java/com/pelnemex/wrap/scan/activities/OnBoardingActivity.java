@@ -58,16 +58,16 @@ public final class OnBoardingActivity extends BaseActivity {
     }
 
     /**
-     * Shows the onboarding native ad preloaded at launch (AppState.premiumAd) in the ad slot;
+     * Shows the onboarding native ad preloaded at launch (AppState.onboardingAd) in the ad slot;
      * without one, or for a premium user, the slot stays hidden.
      */
     public void loadNativeAd() {
-        if (isPremium || AppState.premiumAd == null) {
+        if (isPremium || AppState.onboardingAd == null) {
             binding.frameContainer.setVisibility(View.GONE);
             return;
         }
         binding.frameContainer.setVisibility(View.VISIBLE);
-        AdLoadContext.getInstance().populateNativeAdView(this, AppState.premiumAd, binding.frameContainer, binding.shimmerLayout);
+        AdLoadContext.getInstance().populateNativeAdView(this, AppState.onboardingAd, binding.frameContainer, binding.shimmerLayout);
         adShown = true;
     }
 

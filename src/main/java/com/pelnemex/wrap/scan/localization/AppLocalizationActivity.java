@@ -67,9 +67,9 @@ public final class AppLocalizationActivity extends BaseActivity {
         binding.imageView.setOnClickListener(new ActionClickListener(1, this, viewModel));
 
         // The language native ad preloaded at launch, for users with ads.
-        if (!isPremium && AppState.settingsAd != null) {
+        if (!isPremium && AppState.languageAd != null) {
             binding.frameContainer.setVisibility(View.VISIBLE);
-            AdLoadContext.getInstance().populateNativeAdView(this, AppState.settingsAd, binding.frameContainer, binding.shimmerLayout);
+            AdLoadContext.getInstance().populateNativeAdView(this, AppState.languageAd, binding.frameContainer, binding.shimmerLayout);
         }
     }
 

@@ -126,7 +126,7 @@ class NewActivity : BaseActivity() {
         // The overlay prompt's stored answer is what the notification flow below checks.
         AppState.isAdEnabled = preferenceStore!!.isAdEnabled
         // The highlighted chip follows the grid, which starts on the first chip.
-        AppState.retryCount = 0
+        AppState.selectedCategoryPosition = 0
 
         FirebaseAnalytics.getInstance(this).logEvent(
             "home_view",

@@ -136,7 +136,7 @@ public class NewActivityTest {
             }
         }
         assertEquals(ActivityUtils.filterByCategory("Couple").size(), templates);
-        assertEquals(2, AppState.retryCount);
+        assertEquals(2, AppState.selectedCategoryPosition);
     }
 
     @Test
@@ -151,7 +151,7 @@ public class NewActivityTest {
         assertNotNull(slot);
         assertEquals(View.VISIBLE, slot.itemView.findViewById(R.id.native_ad_view).getVisibility());
         assertTrue(((android.view.ViewGroup) slot.itemView.findViewById(R.id.native_ad_view)).getChildCount() > 0);
-        assertNotNull(AppState.splashAd);
+        assertNotNull(AppState.trendyAd);
     }
 
     @Test
