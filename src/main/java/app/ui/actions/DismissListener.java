@@ -96,7 +96,7 @@ public final class DismissListener implements View.OnClickListener {
 
                     String title = activityFeedback.reason;
                     // The body uses the untrimmed text, followed by four blank lines.
-                    StringBuilder builder = new StringBuilder().append((Object) binding.etFeedback.getText()).append("\n\n\n\n");
+                    StringBuilder builder = new StringBuilder().append(binding.etFeedback.getText()).append("\n\n\n\n");
                     String manufacturer = Build.MANUFACTURER;
                     String model = Build.MODEL;
                     String release = Build.VERSION.RELEASE;

@@ -86,7 +86,7 @@ public final class VideoViewer extends BaseActivity {
         // When this screen is the only one in the task, back opens SavedImages with the download
         // module flag instead of leaving the app.
         if (isTaskRoot()) {
-            startActivity(new Intent(this, (Class<?>) SavedImages.class).putExtra("ShowDownloadModule", true));
+            startActivity(new Intent(this, SavedImages.class).putExtra("ShowDownloadModule", true));
             finish();
             return;
         }
