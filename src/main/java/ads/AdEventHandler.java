@@ -27,7 +27,6 @@ import eventlog.DroppedEvent;
 import kotlin.jvm.internal.Intrinsics;
 import ml.ModelAsset;
 import ml.ModelManager;
-import app.rating.ActivityUtils;
 import remoteconfig.ThrottledException;
 import scheduling.RequestRunner;
 import sdk.SdkCore;

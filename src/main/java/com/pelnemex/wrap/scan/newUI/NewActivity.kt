@@ -10,7 +10,6 @@ import ads.bridge.AdLoadContext
 import android.app.ActivityManager
 import android.app.Dialog
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.provider.Settings
